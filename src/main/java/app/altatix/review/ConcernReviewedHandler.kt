@@ -1,0 +1,16 @@
+package app.altatix.review
+
+import android.os.Bundle
+import com.solralor.nlearn.teacher.models.BraviTixStudent
+
+class ConcernReviewedHandler(
+    private val callback: (BraviTixStudent?) -> Unit
+) : (String, Bundle) -> Unit {
+
+    override fun invoke(requestKey: String, bundle: Bundle) {
+        // Reads the student under this key; a missing or mismatched value reaches the callback as
+        // null.
+        val result: BraviTixStudent? = bundle.getParcelable("TERM_EXAM_REVIEWED")
+        callback.invoke(result) // Call the callback
+    }
+}

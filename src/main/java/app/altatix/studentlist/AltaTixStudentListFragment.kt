@@ -1,0 +1,157 @@
+package app.altatix.studentlist
+
+import androidx.core.os.bundleOf
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import app.base.BaseFragment
+import app.databinding.RecyclerRefreshBinding
+import app.altatix.student.ActionStudentFragmentToAltaTixPendingOrEditReviewFragment
+import app.altatix.student.ActionStudentFragmentToAltaTixReviewedFragment
+import app.bravitix.ExamStateStore
+import hc.BraviTixAdapter
+import com.solralor.nlearn.teacher.R
+import com.solralor.nlearn.teacher.models.ExamStateType
+import kotlinx.coroutines.launch
+
+class AltaTixStudentListFragment : BaseFragment<AltaTixStudentListViewModel, RecyclerRefreshBinding>() {
+    override fun getLayoutId() = R.layout.fragment_term_exam_student_list
+
+    override fun getScreenName() = "AltaTixStudentListFragment"
+
+    // Scoped to the navigation back stack entry: store and factory both come from it.
+    val viewModel: ExamStateStore by run {
+        // Resolved lazily, so the nav controller is looked up only on first access of viewModel,
+        // after the fragment is attached; it throws if there is no current back stack entry.
+        val backStackEntry by lazy { findNavController().currentBackStackEntry!! }
+        createViewModelLazy(
+                ExamStateStore::class,
+                { backStackEntry.viewModelStore },
+                { backStackEntry.defaultViewModelProviderFactory }
+        )
+    }
+
+    lateinit var adapter: BraviTixAdapter
+
+    val stateType: ExamStateType by lazy {
+        // Throws if arguments or the "STATE_TYPE" key are missing, or if the string is not an
+        // ExamStateType constant name.
+        ExamStateType.valueOf(requireArguments().getString("STATE_TYPE")!!)
+    }
+
+    companion object {
+        fun newInstance(stateType: ExamStateType) =
+                AltaTixStudentListFragment().apply {
+                    // Stored with toString(), so reading it back with valueOf works only while
+                    // toString returns the constant name.
+                    arguments = bundleOf("STATE_TYPE" to stateType.toString())
+                }
+    }
+
+    override fun getAltaTixKey() = "TERM_EXAM"
+
+    override fun getDefaultKey() = "nTeacherDefault"
+
+    override fun initObservers(owner: LifecycleOwner) {
+        listViewModel.filteredStudents.observe(owner) { adapter.setItems(it) }
+        // Each loop runs until its channel is closed. CancellationException is also an Exception,
+        // so it is printed and rethrown, and lifecycle cancellation still ends the coroutine.
+        lifecycleScope.launch {
+            try {
+                for (it in listViewModel.loadChannel) {
+                    findNavController().navigate(ActionStudentFragmentToAltaTixReviewedFragment(it))
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                throw e
+            }
+        }
+
+        lifecycleScope.launch {
+            try {
+                for (it in listViewModel.refreshChannel) {
+                    findNavController().navigate(ActionStudentFragmentToAltaTixPendingOrEditReviewFragment(it))
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                throw e
+            }
+        }
+
+        lifecycleScope.launch {
+            // If stateType has no entry, nothing is collected.
+            viewModel.reviewStates[stateType]?.let {
+                try {
+                    for (student in it) {
+                        listViewModel.onStudentReviewed(student)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    throw e
+                }
+            }
+        }
+
+        lifecycleScope.launch {
+            viewModel.concernStates[stateType]?.let {
+                try {
+                    for (student in it) {
+                        listViewModel.updateStudent(student)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    throw e
+                }
+            }
+        }
+
+        lifecycleScope.launch {
+            try {
+                for (index in listViewModel.removedChannel) {
+                    // The index must be valid in the adapter's current list, or removeAt throws.
+                    adapter.items.removeAt(index)
+                    adapter.notifyItemRangeRemoved(index, 1)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                throw e
+            }
+        }
+        lifecycleScope.launch {
+            try {
+                for (item in listViewModel.insertedChannel) {
+                    // New items always go to the top of the list.
+                    adapter.items.add(0, item)
+                    adapter.notifyItemRangeInserted(0, 1)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                throw e
+            }
+        }
+        lifecycleScope.launch {
+            try {
+                for (pair in listViewModel.updatedChannel) {
+                    // The item is replaced in place and the size stays the same. For example, (2,
+                    // s) swaps the third item for s.
+                    adapter.items.removeAt(pair.first)
+                    adapter.items.add(pair.first, pair.second)
+                    adapter.notifyItemRangeChanged(pair.first, 1)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                throw e
+            }
+        }
+    }
+
+    override fun setupContent() {
+        binding.viewModel = listViewModel
+        // adapter is lateinit and must be assigned before this runs.
+        binding.recyclerView.adapter = adapter
+        lifecycleScope.launch {
+            SearchViewCollector()
+        }
+    }
+}

@@ -1,0 +1,224 @@
+package app.altatix.studentlist
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
+import app.base.BaseViewModel
+import app.data.manager.DataManager
+import app.media.DownloadIntoFile
+import app.media.ToUrlOrNull
+import app.media.catchResult
+import app.media.loadImageList
+import com.solralor.base.api_wrapper.unWrap
+import com.solralor.base.exceptions.DisplayableException
+import com.solralor.nlearn.teacher.models.ExamStateType
+import com.solralor.nlearn.teacher.models.BraviTix
+import com.solralor.nlearn.teacher.models.BraviTixStudent
+import coroutines.createChannel
+import coroutines.launch
+import datepicker.combineTwoSources
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.File
+import java.util.Locale
+
+class AltaTixStudentListViewModel(
+    private val repository: DataManager,
+    private val altaTix: BraviTix,
+    private val examStateType: ExamStateType
+) : BaseViewModel(repository) {
+
+    /**
+     * Retrieves students based on the examId, deliveryId, examStateType and classId
+     */
+    private val studentsApiWrapper = repository.getExamStudents(
+        altaTix.examId,
+        altaTix.deliveryId,
+        examStateType.toString().lowercase(Locale.US),
+        classId = altaTix.classId
+    )
+    val isLoading4 = studentsApiWrapper.liveState
+    val studentsLiveData = MutableLiveData<MutableList<BraviTixStudent>>()
+
+
+    /**
+     * These events carry positions in studentsLiveData, not in the filtered list.
+     */
+    private val loadChannel = createChannel<Unit>(-1)
+    private val refreshChannel = createChannel<Unit>(-1)
+    private val removedChannel = createChannel<Int>(-1)
+    private val insertedChannel = createChannel<BraviTixStudent>(-1)
+    private val updatedChannel = createChannel<Pair<Int, BraviTixStudent>>(-1)
+    val searchQuery = MutableLiveData("")
+    val filteredStudentsLiveData = MediatorLiveData<List<BraviTixStudent>>()
+
+    init {
+        // Refilters whenever the query or the list is reassigned. removeAt and add change the list
+        // in place and do not trigger this. A student matches on name or admission number,
+        // ignoring case. An empty query keeps every student, since contains("") is true.
+        filteredStudentsLiveData.combineTwoSources(
+            searchQuery,
+            studentsLiveData
+        ) { query, altaTixStudentList ->
+
+            liveData(Dispatchers.Default) {
+
+                val newStudents = altaTixStudentList.filter {
+
+                    it.studentName.contains(query!!, ignoreCase = true)
+                            || it.admissionNumber.contains(query, ignoreCase = true)
+                }
+
+                emit(
+                    newStudents
+                )
+            }
+
+
+
+        }
+
+        // The student list starts loading as soon as the view model is created.
+        launch(this) {
+            initStudentListApiWrapper()
+        }
+    }
+
+    private suspend fun downloadPDFAndFetchImages(
+        pdfUrl: String?,
+        studentId: String
+    ) = run {
+        val url = withContext(Dispatchers.IO) { app.media.ToUrlOrNull() } ?: throw DisplayableException("Invalid pdf url")
+        val file = File(
+            repository.cacheDir,
+            "term_exam/${altaTix.examId}_${altaTix.deliveryId}_${studentId}.pdf"
+        )
+        // Each PDF is cached per exam, delivery and student, and an existing file is reused
+        // without downloading again.
+        if (!file.exists()) {
+            withContext(Dispatchers.IO) { app.media.DownloadIntoFile(url) }
+        }
+        val outputDir = File(
+            repository.cacheDir,
+            "term_exam/Images/${altaTix.examId}_${altaTix.deliveryId}/${studentId}"
+        )
+        file.loadImageList(outputDir, repository.context)
+    }
+
+    /**
+     * Each success replaces the whole list, which reruns the filter. Errors go to showError.
+     */
+    private suspend fun initStudentListApiWrapper() {
+        studentsApiWrapper
+            .asFlow(true)
+            .unWrap(
+                onSuccess = { students ->
+                    studentsLiveData.value = students.toMutableList()
+                },
+                onError = {
+                    this@AltaTixStudentListViewModel.showError(it.message)
+                }
+            )
+    }
+
+    /**
+     * Returns null when no list is loaded yet and -1 when no student matches. A match needs
+     * examId, deliveryId and admission number all equal.
+     */
+    fun indexOfStudent(examId: String, deliveryId: String, admission: String): Int? {
+        studentsLiveData.value?.let {
+            for ((index, student: BraviTixStudent) in it.withIndex()) {
+                if (student.deliveryId == deliveryId && student.admissionNumber == admission && student.examId == examId) {
+                    return index
+                }
+            }
+            return -1
+        }
+        return null
+    }
+
+
+    fun updateStudent(braviTixStudent: BraviTixStudent) {
+        val index = indexOfStudent(
+            braviTixStudent.examId,
+            braviTixStudent.deliveryId,
+            braviTixStudent.admissionNumber
+        )
+
+        if (index != null && index != -1) {
+
+            studentsLiveData.value?.removeAt(index)
+
+            // Only the Reviewed screen puts the student back at the same index. Other screens just
+            // drop the student and send no event.
+            if (examStateType == ExamStateType.REVIEWED) {
+                studentsLiveData.value?.add(
+                    index,
+                    braviTixStudent
+                )
+
+                updatedChannel.catchResult(index to braviTixStudent)
+            }
+
+        }
+
+    }
+
+
+    fun onStudentReviewed(
+        newStudent: BraviTixStudent
+    ) {
+
+        val index = indexOfStudent(
+            examId = newStudent.examId,
+            deliveryId = newStudent.deliveryId,
+            admission = newStudent.admissionNumber,
+        )
+
+
+
+        // for Reviewed screen
+        //----------------------------------------------
+        if (examStateType == ExamStateType.REVIEWED) {
+
+            // A known student sends an update at its index. An unknown one is inserted at position
+            // 0, the top.
+            if ((index != null) && (index != -1)) {
+                // update the record
+                updatedChannel.catchResult(index to newStudent)
+
+            } else {
+                // add the record
+                studentsLiveData.value?.add(
+                    0,
+                    newStudent
+                )
+
+                insertedChannel.catchResult(newStudent)
+
+            }
+        }
+
+        // for Not-Reviewed screen
+        //----------------------------------------------
+        if (examStateType == ExamStateType.NOT_REVIEWED) {
+
+            // On the Not-Reviewed screen a reviewed student leaves the list, and the event carries
+            // its index from before the removal.
+            if ((index != null) && (index != -1)) {
+
+                studentsLiveData.value?.removeAt(index)
+
+                // remove the record
+                removedChannel.catchResult(index)
+            }
+        }
+    }
+
+    /**
+     * A refresh reruns the full fetch and replaces the list.
+     */
+    override fun refreshAPIData() {
+        launch(this) { initStudentListApiWrapper() }
+    }
+}

@@ -1,0 +1,60 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.n_2;
+import androidx.databinding.r_2;
+
+import com.solralor.nlearn.teacher.models.Doubt;
+
+/**
+ * Row for a doubt, with a selection checkbox, status and arrow icons, and title, subtitle and time
+ * texts.
+ */
+public abstract class DoubtItemBinding extends ViewDataBinding {
+    public final TextView titleView;
+    public final AppCompatImageView statusIcon;
+    public final CheckBox checkBox;
+    public final AppCompatImageView arrowIcon;
+    public final TextView subtitleView;
+    public final TextView timeView;
+
+    public Doubt doubt;
+    /**
+     * Primitive flags default to false until their setters run. Reference variables stay null
+     * until set.
+     */
+    public boolean isEnabled;
+    public boolean isSelected;
+    public n_2 doubtSelection;
+    public r_2<String, Doubt> doubtMap;
+
+    public DoubtItemBinding(Object component, View root, TextView titleView,
+                            AppCompatImageView statusIcon, CheckBox checkBox,
+                            AppCompatImageView arrowIcon, TextView subtitleView,
+                            TextView timeView) {
+        // Two local fields are observed.
+        super(component, root, 2);
+        this.titleView = titleView;
+        this.statusIcon = statusIcon;
+        this.checkBox = checkBox;
+        this.arrowIcon = arrowIcon;
+        this.subtitleView = subtitleView;
+        this.timeView = timeView;
+    }
+
+    public abstract void setDoubt(Doubt doubt);
+
+    public abstract void setIsEnabled(boolean isEnabled);
+
+    public abstract void setIsSelected(boolean isSelected);
+
+    public abstract void setDoubtSelection(n_2 selectionList);
+
+    public abstract void setDoubtMap(r_2<String, Doubt> selectionMap);
+
+}

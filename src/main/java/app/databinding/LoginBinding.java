@@ -1,0 +1,399 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.lifecycle.LiveData;
+
+import com.google.android.material.checkbox.MaterialCheckBox;
+import com.google.android.material.textview.MaterialTextView;
+import com.solralor.nlearn.teacher.R;
+
+import app.image.ViewExtensionsKt;
+import app.media.CoroutineUtils;
+import callback.ClickCallbacks;
+import login.LoginUserCoroutine;
+import login.LoginViewModel;
+
+/**
+ * Binding for the login form. It pushes LoginViewModel state into the views, writes edits back
+ * through three inverse listeners, and routes info and submit clicks through handleClick.
+ */
+public final class LoginBinding extends LoginFormBinding implements ClickCallbacks.ClickCallback {
+
+  /**
+   * Views that have ids but no binding expressions. They take slots 7 to 14, after the bound views
+   * at 0 to 6.
+   */
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  static {
+    sViewsWithIds.put(R.id.logoView, 7);
+    sViewsWithIds.put(R.id.welcomeToText, 8);
+    sViewsWithIds.put(R.id.portalText, 9);
+    sViewsWithIds.put(R.id.userIdInputLayout, 10);
+    sViewsWithIds.put(R.id.passwordInputLayout, 11);
+    sViewsWithIds.put(R.id.termsConditionsText, 12);
+    sViewsWithIds.put(R.id.guidelineTop, 13);
+    sViewsWithIds.put(R.id.guidelineBottom, 14);
+  }
+
+  public final TextView infoText;
+  public final MaterialTextView versionText;
+  public final ClickCallbacks loginClickListener;
+  public final ClickCallbacks infoClickListener;
+  public InverseBindingListener userIdWatcher;
+  public InverseBindingListener termsWatcher;
+  public InverseBindingListener passwordWatcher;
+  /**
+   * All bits start set, so the binding counts as pending until the first executeBindings clears
+   * them.
+   */
+  public long mDirtyFlags = -1L;
+
+  public LoginBinding(DataBindingComponent component, View root) {
+    // 15 slots: 7 bound views (0 to 6) plus 8 id-only views (7 to 14).
+    this(component, root, ViewDataBinding.mapBindings(component, root, 15, null, sViewsWithIds));
+  }
+
+  private LoginBinding(DataBindingComponent component, View root, Object[] bindings) {
+    super(component, root
+, (com.google.android.material.textfield.TextInputEditText) bindings[2]
+, (com.google.android.material.checkbox.MaterialCheckBox) bindings[4]
+, (com.google.android.material.textfield.TextInputEditText) bindings[3]
+, (com.google.android.material.textfield.TextInputLayout) bindings[11]
+, (android.widget.Button) bindings[5]
+, (com.google.android.material.textview.MaterialTextView) bindings[12]
+, (com.google.android.material.textfield.TextInputLayout) bindings[10]
+      );
+    // Two-way binding copies every username edit into usernameState. With no form model or no
+    // state, the edit is dropped.
+    this.userIdWatcher =  new InverseBindingListener() {
+            @Override
+            public final void onChange() {
+                String t = t0.e_2.a(usernameInput);
+
+                LoginViewModel form = formModel;
+                if ((form != null) ) {
+
+                    bh.y0_2 userNameState = form.usernameState;
+                    if ((userNameState != null) ) {
+
+                        userNameState.setValue(t);
+                    }
+                }
+            }
+        };
+    // Writes the checkbox state into loginEnabled, which executeBindings reads back into the same
+    // checkbox under bit 0x2.
+    this.termsWatcher =  new InverseBindingListener() {
+            @Override
+            public final void onChange() {
+                boolean calculate = rememberCheckBox.isChecked();
+
+                LoginViewModel form = formModel;
+                if ((form != null) ) {
+
+                    bh.y0_2 loginEnabledState = form.loginEnabled;
+                    if ((loginEnabledState != null) ) {
+
+                        loginEnabledState.setValue(calculate);
+                    }
+                }
+            }
+        };
+    this.passwordWatcher =  new InverseBindingListener() {
+            @Override
+            public final void onChange() {
+                String t = t0.e_2.a(passwordInput);
+
+                LoginViewModel form = formModel;
+                if ((form != null) ) {
+
+                    bh.y0_2 passwordState = form.passwordState;
+                    if ((passwordState != null) ) {
+
+                        passwordState.setValue(t);
+                    }
+                }
+            }
+        };
+    this.usernameInput.setTag(null);
+    this.rememberCheckBox.setTag(null);
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    this.infoText = (TextView) bindings[1];
+    this.infoText.setTag(null);
+    this.versionText = (MaterialTextView) bindings[6];
+    this.versionText.setTag(null);
+    this.passwordInput.setTag(null);
+    this.submitButton.setTag(null);
+    // Lets the binding be looked up again from its root view.
+    root.setTag(R.id.dataBinding, this);
+    // Source ids 2 and 1 are the cases handleClick switches on, so they must stay in step.
+    this.loginClickListener = new ClickCallbacks(this, 2);
+    this.infoClickListener = new ClickCallbacks(this, 1);
+    // Schedules the first full bind, which also attaches the listeners.
+    invalidateAll();
+  }
+
+  @Override
+  public final void executeBindings() {
+      long dirtyFlags;
+      // Flags are read and cleared under the lock, so a change that arrives during this pass sets
+      // fresh bits and causes another rebind instead of being lost.
+      synchronized(this) {
+          dirtyFlags = mDirtyFlags;
+          mDirtyFlags = 0L;
+      }
+      LoginViewModel form = formModel;
+      boolean loginEnabledGet = false;
+      boolean uiStateGet;
+      String versionLabel;
+      String usernameStateGet;
+      String passwordStateGet;
+      String infoMessageGet;
+      // Bit map: 0x1 uiState, 0x2 loginEnabled, 0x4 appVersion, 0x8 usernameState, 0x10
+      // passwordState, 0x20 infoMessage, 0x40 form model replaced, 0x80 full rebind. Each mask is
+      // one field bit plus 0x40 and 0x80, e.g. 0xc8 = 0x80 | 0x40 | 0x8.
+      if ((dirtyFlags & 0xffL) != 0L) {
+          if ((dirtyFlags & 0xc1L) != 0L) {
+              bh.n0_2 uiState = form != null ? form.uiState : null;
+              // Registration slot 0 must match case 0 in onFieldChange and dirty bit 1 << 0.
+              // Registering again on every pass follows the form model when it is replaced.
+              ViewDataBindingKtx.updateStateFlowRegistration(this, 0, uiState);
+              // safeUnbox turns a null value into false, so a missing form or state leaves submit
+              // disabled.
+              uiStateGet = ViewDataBinding.safeUnbox(uiState != null ? (Boolean) uiState.getValue() : null);
+          } else {
+              uiStateGet = false;
+          }
+          if ((dirtyFlags & 0xc2L) != 0L) {
+              bh.y0_2 loginEnabled = form != null ? form.loginEnabled : null;
+              ViewDataBindingKtx.updateStateFlowRegistration(this, 1, loginEnabled);
+              loginEnabledGet = ViewDataBinding.safeUnbox(loginEnabled != null ? (Boolean) loginEnabled.getValue() : null);
+          }
+          if ((dirtyFlags & 0xc4L) != 0L) {
+              bh.y0_2 appVersion = form != null ? form.appVersion : null;
+              ViewDataBindingKtx.updateStateFlowRegistration(this, 2, appVersion);
+              versionLabel = h.f_2.b("Version :", appVersion != null ? (String) appVersion.getValue() : null);
+          } else {
+              versionLabel = null;
+          }
+          if ((dirtyFlags & 0xc8L) != 0L) {
+              bh.y0_2 usernameState = form != null ? form.usernameState : null;
+              ViewDataBindingKtx.updateStateFlowRegistration(this, 3, usernameState);
+              usernameStateGet = usernameState != null ? (String) usernameState.getValue() : null;
+          } else {
+              usernameStateGet = null;
+          }
+          if ((dirtyFlags & 0xd0L) != 0L) {
+              bh.y0_2 passwordState = form != null ? form.passwordState : null;
+              ViewDataBindingKtx.updateStateFlowRegistration(this, 4, passwordState);
+              passwordStateGet = passwordState != null ? (String) passwordState.getValue() : null;
+          } else {
+              passwordStateGet = null;
+          }
+          if ((dirtyFlags & 0xe0L) != 0L) {
+              LiveData infoMessage = form != null ? form.infoMessage : null;
+              // infoMessage is LiveData rather than a state flow, so it uses the LiveData
+              // registration, in slot 5.
+              updateLiveDataRegistration(5, infoMessage);
+              infoMessageGet = infoMessage != null ? (String) infoMessage.getValue() : null;
+          } else {
+              infoMessageGet = null;
+          }
+      } else {
+          infoMessageGet = null;
+          uiStateGet = false;
+          versionLabel = null;
+          usernameStateGet = null;
+          passwordStateGet = null;
+      }
+      if ((dirtyFlags & 0xc8L) != 0L) {
+          t0.e_2.b(this.usernameInput, usernameStateGet);
+      }
+      // listeners are only attached on the first (full) rebind
+      if ((dirtyFlags & 0x80L) != 0L) {
+          // The same listener objects are reused on every full rebind, so each view keeps one
+          // watcher.
+          t0.e_2.c(this.usernameInput, userIdWatcher);
+          MaterialCheckBox view = this.rememberCheckBox;
+          InverseBindingListener checkedWatcher = this.termsWatcher;
+          // A null watcher clears the checkbox listener instead of wrapping null.
+          if (checkedWatcher == null) {
+              view.setOnCheckedChangeListener(null);
+          } else {
+              view.setOnCheckedChangeListener(new t0.a_2(checkedWatcher));
+          }
+          this.infoText.setOnClickListener(this.infoClickListener);
+          t0.e_2.c(this.passwordInput, passwordWatcher);
+          this.submitButton.setOnClickListener(loginClickListener);
+      }
+      // loginEnabledGet stays false unless bit 0x2 was dirty and a value was read, so a missing
+      // state unchecks the box.
+      if ((dirtyFlags & 0xc2L) != 0L) {
+          t0.b_2.a(rememberCheckBox, loginEnabledGet);
+      }
+      if ((dirtyFlags & 0xc0L) != 0L) {
+          ViewExtensionsKt.setVisible(this.infoText, false);
+      }
+      if ((dirtyFlags & 0xe0L) != 0L) {
+          t0.e_2.b(this.infoText, infoMessageGet);
+      }
+      if ((dirtyFlags & 0xc4L) != 0L) {
+          t0.e_2.b(this.versionText, versionLabel);
+      }
+      if ((dirtyFlags & 0xd0L) != 0L) {
+          t0.e_2.b(this.passwordInput, passwordStateGet);
+      }
+      if ((dirtyFlags & 0xc1L) != 0L) {
+          this.submitButton.setEnabled(uiStateGet);
+      }
+  }
+
+  // Listener Stub Implementations
+  @Override
+  public final void handleClick(int sourceId) {
+      switch(sourceId) {
+        case 1: {
+          LoginViewModel formModel = this.formModel;
+          if (formModel != null) {
+              CoroutineUtils.catchResult(formModel.uiGeneralMessages, td.n_2.a);
+          }
+          break;
+        }
+        case 2: {
+          LoginViewModel formModel = this.formModel;
+          if (formModel != null) {
+              // Username is checked before password, so one click reports only the first failing
+              // field. The login coroutine starts only when neither check sets an error.
+              if (xg.k_2.o0(xg.o_2.V0((String) formModel.usernameState.getValue()).toString())) {
+                  CoroutineUtils.catchResult(formModel.uiErrorUsername, "UserName can\'t be empty");
+              }
+              else if (xg.k_2.o0(xg.o_2.V0((String) formModel.passwordState.getValue()).toString())) {
+                  CoroutineUtils.catchResult(formModel.uiErrorPassword, "Password can\'t be empty");
+              }
+              else {
+                  ah.b_2.v(formModel, null, new LoginUserCoroutine(formModel, null), 7);
+              }
+          }
+          break;
+        }
+      }
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+      synchronized(this) {
+          return this.mDirtyFlags != 0;
+      }
+  }
+
+  @Override
+  public final void invalidateAll() {
+      synchronized(this) {
+          this.mDirtyFlags = 0x80L;
+      }
+      requestRebind();
+  }
+
+  @Override
+  public final void setFormModel(LoginViewModel FormModel) {
+      this.formModel = FormModel;
+      synchronized(this) {
+          mDirtyFlags |= 0x40L;
+      }
+      notifyPropertyChanged(62);
+      requestRebind();
+  }
+
+  @Override
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch(localFieldId) {
+        case 0 :
+            return updateRegistration0((bh.x0_2) object, fieldId);
+        case 1 :
+            return updateRegistration1((bh.l0_2) object, fieldId);
+        case 2 :
+            return updateRegistration2((bh.l0_2) object, fieldId);
+        case 3 :
+            return updateRegistration3((bh.l0_2) object, fieldId);
+        case 4 :
+            return updateRegistration4((bh.l0_2) object, fieldId);
+        case 5 :
+            return updateRegistration5((LiveData) object, fieldId);
+    }
+    return false;
+  }
+  // fieldId 0 means "all properties changed"
+  private boolean updateRegistration0(bh.x0_2 uiState, int other) {
+
+      // Only fieldId 0 marks uiState dirty. Other ids return false and schedule no rebind.
+      if (other == 0) {
+          synchronized(this) {
+              this.mDirtyFlags |= 0x1L;
+          }
+          return true;
+      }
+      return false;
+  }
+  /**
+   * Same pattern for loginEnabled with bit 0x2. The methods below use 0x4, 0x8, 0x10 and 0x20 for
+   * slots 2 to 5.
+   */
+  private boolean updateRegistration1(bh.l0_2 loginEnabled, int other) {
+
+      if (other == 0) {
+          synchronized(this) {
+              this.mDirtyFlags |= 0x2L;
+          }
+          return true;
+      }
+      return false;
+  }
+  private boolean updateRegistration2(bh.l0_2 appVersion, int other) {
+
+      if (other == 0) {
+          synchronized(this) {
+              this.mDirtyFlags |= 0x4L;
+          }
+          return true;
+      }
+      return false;
+  }
+  private boolean updateRegistration3(bh.l0_2 usernameState, int other) {
+
+      if (other == 0) {
+          synchronized(this) {
+              this.mDirtyFlags |= 0x8L;
+          }
+          return true;
+      }
+      return false;
+  }
+  private boolean updateRegistration4(bh.l0_2 passwordState, int other) {
+
+      if (other == 0) {
+          synchronized(this) {
+              this.mDirtyFlags |= 0x10L;
+          }
+          return true;
+      }
+      return false;
+  }
+  private boolean updateRegistration5(LiveData infoMessage, int other) {
+
+      if (other == 0) {
+          synchronized(this) {
+              this.mDirtyFlags |= 0x20L;
+          }
+          return true;
+      }
+      return false;
+  }
+}

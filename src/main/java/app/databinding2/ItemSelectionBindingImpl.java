@@ -1,0 +1,190 @@
+package app.databinding2;
+
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.n_2;
+import androidx.databinding.o_2;
+
+import adapters.BindingAdapters;
+import app.filter.Filter;
+import graphics.DrawableUtils;
+
+import com.solralor.nlearn.teacher.R;
+
+public final class ItemSelectionBindingImpl extends ItemSelectionBinding {
+    public final TextView nameText;
+    /**
+     * Bit 1: isActive changed; bit 2: selection set or changed; bit 4: item set; bit 8: full
+     * rebind.
+     */
+    public long mDirtyFlags;
+
+    public ItemSelectionBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 2, null, null));
+    }
+
+    private ItemSelectionBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root);
+        mDirtyFlags = -1L;
+        ((FrameLayout) bindings[0]).setTag(null);
+        this.nameText = (TextView) bindings[1];
+        this.nameText.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        o();
+    }
+
+    @Override
+    public final void setItem(Filter item) {
+        this.mItem = item;
+        synchronized (this) {
+            mDirtyFlags |= 4L;
+        }
+        f(11);
+        v();
+    }
+
+    @Override
+    public final void setItemObservable(o_2<Filter> observableItem) {
+        this.E(1, observableItem);
+        this.mObservableItem = observableItem;
+        synchronized (this) {
+            mDirtyFlags |= 2L;
+        }
+        f(41);
+        v();
+    }
+
+    @Override
+    public final void g() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        Drawable nameTextJavaLangObjectNullNameTextAndroidGraphicsDrawableDrawableNull = null;
+        o_2<Filter> itemObservable = mObservableItem;
+        Filter item = mItem;
+        // 0xE is bits 2, 4 and 8: the background depends on the selection and the item, not on
+        // isActive.
+        long dirtyFlagMask = dirtyFlags & 0xEL;
+        Filter observableItemTJavaLangObjectItem = null;
+        if (dirtyFlagMask != 0L && itemObservable != null) {
+            observableItemTJavaLangObjectItem = itemObservable.t;
+        }
+        int viewDataBindingGetColorNameTextIObservableItemTItemJavaLangIntegerColorLightColorWhiteColorLightColorAccent = 0;
+        if ((dirtyFlags & 0xFL) != 0L) {
+            if (dirtyFlagMask != 0L) {
+                // Reference equality: the row gets white only when the selection holds this exact
+                // object; otherwise it gets light_color_accent.
+                boolean eItemObservableTJavaLangObject1 = item == observableItemTJavaLangObjectItem;
+                dirtyFlags |= eItemObservableTJavaLangObject1 ? 32L : 16L;
+                viewDataBindingGetColorNameTextIObservableItemTItemJavaLangIntegerColorLightColorWhiteColorLightColorAccent = ViewDataBinding
+                        .j(this.nameText, eItemObservableTJavaLangObject1 ? android.R.color.white : R.color.light_color_accent);
+            }
+        }
+        // 0xD is bits 1, 4 and 8: the leading circle depends on the item and its isActive value,
+        // not on the selection.
+        long dirtyFlagMaskForObservableBoolean = dirtyFlags & 0xDL;
+        String stringName = null;
+        if (dirtyFlagMaskForObservableBoolean != 0L) {
+            boolean eItemIsActiveObservableTransactionalFiltersKtIsActive1 = false;
+            // The current item's isActive observable is handed to E as local field 0 on every such
+            // pass, so t reports its changes as bit 1. A null item gives null.
+            n_2 item$isActive = item != null ? item.isActive() : null;
+            E(0, item$isActive);
+            // A null item or observable counts as inactive, so no circle is drawn.
+            if (item$isActive != null) {
+                eItemIsActiveObservableTransactionalFiltersKtIsActive1 = item$isActive.t;
+            }
+            if (dirtyFlagMaskForObservableBoolean != 0L) {
+                dirtyFlags |= eItemIsActiveObservableTransactionalFiltersKtIsActive1 ? 128L : 64L;
+            }
+            // Only active items get the circle; otherwise the start drawable is set to null.
+            if (eItemIsActiveObservableTransactionalFiltersKtIsActive1) {
+                nameTextJavaLangObjectNullNameTextAndroidGraphicsDrawableDrawableNull = DrawableUtils.getDrawable(this.nameText.getContext(), R.drawable.ic_circle);
+            }
+        }
+        // 0xC is bits 4 and 8: the name changes only when the item is set or on a full rebind.
+        if ((dirtyFlags & 0xCL) != 0L) {
+            if (item != null) {
+                stringName = item.displayName;
+            }
+        }
+        if ((dirtyFlags & 0xEL) != 0L) {
+            this.nameText.setBackground(new ColorDrawable(viewDataBindingGetColorNameTextIObservableItemTItemJavaLangIntegerColorLightColorWhiteColorLightColorAccent));
+        }
+        if ((dirtyFlags & 0xDL) != 0L) {
+            TextView nameText = this.nameText;
+            // Keeps the top, end and bottom drawables and replaces only the start one.
+            Drawable[] drawables = nameText.getCompoundDrawablesRelative();
+            Drawable left = nameTextJavaLangObjectNullNameTextAndroidGraphicsDrawableDrawableNull;
+            if (left != null) {
+                // setCompoundDrawablesRelative uses the bounds as given, so they are set to the
+                // intrinsic size first.
+                left.setBounds(0, 0, left.getIntrinsicWidth(), nameTextJavaLangObjectNullNameTextAndroidGraphicsDrawableDrawableNull.getIntrinsicHeight());
+            }
+            nameText.setCompoundDrawablesRelative(left, drawables[1], drawables[2], drawables[3]);
+        }
+        if ((dirtyFlags & 0xCL) != 0L) {
+            BindingAdapters.setText(this.nameText, stringName);
+        }
+    }
+
+    @Override
+    public final boolean m() {
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void o() {
+        synchronized (this) {
+            // The full rebind bit is 8 here because bits 1, 2 and 4 are already taken.
+            mDirtyFlags = 0x8L;
+        }
+        v();
+    }
+
+    @Override
+    public final boolean t(int localFieldId, Object observable, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return item((n_2) observable, fieldId);
+            case 1:
+                return itemObservable((o_2<?>) observable, fieldId);
+        }
+        return false;
+    }
+
+    private boolean item(n_2 object, int fieldId) {
+        switch (fieldId) {
+            case 0:
+                {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x1L;
+                    }
+                    return true;
+                }
+        }
+        return false;
+    }
+
+    private boolean itemObservable(o_2<?> object, int fieldId) {
+        switch (fieldId) {
+            case 0:
+                {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x2L;
+                    }
+                    return true;
+                }
+        }
+        return false;
+    }
+}

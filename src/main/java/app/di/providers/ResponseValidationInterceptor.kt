@@ -1,0 +1,190 @@
+package app.di.providers
+
+import analytics.AnalyticsTracker
+import app.base.DefaultResponse
+import app.profile2.ProfileStore
+import com.solralor.base.exceptions.AuthenticationException
+import com.solralor.base.exceptions.NoInternetException
+import hh.a0_2
+import hh.e0_2
+import hh.f0_2
+import hh.v
+import java.io.EOFException
+import java.io.IOException
+import sc.a_2
+import yg.d0_2
+
+class ResponseValidationInterceptor(
+    private val session: ProfileStore,
+    private val cacheInterceptor: HttpInterceptors,
+    private val analyticsProvider: a_2<AnalyticsTracker>
+) : v{
+
+    /**
+     * Adds client headers, then validates the response; failures surface as exceptions that end
+     * the call.
+     */
+    override fun a(chain: v.a_2): e0_2 {
+        val realChain = chain as mh.f_2
+
+        // Add headers in a single step -> where headers like appVersion and authorization token is to persist
+        val url =  realChain.e.a.i
+
+        val requestWithHeaders =
+            a0_2.a_2(realChain.e).a("appVersion", "1.1.4")
+                .a("versionCode", "14")
+                .a("platform", session.role)
+                .apply {
+                    // Login calls carry no Authorization header; the match is case-sensitive and
+                    // can occur anywhere in the URL.
+                    if (!url.contains("/login", false)) {
+                        this.a("Authorization", "Bearer ${session.jwtToken}")
+                    }
+                }
+                .b()
+
+        // Proceed with the request
+        val originalResponse = realChain.b(requestWithHeaders)
+
+        // Every response is checked; 401 and 504 throw before any tracking, and all other statuses
+        // return a result.
+        originalResponse
+            .also { response ->
+                // Validate the response
+                val result =
+                    response.check(requestWithHeaders)
+
+                //Track error in analytics
+                if (result.shouldTrack) {
+                    var readTime = response.D
+                    var writeTime = response.C
+                    val url =  requestWithHeaders.a.i
+
+                    // Authorization lines are stripped before the headers go to analytics, so the
+                    // token is never logged.
+                    val headers = requestWithHeaders.c.toString()
+                        .split("\n")
+                        .filterNot { it.startsWith("Authorization:", ignoreCase = true) }
+                        .joinToString("\n")
+
+                    var errorCode = response.v
+                    var errorMessage = result.errorMessage
+
+                    val analyticsTracker = analyticsProvider.get()
+                    val params = analyticsTracker.createEventParams()
+                    params["eventType"] = "apiError"
+                    params["apiName"] = url
+                    params["readTime"] = readTime.toString()
+                    params["writeTime"] = writeTime.toString()
+                    params["errorCode"] = errorCode.toString()
+                    params["headers"] = headers
+                    params["errorMessage"] = errorMessage
+                    analyticsTracker.logEvent("api", params)
+
+                    // Only non-success bodies throw; the message and the error code are joined by
+                    // ":-:".
+                    if (result.shouldThrow) {
+                        throw IOException("$errorMessage:-:${result.errorCode}")
+                    }
+                }
+            }
+
+
+        return originalResponse
+    }
+
+    // Outcome of the response check: whether to track it, whether to fail the call, and the error details
+    private class ValidationResult(
+        val shouldTrack: Boolean,
+        val shouldThrow: Boolean,
+        val errorMessage: String,
+        val errorCode: String
+    )
+
+    //Casting DefaultResponse (success or error) and checking status
+    private fun e0_2.check(request: a0_2): ValidationResult {
+        val url = request.a.i
+
+        when {
+
+            // Any 401 throws; logout URLs trigger a user refresh, and all other URLs trigger an
+            // API refresh.
+            v == 401 -> {
+                // Handle authentication error
+                if (url.contains("logout", false)) {
+                    d0_2.q("validateResponse")
+                    d0_2.q("url: \t $url")
+                    session.triggerUserRefresh()
+                    throw AuthenticationException()
+                }
+                d0_2.q("validateResponse")
+                d0_2.q("url: \t $url")
+                session.triggerApiRefresh()
+                throw AuthenticationException()
+            }
+
+            // A 504 is reported as no internet.
+            v == 504 -> {
+                throw NoInternetException()
+            }
+
+            f() -> {
+                // Deserialise a copy of the body to get success or failure
+                val peekedSource = y!!.source().peek()
+                val buffer = uh.e_2()
+                // Buffers the whole body, since Long.MAX_VALUE asks for everything.
+                peekedSource.request(Long.MAX_VALUE)
+                var remaining = minOf(Long.MAX_VALUE, peekedSource.d().t)
+                while (remaining > 0L) {
+                    val read = peekedSource.read(buffer, remaining)
+                    // A body shorter than its buffered size ends the read with EOFException.
+                    if (read == -1L) {
+                        throw EOFException()
+                    }
+                    remaining -= read
+                }
+                val bodyText = f0_2.Companion.b(
+                    buffer,
+                    y!!.contentType(),
+                    buffer.t
+                ).string()
+
+                val gson = b8.i_2()
+                val jsonParser = gson.b(
+                    bodyText,
+                    DefaultResponse::class.java
+                )
+
+                val defaultResponse = jsonParser
+
+                return when {
+                    // A null parse result fails the call with the URL as the message.
+                    defaultResponse == null -> {
+
+                        ValidationResult(true, true, url, "")
+                    }
+
+                    // Status is compared case-insensitively; a missing message falls back to a
+                    // generic one.
+                    !defaultResponse.status.equals("success", ignoreCase = true) -> {
+                        ValidationResult(
+                            true,
+                            true,
+                            defaultResponse.message ?: "Something went wrong. Please try again after some time.",
+                            defaultResponse.errorCode ?: ""
+                        )
+                    }
+
+                    else -> {
+                        ValidationResult(false, false, "", "")
+                    }
+                }
+            }
+
+            else -> {
+                // Responses reaching this branch are tracked but never thrown.
+                return ValidationResult(true, false, u, "")
+            }
+        }
+    }
+}

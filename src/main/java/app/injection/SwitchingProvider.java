@@ -1,0 +1,89 @@
+package app.injection;
+
+import androidx.lifecycle.y0_2;
+
+import com.solralor.nlearn.teacher.ui.home.doubts.doubts_detail.PelvaVikFragment;
+import com.solralor.nlearn.teacher.ui.term_exams.students.pending_edit_review.AltaTixPendingOrEditReviewFragment;
+
+import app.data.manager.DataManager;
+import app.pelvavik.PelvaVikFragmentArgs;
+import app.pelvavik.PelvaVikViewModel;
+import app.s3transfer.S3Uploader;
+import app.altatix.review.SearchViewModel;
+
+import he.k_2;
+
+import java.util.Objects;
+
+import term.exam.preview.PreviewModule;
+
+/**
+ * Builds one of two view models chosen by index. The module and the fragment from fragmentProvider
+ * must have the types that branch casts to, or a ClassCastException is thrown.
+ */
+public final class SwitchingProvider implements vc.c_2 {
+    public final Object module;
+    public final sd.a_2 dataManagerProvider;
+    public final sd.a_2 fragmentProvider;
+    public final sd.a_2 utilityProvider;
+
+    // Selects which view model this provider builds.
+    public final int index;
+
+    /**
+     * Every call builds a new view model and nothing is cached. All three providers are read
+     * before any null check runs.
+     */
+    public final y0_2 createInstance() {
+        switch(index) {
+            case 0: {
+                InjectionModule injectionModule = (InjectionModule) module;
+                DataManager dataManager = (DataManager)dataManagerProvider.get();
+                PelvaVikFragment target = (PelvaVikFragment)fragmentProvider.get();
+                S3Uploader awsTransferUtility = (S3Uploader)utilityProvider.get();
+                // The cast above lets a null module through, so a null module fails here with a
+                // NullPointerException.
+                Objects.requireNonNull(injectionModule);
+                k_2.n(dataManager, "dataManager");
+                k_2.n(target, "target");
+                k_2.n(awsTransferUtility, "awsTransferUtility");
+                return new PelvaVikViewModel(dataManager, (PelvaVikFragmentArgs) target.args.getValue(), awsTransferUtility);
+            }
+            // Any index other than 0, negative ones included, builds the search view model with a
+            // PreviewModule.
+            default: {
+                PreviewModule previewModule = (PreviewModule) module;
+                DataManager dataManager = (DataManager) dataManagerProvider.get();
+                AltaTixPendingOrEditReviewFragment target = (AltaTixPendingOrEditReviewFragment) fragmentProvider.get();
+                S3Uploader awsTransferUtility = (S3Uploader) utilityProvider.get();
+                Objects.requireNonNull(previewModule);
+                k_2.n(dataManager, "dataManager");
+                k_2.n(target, "target");
+                k_2.n(awsTransferUtility, "awsTransferUtility");
+                return new SearchViewModel(dataManager, target.getNavArgs().value, awsTransferUtility);
+            }
+        }
+    }
+
+    @Override
+    public final Object get() {
+        // Both branches do the same thing, so every get() call returns a newly built instance.
+        switch(index) {
+            case 0: {
+                return this.createInstance();
+            }
+            default: {
+                return this.createInstance();
+            }
+        }
+    }
+
+    public SwitchingProvider(Object module, sd.a_2 dataManagerProvider, sd.a_2 fragmentProvider, sd.a_2 utilityProvider, int index) {
+        this.index = index;
+        this.module = module;
+        this.dataManagerProvider = dataManagerProvider;
+        this.fragmentProvider = fragmentProvider;
+        this.utilityProvider = utilityProvider;
+    }
+
+}

@@ -1,0 +1,101 @@
+package app.injection2;
+
+import analytics.AnalyticsTracker;
+import androidx.lifecycle.ViewModelProvider;
+import checks.NullChecks;
+import com.solralor.nlearn.teacher.ui.term_exams.students.pending_edit_review.AltaTixPendingOrEditReviewFragment;
+import dagger.android.AndroidInjector;
+import app.injection.SwitchingProvider;
+import app.fcm.ClearedStateAction;
+import inject.CachingProvider;
+import inject.InstanceProvider;
+import inject.ValueFactory;
+import inject.ValueProvider;
+import maps.ProviderMaps;
+import app.pages.adapter.PageAdapter;
+import app.di.providers.MiscProvider;
+import s3transfer.NetworkModule;
+import app.s3transfer.S3Uploader;
+import app.altatix.review.SearchViewModel;
+import term.exam.preview.PaperPreviewOpener;
+import termexamdi.AltaTixPreviewModule;
+import viewmodel.ViewModelFactories;
+
+import java.util.Objects;
+
+/**
+ * Injector for AltaTixPendingOrEditReviewFragment. Its view model is SearchViewModel, supplied
+ * through SwitchingProvider.
+ */
+public final class AltaTixSubcomponentImpl implements AndroidInjector {
+    public final AppComponent appComponent;
+    public final MainActivitySubcomponent activityComponent;
+    public final AltaTixPreviewModule module;
+    public final AltaTixPendingOrEditReviewFragment fragment;
+    public InstanceProvider fragmentHandle;
+    public ValueProvider<S3Uploader> repositoryProvider;
+    public SwitchingProvider viewModelFactory;
+
+    public AltaTixSubcomponentImpl(AppComponent appComponent, MainActivitySubcomponent activityComponent, AltaTixPreviewModule altaTixPreviewModule, AltaTixPendingOrEditReviewFragment altaTixPendingOrEditReviewFragment) {
+        this.appComponent = appComponent;
+        this.activityComponent = activityComponent;
+        this.module = altaTixPreviewModule;
+        this.fragment = altaTixPendingOrEditReviewFragment;
+        // The cast fails with ClassCastException if of() returns another kind of ValueFactory.
+        ValueFactory instance = InstanceProvider.of(altaTixPendingOrEditReviewFragment);
+        this.fragmentHandle = (InstanceProvider) instance;
+
+        NetworkModule networkModule = appComponent.networkModule;
+        MiscProvider miscProvider = appComponent.miscProvider;
+        // Each injector builds a new NetworkModule. The wrapped provider is both stored and passed
+        // on, so the field and the view-model provider share it.
+        ValueProvider<S3Uploader> repository = CachingProvider.wrap(new NetworkModule(networkModule, miscProvider));
+        this.repositoryProvider = repository;
+
+        // fragmentHandle is read here, so its assignment must stay above. The trailing 1 differs
+        // from the 0 passed in PelvaVikSubcomponentImpl.
+        this.viewModelFactory = new SwitchingProvider(
+                altaTixPreviewModule,
+                appComponent.dataManagerProvider,
+                this.fragmentHandle,
+                repository,
+                1
+        );
+    }
+
+    @Override
+    public final void inject(Object obj) {
+        AltaTixPendingOrEditReviewFragment pendingOrEditReviewFragment = (AltaTixPendingOrEditReviewFragment) obj;
+        AltaTixPreviewModule module = this.module;
+        MainActivitySubcomponent activityComponent = this.activityComponent;
+
+        // get() below asks for SearchViewModel.class, which is the key bound to viewModelFactory.
+        ViewModelProvider.Factory providerFactory = ViewModelFactories.create(
+                this.appComponent.application,
+                ProviderMaps.of(
+                        ClearedStateAction.class, activityComponent.clearedStateProvider,
+                        SearchViewModel.class, this.viewModelFactory
+                ));
+        AltaTixPendingOrEditReviewFragment fragment = this.fragment;
+
+        Objects.requireNonNull(module);
+        NullChecks.checkParameter(fragment, "target");
+        // The view model is scoped to the fragment captured at construction, not to obj.
+        pendingOrEditReviewFragment.viewModel = new ViewModelProvider(fragment, providerFactory).get(SearchViewModel.class);
+        pendingOrEditReviewFragment.injector = this.activityComponent.injector();
+
+        AnalyticsTracker analyticsTracker =
+                (AnalyticsTracker) this.appComponent.analyticsTrackerProvider.get();
+
+        AltaTixPreviewModule module2 = this.module;
+        AltaTixPendingOrEditReviewFragment fragment2 = this.fragment;
+
+        Objects.requireNonNull(module2);
+        NullChecks.checkParameter(fragment2, "target");
+        // Each injection builds a new PageAdapter whose PaperPreviewOpener is bound to the
+        // captured fragment.
+        PageAdapter pageAdapter = new PageAdapter(new PaperPreviewOpener(fragment2));
+        pendingOrEditReviewFragment.adapter = pageAdapter;
+
+    }
+}

@@ -1,0 +1,66 @@
+package app.injection2;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import assignmenthome.AssignmentHomeModule;
+import assignmenthome.AssignmentHomeViewModel;
+
+import com.solralor.nlearn.teacher.ui.assignment.home.AssignmentHomeFragment;
+
+import dagger.android.AndroidInjector;
+import mainvm.MainViewModel;
+import app.session.SessionManager;
+import storage.ManagerFactory;
+import viewmodel.ViewModelFactories;
+
+import java.util.Objects;
+
+public final class AssignmentHomeFragmentSubcomponent implements AndroidInjector {
+  public final AssignmentHomeModule module;
+
+  public ManagerFactory viewModelFactory;
+
+  public final AppComponent self;
+
+  public final MainActivitySubcomponent activityComponent;
+
+  public final AssignmentHomeFragment target;
+
+  public AssignmentHomeFragmentSubcomponent(AppComponent self, MainActivitySubcomponent activityComponent,
+      AssignmentHomeModule module, AssignmentHomeFragment target) {
+    this.self = self;
+    this.activityComponent = activityComponent;
+    this.module = module;
+    this.target = target;
+    // The ViewModel factory needs only the module and the root dataManagerProvider. It is built
+    // once per subcomponent.
+    this.viewModelFactory = new ManagerFactory(module,
+        self.dataManagerProvider, 1);
+  }
+
+  @Override
+  public final void inject(Object instance) {
+    injectAssignmentHomeFragment((AssignmentHomeFragment) instance);
+  }
+
+  private AssignmentHomeFragment injectAssignmentHomeFragment(AssignmentHomeFragment
+      instance) {
+    // MainViewModel comes from the activity component and AssignmentHomeViewModel from this
+    // fragment's factory.
+    ViewModelProvider.Factory factory = ViewModelFactories.provideFactory(self.viewModelModule,
+        y5.e_2.f(MainViewModel.class, activityComponent.mainViewModelProvider,
+        AssignmentHomeViewModel.class, viewModelFactory));
+    // The null check runs on target, but the store passed below is fragment.Y(), not the fragment.
+    Fragment fragment = target;
+    Objects.requireNonNull(module);
+    he.k_2.n(fragment, "target");
+    // Unlike the sibling fragments, which pass target, this ViewModel lives in the Y() store.
+    // Changing it changes which screens share the instance.
+    instance.viewModel = (AssignmentHomeViewModel) new ViewModelProvider(fragment.Y(), factory)
+        .get(AssignmentHomeViewModel.class);
+    instance.androidInjector = activityComponent.androidInjector();
+    SessionManager session = (SessionManager) self.sessionDelegate.get();
+    return instance;
+  }
+}

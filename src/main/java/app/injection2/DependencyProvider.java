@@ -1,0 +1,29 @@
+package app.injection2;
+
+import dagger.internal.Provider;
+
+/**
+ * Each get() returns a new PdfViewerFragmentSubcomponentFactory. Nothing is cached between calls.
+ */
+public final class DependencyProvider implements Provider<Object> {
+
+
+
+    public final MainActivitySubcomponent parentComponent;
+
+    public DependencyProvider(MainActivitySubcomponent sub){
+
+        this.parentComponent = sub;
+
+    }
+
+
+
+    @Override
+    public Object get() {
+        return new PdfViewerFragmentSubcomponentFactory(parentComponent.component, parentComponent.self);
+
+    }
+
+
+}

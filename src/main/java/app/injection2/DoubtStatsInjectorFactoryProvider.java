@@ -1,0 +1,15 @@
+package app.injection2;
+
+public final class DoubtStatsInjectorFactoryProvider implements vc.e_2<Object> {
+    public final MainActivitySubcomponent component;
+
+    public DoubtStatsInjectorFactoryProvider(MainActivitySubcomponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public final Object get() {
+        // A new factory is built on every call; component.self is the same object as component.
+        return new DoubtStatsInjectorFactory(this.component.component, this.component.self);
+    }
+}

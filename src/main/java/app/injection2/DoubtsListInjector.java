@@ -1,0 +1,78 @@
+package app.injection2;
+
+import com.solralor.nlearn.teacher.ui.home.doubts.doubts_list.DoubtsListFragment;
+
+import java.util.Map;
+
+import androidx.lifecycle.ViewModelProvider;
+import analytics.AnalyticsTracker;
+import assignment.ViewModelKeyProvider;
+import dagger.android.AndroidInjector;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
+import app.data.manager.DataManager;
+import cb.DoubtsListViewModel;
+import app.fcm.ClearedStateAction;
+import list.DoubtsListModule;
+import viewmodel.ViewModelFactoryHelper;
+
+/**
+ * Injects a DoubtsListFragment with its view model and the parent's injector.
+ */
+public final class DoubtsListInjector implements AndroidInjector {
+
+
+    public final AppComponent component;
+
+    public final MainActivitySubcomponent parentComponent;
+
+    public final DoubtsListModule helper;
+
+    public InstanceFactory factory;
+    public ViewModelKeyProvider viewModelProvider;
+    public final DoubtsListFragment fragment;
+
+    public DoubtsListInjector(AppComponent comp, MainActivitySubcomponent sub, DoubtsListModule helper, DoubtsListFragment target) {
+        this.component = comp;
+        this.parentComponent = sub;
+        this.helper = helper;
+        this.fragment = target;
+
+        // Built once, so repeated inject calls share this wrapper and view model provider.
+        Factory<DoubtsListFragment> factory =
+                InstanceFactory.create(target);
+        this.factory =  (InstanceFactory)factory;
+        Provider<DataManager> dataManagerProvider = comp.dataManagerProvider;
+        this.viewModelProvider = new ViewModelKeyProvider(helper, dataManagerProvider, factory,1);
+
+    }
+
+    @Override
+    public void inject(Object target) {
+        DoubtsListFragment injectedTarget = (DoubtsListFragment) target;
+
+        // The second entry supplies DoubtsListViewModel, and the first comes from the parent
+        // subcomponent.
+        Map injectors = y5.e_2.f(ClearedStateAction.class, parentComponent.injectorFactories, DoubtsListViewModel.class, viewModelProvider);
+        ViewModelProvider.Factory supplier = ViewModelFactoryHelper.create(component.applicationContext, injectors);
+
+         DoubtsListFragment activity = fragment ;
+
+        // Keyed to the fragment from construction, not the argument, so the two must be the same
+        // fragment. An existing instance is returned without using the supplier.
+        DoubtsListViewModel dl = new ViewModelProvider(
+               activity, supplier
+
+        ).get(DoubtsListViewModel.class);
+
+
+        injectedTarget.viewModel = dl ;
+        injectedTarget.injector = parentComponent.injector() ;
+
+        AnalyticsTracker analyticsTracker = component.analyticsTrackerProvider.get() ;
+
+    }
+
+
+}

@@ -1,0 +1,19 @@
+package app.injection2;
+
+import inject.ValueProvider;
+
+public final class DoubtsStateProvider implements ValueProvider<Object> {
+    public final MainActivitySubcomponent activityComponent;
+
+    public DoubtsStateProvider(MainActivitySubcomponent activityComponent) {
+        this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public final Object get() {
+        // Returns a new ActivityInjectorFactory on every get(), built from the activity
+        // component's component and self.
+        MainActivitySubcomponent activityComponent = this.activityComponent;
+        return new ActivityInjectorFactory(activityComponent.component, activityComponent.self);
+    }
+}

@@ -1,0 +1,23 @@
+package app.injection2;
+
+import dagger.internal.Provider;
+
+/**
+ * Each get() returns a new ProfileFragmentSubcomponentFactory. Nothing is cached between calls.
+ */
+public final class ListDependencyProvider implements Provider<Object> {
+
+    public final MainActivitySubcomponent parentComponent;
+
+
+    public ListDependencyProvider(MainActivitySubcomponent sub){
+        this.parentComponent = sub;
+    }
+
+
+    @Override
+    public Object get() {
+        return new ProfileFragmentSubcomponentFactory(parentComponent.component, parentComponent.self);
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.injection2;
+
+public final class LoginActivityInjectorFactoryProvider implements vc.e_2<Object> {
+    public final AppComponent component;
+
+    public LoginActivityInjectorFactoryProvider(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public final Object get() {
+        // Builds a new LoginInjectorFactory on every call; nothing is cached.
+        return new LoginInjectorFactory(this.component.application);
+    }
+}

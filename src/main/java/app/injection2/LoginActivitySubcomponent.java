@@ -1,0 +1,95 @@
+package app.injection2;
+
+import analytics.AnalyticsTracker;
+import androidx.lifecycle.ViewModelProvider;
+import app.data.manager.DataManager;
+import app.login.di.LoginActivityModule;
+import app.login.di.LoginViewModelFactory;
+import app.viewmodel.ViewModelFactories;
+import com.solralor.nlearn.teacher.ui.MainActivity;
+import com.solralor.nlearn.teacher.ui.general.webview.WebViewActivity;
+import com.solralor.nlearn.teacher.ui.login.LoginActivity;
+import com.solralor.nlearn.teacher.ui.login.LoginFragment;
+import com.solralor.nlearn.teacher.ui.reset_password.ResetPasswordFragment;
+import com.solralor.nlearn.teacher.ui.splash.SplashActivity;
+import com.solralor.notifications.NotificationsService;
+import login.LoginViewModel;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+import java.util.Objects;
+
+/**
+ * Activity-level injector for LoginActivity. It can inject only the login and reset-password
+ * fragments, plus the shared activities and service.
+ */
+public final class LoginActivitySubcomponent implements AndroidInjector {
+    public final LoginActivity target;
+    public final AppComponent component;
+    public final LoginActivityModule module;
+    /**
+     * Always the same object as this; it is handed to the fragment factories.
+     */
+    public final LoginActivitySubcomponent self = this;
+    public LoginFragmentInjectorFactoryProvider loginFragmentProvider;
+    public LoginResetPasswordInjectorFactoryProvider resetPasswordFragmentProvider;
+    public LoginViewModelFactory loginViewModelProvider;
+
+    public LoginActivitySubcomponent(AppComponent component, LoginActivityModule module, LoginActivityModule.ViewModelModule activityModuleProvider, LoginActivity target) {
+        this.component = component;
+        this.module = module;
+        this.target = target;
+
+        loginFragmentProvider = new LoginFragmentInjectorFactoryProvider(this);
+        resetPasswordFragmentProvider = new LoginResetPasswordInjectorFactoryProvider(this);
+
+        vc.e_2<DataManager> dataManagerProvider = component.dataManagerProvider;
+
+        // activityModuleProvider is used only here and is not kept.
+        loginViewModelProvider = new LoginViewModelFactory(activityModuleProvider, dataManagerProvider);
+    }
+
+    @Override
+    public final void inject(Object instance) {
+        LoginActivity target = (LoginActivity) instance;
+        target.androidInjector = injector();
+        LoginActivityModule module = this.module;
+        // Only LoginViewModel is registered. The owner is the activity given to the constructor,
+        // and a view model already in its store is returned instead of a new one.
+        ViewModelProvider.Factory modelFactory = ViewModelFactories.create(component.viewModelStore, y5.e_2.e(LoginViewModel.class, loginViewModelProvider));
+        LoginActivity viewModelOwner = this.target;
+
+        Objects.requireNonNull(module);
+        he.k_2.n(viewModelOwner, "target");
+        target.viewModel = ((LoginViewModel) new ViewModelProvider(viewModelOwner, modelFactory).get(LoginViewModel.class));
+        target.analyticsTracker = (AnalyticsTracker) component.analyticsTrackerProvider.get();
+        target.sessionStore = component.sessionStoreProvider.get();
+
+        // Throws if the application module is null. The screen name literal matches the one
+        // MainActivitySubcomponent assigns.
+        Objects.requireNonNull(component.applicationModule);
+        target.loginScreenName = "com.solralor.login";
+    }
+
+    /**
+     * Builds a new dispatching injector on every call; a class not in this map cannot be injected
+     * through it.
+     */
+    public final DispatchingAndroidInjector<Object> injector() {
+        // 7 must equal the number of entries added below: 5 shared activity and service factories
+        // plus 2 fragment factories.
+        androidx.activity.p_2.q(7, "expectedSize");
+        y5.e_2.a_2 mapBuilder = new y5.e_2.a_2(7);
+        mapBuilder.a(MainActivity.class, component.mainActivityInjectorFactory);
+        mapBuilder.a(LoginActivity.class, component.loginActivityInjectorFactory);
+        mapBuilder.a(SplashActivity.class, component.splashActivityInjectorFactory);
+        mapBuilder.a(WebViewActivity.class, component.webViewActivityInjectorFactory);
+        mapBuilder.a(NotificationsService.class, component.notificationsServiceInjectorFactory);
+        mapBuilder.a(LoginFragment.class, loginFragmentProvider);
+        mapBuilder.a(ResetPasswordFragment.class, resetPasswordFragmentProvider);
+
+        y5.k_2 injectorFactoryMap = y5.k_2.h(mapBuilder.b, mapBuilder.a);
+        return new DispatchingAndroidInjector<Object>(injectorFactoryMap);
+    }
+}

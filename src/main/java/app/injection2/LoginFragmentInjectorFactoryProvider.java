@@ -1,0 +1,15 @@
+package app.injection2;
+
+public final class LoginFragmentInjectorFactoryProvider implements vc.e_2<Object> {
+    public final LoginActivitySubcomponent component;
+
+    public LoginFragmentInjectorFactoryProvider(LoginActivitySubcomponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public final Object get() {
+        // A new factory is built on every call; component.self is the same object as component.
+        return new LoginFragmentSubcomponentFactory(this.component.component, this.component.self);
+    }
+}

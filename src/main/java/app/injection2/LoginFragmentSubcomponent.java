@@ -1,0 +1,61 @@
+package app.injection2;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.solralor.nlearn.teacher.ui.login.LoginFragment;
+
+import dagger.android.AndroidInjector;
+import logindi.LoginFragmentModule;
+import loginvm.LoginSharedViewModel;
+import login.LoginViewModel;
+import profile.ProfileStoreFactory;
+import app.session.SessionManager;
+import viewmodel.ViewModelFactories;
+
+import java.util.Objects;
+
+public final class LoginFragmentSubcomponent implements AndroidInjector {
+  public final LoginFragmentModule module;
+
+  public ProfileStoreFactory viewModelFactory;
+
+  public final AppComponent self;
+
+  public final LoginActivitySubcomponent activityComponent;
+
+  public final LoginFragment target;
+
+  public LoginFragmentSubcomponent(AppComponent self, LoginActivitySubcomponent activityComponent,
+      LoginFragmentModule module, LoginFragment target) {
+    this.self = self;
+    this.activityComponent = activityComponent;
+    this.module = module;
+    this.target = target;
+    // Gets dataManager, plus the session through sessionDelegate. The root constructor has already
+    // bound that delegate by the time this runs.
+    this.viewModelFactory = new ProfileStoreFactory(module,
+        self.dataManagerProvider, self.sessionDelegate, 2);
+  }
+
+  @Override
+  public final void inject(Object instance) {
+    injectLoginFragment((LoginFragment) instance);
+  }
+
+  private LoginFragment injectLoginFragment(LoginFragment instance) {
+    // Two entries: LoginSharedViewModel from the login activity and LoginViewModel from this
+    // fragment. Only LoginViewModel is fetched here.
+    ViewModelProvider.Factory factory = ViewModelFactories.provideFactory(self.viewModelModule,
+        y5.e_2.f(LoginSharedViewModel.class, activityComponent.loginSharedViewModelProvider,
+        LoginViewModel.class, viewModelFactory));
+    Objects.requireNonNull(module);
+    he.k_2.n(target, "target");
+    instance.viewModel = (LoginViewModel) new ViewModelProvider(target, factory).get(LoginViewModel.class);
+    // Taken from the activity component, so child fragments resolve through the login activity's
+    // map, not the root map.
+    instance.androidInjector = activityComponent.androidInjector();
+    SessionManager session = (SessionManager) self.sessionDelegate.get();
+    instance.buildFlavor = self.buildFlavorProvider.get();
+    return instance;
+  }
+}

@@ -1,0 +1,211 @@
+package app.injection2;
+
+import analytics.AnalyticsTracker;
+import androidx.lifecycle.ViewModelProvider;
+import app.data.manager.DataManager;
+import app.fcm.ClearedStateAction;
+import app.main.di.MainActivityModule;
+import app.main.di.MainViewModelFactory;
+import app.altatix.studentlist.AltaTixStudentListFragment;
+import app.viewmodel.ViewModelFactories;
+import assignments2.AssignmentsListFragment;
+import ui.doubts.DoubtStatsFragment;
+import com.solralor.nlearn.teacher.ui.MainActivity;
+import com.solralor.nlearn.teacher.ui.assignment.details.AssignmentDetailsFragment;
+import com.solralor.nlearn.teacher.ui.assignment.home.AssignmentHomeFragment;
+import com.solralor.nlearn.teacher.ui.assignment.review.AssignmentReviewFragment;
+import com.solralor.nlearn.teacher.ui.assignment.students_list.AssignmentStudentsListFragment;
+import com.solralor.nlearn.teacher.ui.general.pdf_viewer.PdfViewerFragment;
+import com.solralor.nlearn.teacher.ui.general.webview.WebViewActivity;
+import com.solralor.nlearn.teacher.ui.home.assignment_main.AssignmentsMainFragment;
+import com.solralor.nlearn.teacher.ui.home.doubts.DoubtsFragment;
+import com.solralor.nlearn.teacher.ui.home.doubts.doubts_detail.PelvaVikFragment;
+import com.solralor.nlearn.teacher.ui.home.doubts.doubts_list.DoubtsListFragment;
+import com.solralor.nlearn.teacher.ui.home.doubts.saved.SavedDoubtsFragment;
+import com.solralor.nlearn.teacher.ui.home.profile.ProfileFragment;
+import com.solralor.nlearn.teacher.ui.image_preview.ImagePreviewFragment;
+import com.solralor.nlearn.teacher.ui.login.LoginActivity;
+import com.solralor.nlearn.teacher.ui.reset_password.ResetPasswordFragment;
+import com.solralor.nlearn.teacher.ui.splash.SplashActivity;
+import com.solralor.nlearn.teacher.ui.term_exams.BraviTixFragment;
+import com.solralor.nlearn.teacher.ui.term_exams.students.AltaTixStudentFragment;
+import com.solralor.nlearn.teacher.ui.term_exams.students.pending_edit_review.AltaTixPendingOrEditReviewFragment;
+import com.solralor.nlearn.teacher.ui.term_exams.students.reviewed.AltaTixReviewedFragment;
+import com.solralor.nlearn.teacher.ui.term_exams.students.view_concern.AltaTixViewConcernFragment;
+import com.solralor.notifications.NotificationsService;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+import java.util.Objects;
+
+/**
+ * Activity-level injector for MainActivity. It holds one factory provider per fragment type it can
+ * inject, plus the ClearedStateAction view model factory that its fragment injectors reuse.
+ */
+public final class MainActivitySubcomponent implements AndroidInjector {
+    public final MainActivity target;
+    public final AppComponent component;
+    public final MainActivityModule module;
+    /**
+     * Fragment factories are handed this reference; it is always the same object as this.
+     */
+    public final MainActivitySubcomponent self = this;
+
+    /**
+     * Each provider below is created once per subcomponent, but each of its get() calls returns a
+     * new factory.
+     */
+    public DoubtsInjectorFactoryProvider doubtsFragmentProvider;
+
+    public AssignmentsMainInjectorFactoryProvider assignmentsMainFragmentProvider;
+
+    public AssignmentsListInjectorFactoryProvider assignmentsListFragmentProvider;
+
+    public ResetPasswordInjectorFactoryProvider resetPasswordFragmentProvider;
+
+    public ProfileInjectorFactoryProvider profileFragmentProvider;
+
+    public DoubtStatsInjectorFactoryProvider doubtStatsFragmentProvider;
+
+    public DoubtsListInjectorFactoryProvider doubtsListFragmentProvider;
+
+    public PelvaVikInjectorFactoryProvider pelvaVikFragmentProvider;
+
+    public SavedDoubtsInjectorFactoryProvider savedDoubtsFragmentProvider;
+
+    public AssignmentStudentsListInjectorFactoryProvider assignmentStudentsListFragmentProvider;
+
+    public AssignmentReviewInjectorFactoryProvider assignmentReviewFragmentProvider;
+
+    public AssignmentDetailsInjectorFactoryProvider assignmentDetailsFragmentProvider;
+
+    public AssignmentHomeInjectorFactoryProvider assignmentHomeFragmentProvider;
+
+    public ImagePreviewInjectorFactoryProvider imagePreviewFragmentProvider;
+
+    public BraviTixInjectorFactoryProvider braviTixFragmentProvider;
+
+    public AltaTixStudentInjectorFactoryProvider altaTixStudentFragmentProvider;
+
+    public AltaTixStudentListInjectorFactoryProvider altaTixStudentListFragmentProvider;
+
+    public AltaTixPendingOrEditReviewInjectorFactoryProvider altaTixPendingOrEditReviewFragmentProvider;
+
+    public AltaTixReviewedInjectorFactoryProvider altaTixReviewedFragmentProvider;
+
+    public AltaTixViewConcernInjectorFactoryProvider altaTixViewConcernFragmentProvider;
+
+    public PdfViewerInjectorFactoryProvider pdfViewerFragmentProvider;
+
+    public MainViewModelFactory clearedStateProvider;
+
+    /**
+     * activityModuleProvider is used only to build clearedStateProvider and is not kept.
+     */
+    public MainActivitySubcomponent(AppComponent component, MainActivityModule module, MainActivityModule.ViewModelModule activityModuleProvider, MainActivity target) {
+        this.component = component;
+        this.module = module;
+        this.target = target;
+
+        // Providers receive this while it is still being constructed. Any field they read must
+        // therefore be set before their get() runs.
+        doubtsFragmentProvider = new DoubtsInjectorFactoryProvider(this);
+        assignmentsMainFragmentProvider = new AssignmentsMainInjectorFactoryProvider(this);
+        assignmentsListFragmentProvider = new AssignmentsListInjectorFactoryProvider(this);
+        resetPasswordFragmentProvider = new ResetPasswordInjectorFactoryProvider(this);
+        profileFragmentProvider = new ProfileInjectorFactoryProvider(this);
+        doubtStatsFragmentProvider = new DoubtStatsInjectorFactoryProvider(this);
+        doubtsListFragmentProvider = new DoubtsListInjectorFactoryProvider(this);
+        pelvaVikFragmentProvider = new PelvaVikInjectorFactoryProvider(this);
+        savedDoubtsFragmentProvider = new SavedDoubtsInjectorFactoryProvider(this);
+        assignmentStudentsListFragmentProvider = new AssignmentStudentsListInjectorFactoryProvider(this);
+        assignmentReviewFragmentProvider = new AssignmentReviewInjectorFactoryProvider(this);
+        assignmentDetailsFragmentProvider = new AssignmentDetailsInjectorFactoryProvider(this);
+        assignmentHomeFragmentProvider = new AssignmentHomeInjectorFactoryProvider(this);
+        imagePreviewFragmentProvider = new ImagePreviewInjectorFactoryProvider(this);
+        braviTixFragmentProvider = new BraviTixInjectorFactoryProvider(this);
+        altaTixStudentFragmentProvider = new AltaTixStudentInjectorFactoryProvider(this);
+        altaTixStudentListFragmentProvider = new AltaTixStudentListInjectorFactoryProvider(this);
+        altaTixPendingOrEditReviewFragmentProvider = new AltaTixPendingOrEditReviewInjectorFactoryProvider(this);
+        altaTixReviewedFragmentProvider = new AltaTixReviewedInjectorFactoryProvider(this);
+        altaTixViewConcernFragmentProvider = new AltaTixViewConcernInjectorFactoryProvider(this);
+        pdfViewerFragmentProvider = new PdfViewerInjectorFactoryProvider(this);
+
+        vc.e_2<DataManager> dataManagerProvider = component.dataManagerProvider;
+        // Fragment injectors read this field when they build their view model factories, so it
+        // must be set before any fragment is injected.
+        clearedStateProvider = new MainViewModelFactory(activityModuleProvider, dataManagerProvider);
+    }
+
+    @Override
+    public final void inject(Object instance) {
+        MainActivity target = (MainActivity) instance;
+        target.androidInjector = injector();
+        // Only ClearedStateAction is registered here. Fragment injectors register their own view
+        // model class next to this same provider.
+        ViewModelProvider.Factory modelFactory = ViewModelFactories.create(component.viewModelStore, y5.e_2.e(ClearedStateAction.class, clearedStateProvider));
+        // The owner is the activity given to the constructor. ViewModelProvider returns the view
+        // model already in its store if present; otherwise it creates one through modelFactory.
+        MainActivity viewModelOwner = this.target;
+        Objects.requireNonNull(module);
+        he.k_2.n(viewModelOwner, "target");
+
+        target.viewModel = ((ClearedStateAction) new ViewModelProvider(viewModelOwner, modelFactory).get(ClearedStateAction.class));
+        target.analyticsTracker = (AnalyticsTracker) component.analyticsTrackerProvider.get();
+        target.sessionStore = component.sessionStoreProvider.get();
+
+        // Throws if the application module is null, before the login screen name is assigned.
+        Objects.requireNonNull(component.applicationModule);
+        // Same literal that LoginActivitySubcomponent assigns; keep the two in step.
+        target.loginScreenName = "com.solralor.login";
+        target.contentHelper = component.contentHelperProvider.get();
+    }
+
+    /**
+     * Builds a new DispatchingAndroidInjector on every call. It looks up a factory by the target's
+     * class among the keys below, so a class not listed cannot be injected through it.
+     */
+    public final DispatchingAndroidInjector<Object> injector() {
+        // 26 must equal the number of entries added below: 5 activity and service factories plus
+        // 21 fragment factories. Update both when adding or removing a screen.
+        androidx.activity.p_2.q(26, "expectedSize");
+
+        y5.e_2.a_2 mapBuilder = new y5.e_2.a_2(26);
+
+        // These activity and service factories come from the app component and are also listed in
+        // LoginActivitySubcomponent's map.
+        mapBuilder.a(MainActivity.class, component.mainActivityInjectorFactory);
+        mapBuilder.a(LoginActivity.class, component.loginActivityInjectorFactory);
+        mapBuilder.a(SplashActivity.class, component.splashActivityInjectorFactory);
+        mapBuilder.a(WebViewActivity.class, component.webViewActivityInjectorFactory);
+        mapBuilder.a(NotificationsService.class, component.notificationsServiceInjectorFactory);
+
+        // These fragment keys belong to this activity only; each needs a matching provider field
+        // created in the constructor.
+        mapBuilder.a(DoubtsFragment.class, doubtsFragmentProvider);
+        mapBuilder.a(AssignmentsMainFragment.class, assignmentsMainFragmentProvider);
+        mapBuilder.a(AssignmentsListFragment.class, assignmentsListFragmentProvider);
+        mapBuilder.a(ResetPasswordFragment.class, resetPasswordFragmentProvider);
+        mapBuilder.a(ProfileFragment.class, profileFragmentProvider);
+        mapBuilder.a(DoubtStatsFragment.class, doubtStatsFragmentProvider);
+        mapBuilder.a(DoubtsListFragment.class, doubtsListFragmentProvider);
+        mapBuilder.a(PelvaVikFragment.class, pelvaVikFragmentProvider);
+        mapBuilder.a(SavedDoubtsFragment.class, savedDoubtsFragmentProvider);
+        mapBuilder.a(AssignmentStudentsListFragment.class, assignmentStudentsListFragmentProvider);
+        mapBuilder.a(AssignmentReviewFragment.class, assignmentReviewFragmentProvider);
+        mapBuilder.a(AssignmentDetailsFragment.class, assignmentDetailsFragmentProvider);
+        mapBuilder.a(AssignmentHomeFragment.class, assignmentHomeFragmentProvider);
+        mapBuilder.a(ImagePreviewFragment.class, imagePreviewFragmentProvider);
+        mapBuilder.a(BraviTixFragment.class, braviTixFragmentProvider);
+        mapBuilder.a(AltaTixStudentFragment.class, altaTixStudentFragmentProvider);
+        mapBuilder.a(AltaTixStudentListFragment.class, altaTixStudentListFragmentProvider);
+        mapBuilder.a(AltaTixPendingOrEditReviewFragment.class, altaTixPendingOrEditReviewFragmentProvider);
+        mapBuilder.a(AltaTixReviewedFragment.class, altaTixReviewedFragmentProvider);
+        mapBuilder.a(AltaTixViewConcernFragment.class, altaTixViewConcernFragmentProvider);
+        mapBuilder.a(PdfViewerFragment.class, pdfViewerFragmentProvider);
+
+        y5.k_2 injectorFactoryMap = y5.k_2.h(mapBuilder.b, mapBuilder.a);
+        return new DispatchingAndroidInjector<Object>(injectorFactoryMap);
+    }
+}

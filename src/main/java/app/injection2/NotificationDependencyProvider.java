@@ -1,0 +1,22 @@
+package app.injection2;
+
+import dagger.internal.Provider;
+
+/**
+ * Each get() creates a new ResetPasswordSubcomponentFactory from the parent's component and self.
+ * Nothing is cached.
+ */
+public final class NotificationDependencyProvider implements Provider<Object> {
+    public final MainActivitySubcomponent parentComponent;
+
+
+    public NotificationDependencyProvider(MainActivitySubcomponent sub) {
+        this.parentComponent = sub;
+    }
+
+    @Override
+    public Object get() {
+
+        return new ResetPasswordSubcomponentFactory(this.parentComponent.component, this.parentComponent.self);
+    }
+}

@@ -1,0 +1,19 @@
+package app.injection2;
+
+import inject.ValueProvider;
+
+public final class PelvaVikStateProvider implements ValueProvider<Object> {
+    public final MainActivitySubcomponent activityComponent;
+
+    public PelvaVikStateProvider(MainActivitySubcomponent activityComponent) {
+        this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public final Object get() {
+        // Returns a new DoubtsInjectorFactory on every get(), built from the activity component's
+        // component and self.
+        MainActivitySubcomponent activityComponent = this.activityComponent;
+        return new DoubtsInjectorFactory(activityComponent.component, activityComponent.self);
+    }
+}

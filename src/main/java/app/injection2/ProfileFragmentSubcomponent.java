@@ -1,0 +1,61 @@
+package app.injection2;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.solralor.nlearn.teacher.ui.home.profile.ProfileFragment;
+
+import connectivity.ConnectivityFactory;
+import dagger.android.AndroidInjector;
+import mainvm.MainViewModel;
+import app.profile.ProfileViewModel;
+import app.session.SessionManager;
+import userprofiledi.ProfileModule;
+import viewmodel.ViewModelFactories;
+
+import java.util.Objects;
+
+public final class ProfileFragmentSubcomponent implements AndroidInjector {
+  public final AppComponent appComponent;
+
+  public final ProfileModule module;
+
+  public final ProfileFragment target;
+
+  public final MainActivitySubcomponent activityComponent;
+
+  public ConnectivityFactory viewModelFactory;
+
+  public ProfileFragmentSubcomponent(AppComponent appComponent, MainActivitySubcomponent activityComponent,
+      ProfileModule module, ProfileFragment target) {
+    this.appComponent = appComponent;
+    this.activityComponent = activityComponent;
+    this.module = module;
+    this.target = target;
+    // The ViewModel factory is a ConnectivityFactory over the module and dataManagerProvider,
+    // created once per subcomponent.
+    this.viewModelFactory = new ConnectivityFactory(module,
+        appComponent.dataManagerProvider, 4);
+  }
+
+  @Override
+  public final void inject(Object instance) {
+    injectProfileFragment((ProfileFragment) instance);
+  }
+
+  private ProfileFragment injectProfileFragment(ProfileFragment instance) {
+    // MainViewModel comes from the activity component, and ProfileViewModel from this
+    // subcomponent's factory.
+    ViewModelProvider.Factory factory = ViewModelFactories.provideFactory(appComponent.viewModelModule,
+        y5.e_2.f(MainViewModel.class, activityComponent.mainViewModelProvider,
+        ProfileViewModel.class, viewModelFactory));
+    Objects.requireNonNull(module);
+    he.k_2.n(target, "target");
+    // A ViewModel already stored for target is returned as is. The factory runs only on first
+    // creation.
+    instance.viewModel = (ProfileViewModel) new ViewModelProvider(target, factory).get(ProfileViewModel.class);
+    // Child fragments resolve through MainActivity's injector map, not the root one.
+    instance.androidInjector = activityComponent.androidInjector();
+    SessionManager session = (SessionManager) appComponent.sessionDelegate.get();
+    return instance;
+  }
+}

@@ -1,0 +1,25 @@
+package app.injection2;
+
+import dagger.internal.Provider;
+
+/**
+ * Each get() returns a new AssignmentsMainSubcomponentFactory built from the parent's component
+ * and self.
+ */
+public final class QueryDependencyProvider implements Provider<Object> {
+
+    public final MainActivitySubcomponent parentComponent ;
+
+    public QueryDependencyProvider(MainActivitySubcomponent sub){
+
+        this.parentComponent = sub ;
+
+    }
+
+
+    @Override
+    public Object get() {
+       return new AssignmentsMainSubcomponentFactory(parentComponent.component,  parentComponent.self);
+    }
+
+}

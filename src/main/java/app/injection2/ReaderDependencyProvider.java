@@ -1,0 +1,25 @@
+package app.injection2;
+
+import dagger.internal.Provider;
+
+/**
+ * Each get() returns a new ResetPasswordSubcomponentBuilder. The parent's component and self are
+ * read at call time.
+ */
+public final class ReaderDependencyProvider implements Provider<Object> {
+
+
+    public final MainActivitySubcomponent parentComponent;
+
+
+    public ReaderDependencyProvider(MainActivitySubcomponent sub){
+        this.parentComponent = sub;
+    }
+
+
+    @Override
+    public Object get() {
+        return new ResetPasswordSubcomponentBuilder(parentComponent.component, parentComponent.self);
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.injection2;
+
+/**
+ * Each get() returns a new AssignmentReviewFragmentSubcomponentFactory. Nothing is cached between
+ * calls.
+ */
+public final class RepositoryProvider implements vc.e_2<Object> {
+  public final MainActivitySubcomponent activityComponent;
+
+  public RepositoryProvider(MainActivitySubcomponent activityComponent) {
+     this.activityComponent = activityComponent;
+  }
+
+  @Override
+  public final Object get() {
+    return new AssignmentReviewFragmentSubcomponentFactory(activityComponent.appComponent,
+        activityComponent.self);
+  }
+}

@@ -1,0 +1,19 @@
+package app.injection2;
+
+/**
+ * Despite its name, each get() returns a new MainActivityFragmentSubcomponentFactory for this
+ * activity.
+ */
+public final class SessionProvider implements vc.e_2<Object> {
+  public final MainActivitySubcomponent activityComponent;
+
+  public SessionProvider(MainActivitySubcomponent activityComponent) {
+     this.activityComponent = activityComponent;
+  }
+
+  @Override
+  public final Object get() {
+    return new MainActivityFragmentSubcomponentFactory(activityComponent.appComponent,
+        activityComponent.self);
+  }
+}

@@ -1,0 +1,67 @@
+package app.injection2;
+
+import analytics.AnalyticsTracker;
+import androidx.lifecycle.ViewModelProvider;
+import checks.NullChecks;
+import com.solralor.nlearn.teacher.ui.splash.SplashActivity;
+import dagger.android.AndroidInjector;
+import maps.ProviderMaps;
+import app.provider.ManagerProvider;
+import app.splash.SplashViewModel;
+import splashdi.SplashModule;
+import viewmodel.ViewModelFactories;
+
+import java.util.Objects;
+
+/**
+ * Injector for SplashActivity, bound directly to the app component.
+ */
+public final class SplashSubcomponentImpl implements AndroidInjector {
+    public final AppComponent appComponent;
+    public final SplashModule module;
+    public final SplashActivity activity;
+    public ManagerProvider viewModelFactory;
+
+    public SplashSubcomponentImpl(AppComponent appComponent, SplashModule splashModule, SplashActivity splashActivity) {
+        this.appComponent = appComponent;
+        this.module = splashModule;
+        this.activity = splashActivity;
+        ManagerProvider factory = new ManagerProvider(
+                splashModule,
+                appComponent.dataManagerProvider,
+                4
+        );
+        this.viewModelFactory = factory;
+    }
+
+    @Override
+    public final void inject(Object obj) {
+        SplashActivity splashActivity = (SplashActivity) obj;
+        // The activity gets its dispatching injector from the app component, and this happens
+        // before its view model is set.
+        splashActivity.dispatchingAndroidInjector = this.appComponent.createDispatchingAndroidInjector();
+        SplashModule module = this.module;
+
+        // Only SplashViewModel is mapped. There is no ClearedStateAction binding at this level.
+        ViewModelProvider.Factory providerFactory = ViewModelFactories.create(
+                this.appComponent.application,
+                ProviderMaps.of(
+                        SplashViewModel.class,
+                        this.viewModelFactory
+                ));
+
+        SplashActivity activity = this.activity;
+        Objects.requireNonNull(module);
+        NullChecks.checkParameter(activity, "target");
+
+        splashActivity.viewModel = new ViewModelProvider(activity, providerFactory).get(SplashViewModel.class);
+        splashActivity.analyticsTracker = (AnalyticsTracker) this.appComponent.analyticsTrackerProvider.get();
+        splashActivity.profileStore = this.appComponent.profileStoreProvider.get();
+
+        // loginConfig is only null-checked. A null config throws before loginScreenName is set,
+        // and the name that is set is the fixed string below, not a value read from the config.
+        Objects.requireNonNull(this.appComponent.loginConfig);
+        splashActivity.loginScreenName = "com.solralor.login";
+
+    }
+}

@@ -1,0 +1,80 @@
+package app.injection2;
+
+import analytics.AnalyticsTracker;
+import androidx.lifecycle.ViewModelProvider;
+import app.data.manager.DataManager;
+import app.di.provider.FragmentModuleProvider;
+import app.fcm.ClearedStateAction;
+import app.altatix.studentlist.AltaTixStudentListFragment;
+import app.altatix.studentlist.AltaTixStudentListViewModel;
+import app.altatix.studentlist.adapter.StudentListAdapter;
+import app.altatix.studentlist.di.StudentListAdapterCallback;
+import app.altatix.studentlist.di.AltaTixStudentListModule;
+import app.viewmodel.ViewModelFactories;
+
+import dagger.android.AndroidInjector;
+
+import java.util.Objects;
+
+/**
+ * Injects a AltaTixStudentListFragment with its view model, the activity's dispatching injector
+ * and an adapter wired to that same view model.
+ */
+public final class ViewModelFragmentInjector implements AndroidInjector {
+    public final AppComponent component;
+    public final MainActivitySubcomponent activityComponent;
+    public final AltaTixStudentListModule module;
+    public final AltaTixStudentListFragment target;
+    public vc.d viewModelFactory;
+    public FragmentModuleProvider viewModelProviderFactory;
+
+    public ViewModelFragmentInjector(
+        AppComponent component,
+        MainActivitySubcomponent activityComponent,
+        AltaTixStudentListModule module,
+        AltaTixStudentListFragment target
+    ) {
+        this.component = component;
+        this.activityComponent = activityComponent;
+        this.module = module;
+        this.target = target;
+
+        vc.c_2 factory = vc.d.a(target);
+        viewModelFactory = (vc.d) factory;
+        vc.e_2<DataManager> dataManagerProvider = component.dataManagerProvider;
+        viewModelProviderFactory = new FragmentModuleProvider(module, dataManagerProvider, factory, 2);
+    }
+
+    @Override
+    public final void inject(Object instance) {
+        AltaTixStudentListFragment fragment = (AltaTixStudentListFragment) instance;
+        // provideViewModel runs twice here. On the second call ViewModelProvider returns the
+        // instance already held in the target's store, so fragment.viewModel and the adapter
+        // callback share one view model.
+        fragment.viewModel = provideViewModel();
+        fragment.androidInjector = activityComponent.injector();
+        AnalyticsTracker analyticsTracker = (AnalyticsTracker) component.analyticsTrackerProvider.get();
+        AltaTixStudentListModule module = this.module;
+        AltaTixStudentListViewModel viewModel = provideViewModel();
+        Objects.requireNonNull(module);
+        fragment.adapter = new StudentListAdapter(new StudentListAdapterCallback(viewModel));
+    }
+
+    public final AltaTixStudentListViewModel provideViewModel() {
+        AltaTixStudentListModule module = this.module;
+        // The factory map holds the activity-level ClearedStateAction entry next to this screen's
+        // own view model entry.
+        ViewModelProvider.Factory factory = ViewModelFactories.create(
+            component.viewModelStore,
+            y5.e_2.f(
+                ClearedStateAction.class, activityComponent.clearedStateProvider,
+                AltaTixStudentListViewModel.class, viewModelProviderFactory
+            )
+        );
+        // The view model owner is always the fragment given to the constructor.
+        AltaTixStudentListFragment altaTixStudentListFragment = this.target;
+        Objects.requireNonNull(module);
+        he.k_2.n(altaTixStudentListFragment, "target");
+        return (AltaTixStudentListViewModel) new ViewModelProvider(altaTixStudentListFragment, factory).get(AltaTixStudentListViewModel.class);
+    }
+}

@@ -1,0 +1,60 @@
+package app.injection2;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.solralor.nlearn.teacher.ui.general.webview.WebViewActivity;
+
+import dagger.android.AndroidInjector;
+import app.session.SessionManager;
+import viewmodel.ViewModelFactories;
+import webviewdi.WebViewModule;
+import webviewdi.WebViewViewModelFactory;
+import webviewvm.WebViewViewModel;
+
+import java.util.Objects;
+
+public final class WebViewActivityInjector implements AndroidInjector {
+  public final AppComponent appComponent;
+
+  public final WebViewModule module;
+
+  public WebViewViewModelFactory viewModelFactory;
+
+  public final WebViewActivity target;
+
+  public WebViewActivityInjector(
+      AppComponent appComponent,
+      WebViewModule module,
+      WebViewModule.Providers viewModelFactory,
+      WebViewActivity target) {
+    this.appComponent = appComponent;
+    this.module = module;
+    this.target = target;
+    // Built once per injector from the module's providers plus the root dataManagerProvider.
+    this.viewModelFactory = new WebViewViewModelFactory(viewModelFactory, appComponent.dataManagerProvider);
+  }
+
+  @Override
+  public final void inject(Object instance) {
+    injectWebViewActivity((WebViewActivity) instance);
+  }
+
+  private WebViewActivity injectWebViewActivity(WebViewActivity instance) {
+    instance.androidInjector = appComponent.androidInjector();
+    ViewModelProvider.Factory factory = ViewModelFactories.provideFactory(appComponent.viewModelModule,
+        y5.e_2.e(WebViewViewModel.class,
+            viewModelFactory));
+    Objects.requireNonNull(module);
+    he.k_2.n(target, "target");
+    // ViewModelProvider returns the ViewModel already stored for target. The factory is used only
+    // when none exists yet.
+    instance.viewModel = (WebViewViewModel) new ViewModelProvider(target, factory).get(WebViewViewModel.class);
+    instance.sessionManager = (SessionManager) appComponent.sessionDelegate.get();
+    instance.firebaseAnalytics = appComponent.firebaseAnalyticsProvider.get();
+    // Throws NullPointerException if appModule is absent. The package name itself comes from the
+    // constant below, not from the module.
+    Objects.requireNonNull(appComponent.appModule);
+    instance.loginPackageName = "com.solralor.login";
+    return instance;
+  }
+}

@@ -1,0 +1,15 @@
+package app.injection2;
+
+public final class WebViewActivityInjectorFactoryProvider implements vc.e_2<Object> {
+    public final AppComponent component;
+
+    public WebViewActivityInjectorFactoryProvider(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public final Object get() {
+        // Builds a new WebViewActivityInjectorFactory on every call; nothing is cached.
+        return new WebViewActivityInjectorFactory(this.component.application);
+    }
+}

@@ -1,0 +1,51 @@
+package app.media
+
+import app.base.BaseViewModel
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.plus
+import kotlinx.coroutines.withContext
+
+val exceptionHandler = CoroutineExceptionHandler { _, exception ->
+    if ((exception is CancellationException).not()) {
+        exception.printStackTrace()
+        yg.d0_2.p(exception, "coroutineExceptionHandler")
+    }
+}
+
+/**
+ * Runs on the main dispatcher, and uncaught failures from launched children reach
+ * exceptionHandler.
+ */
+val appScope = CoroutineScope(u.c_2.a() + Dispatchers.Main + exceptionHandler)
+
+fun <T> Flow<T>.toFlow(scope: CoroutineScope, initialValue: T): StateFlow<T> =
+    stateIn(scope + exceptionHandler, bh.u0_2.a_2.b, initialValue)
+
+/**
+ * A failure from d is captured in the returned Result instead of being thrown.
+ */
+fun <T> ah.f_2<T>.catchResult(t: T) = runCatching {
+    d(t)
+}
+
+suspend fun <T> BaseViewModel.withLoading(
+    context: CoroutineContext = EmptyCoroutineContext,
+    block: suspend CoroutineScope.() -> T
+): T {
+    showLoading()
+    // The finally block hides loading on success, failure or cancellation, so every show is paired
+    // with a hide.
+    return try {
+        withContext(context) { block() }
+    } finally {
+        hideLoading()
+    }
+}

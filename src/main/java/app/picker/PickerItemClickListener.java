@@ -1,0 +1,34 @@
+package app.picker;
+
+import android.view.View;
+
+import he.k_2;
+
+/**
+ * Click handler for an item row: passes the section's item for this holder's f() value to the
+ * dialog's selection callback, then closes the dialog.
+ */
+public final class PickerItemClickListener implements View.OnClickListener {
+    public final PickerDialog dialog;
+    public final PickerDialog.Section section;
+    public final PickerDialog.Section.ItemHolder viewHolder;
+
+    @Override
+    public final void onClick(View view) {
+        PickerDialog.Section this$1 = this.section;
+        PickerDialog.Section.ItemHolder this$2 = this.viewHolder;
+        k_2.n(this.dialog, "this$0");
+        k_2.n(this$1, "this$1");
+        k_2.n(this$2, "this$2");
+        // The callback runs before dismiss(), so the dialog is still showing while the selection
+        // is handled.
+        dialog.onItemSelected.invoke(this$1.getItem(this$2.f()));
+        dialog.dismiss();
+    }
+
+    public PickerItemClickListener(PickerDialog pickerDialog, PickerDialog.Section section2, PickerDialog.Section.ItemHolder itemHolder) {
+        this.dialog = pickerDialog;
+        this.section = section2;
+        this.viewHolder = itemHolder;
+    }
+}

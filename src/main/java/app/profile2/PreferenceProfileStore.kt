@@ -1,0 +1,113 @@
+package app.profile2
+
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.datastore.ItemRepository
+import app.session.SessionState
+import b8.i_2
+import com.solralor.nlearn.teacher.models.ProfileData
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import t1.a_2
+import t1.a_2.d
+import t1.a_2.e_2
+import t1.b_2
+import t1.b_2.c_2
+
+class PreferenceProfileStore(context: Context,val dataStoreHelper: ItemRepository, preferenceName: String) : ProfileStore {
+
+    /**
+     * Built lazily on first use, and any creation failure yields null instead of throwing.
+     */
+    private val prefsLazy:Lazy<SharedPreferences?> = lazy {
+         try {
+             var sharedPreferences: SharedPreferences?=null
+            val mainKey = b_2.b_3(context)
+                .b(c_2.AES256_GCM)
+                .a()
+
+          sharedPreferences=   a_2.a(
+                context,
+                mainKey,
+                d.AES256_SIV,
+                e_2.AES256_GCM
+            )
+             sharedPreferences
+        } catch (ex: Exception) {
+             null
+        }
+    }
+    /**
+     * Plain preferences that back every property read and written here.
+     */
+    private val prefs: SharedPreferences = context.getSharedPreferences(preferenceName, Context.MODE_PRIVATE)
+    /**
+     * Role is always teacher.
+     */
+     override val role:String="teacher"
+    // LiveData for observing changes
+    private val selectedDayLive = MutableLiveData(selectedDay)
+    /**
+     * Must stay after prefs: these initial reads go through prefs, which is not yet set earlier in
+     * declaration order.
+     */
+    private val profileLive = MutableLiveData(profile)
+
+    override val selectedDayData: LiveData<Long> = selectedDayLive
+
+/**
+ * Falls back to the current time when no day has been stored.
+ */
+override var selectedDay: Long
+        get() = prefs.getLong("selectedDay", System.currentTimeMillis())
+        set(value) {
+            prefs.edit().putLong("selectedDay", value).apply()
+            // MutableLiveData.setValue must run on the main thread.
+            selectedDayLive.value = value
+        }
+
+override var profile: ProfileData?
+    get() = i_2().b(prefs.getString("userProfile", ""), ProfileData::class.java)
+    set(value) {
+        val json = i_2().f(value)
+        prefs.edit().putString("userProfile", json).apply()
+        profileLive.value = value
+    }
+
+override var jwtToken: String
+    get() = prefs.getString("jwtToken", "") ?: ""
+    set(value) = prefs.edit().putString("jwtToken", value).apply()
+
+
+private val  filterStateFlow=MutableStateFlow<SessionState.LoginSource>(SessionState.LoginSource.NONE)
+   override val filterState:StateFlow<SessionState.LoginSource> get() = filterStateFlow
+    val loadingState=MutableStateFlow(false)
+    override val loading: StateFlow<Boolean> = loadingState
+    override fun triggerApiRefresh() {
+        filterStateFlow.value = SessionState.LoginSource.NONE
+        // Setting NONE first makes a repeated FROM_API a real change, because assigning an equal
+        // value to a StateFlow is ignored.
+        filterStateFlow.value = SessionState.LoginSource.FROM_API
+    }
+
+    override fun triggerUserRefresh() {
+        filterStateFlow.value = SessionState.LoginSource.NONE
+        filterStateFlow.value = SessionState.LoginSource.FROM_USER
+    }
+
+    override fun resetFilter() {
+        filterStateFlow.value = SessionState.LoginSource.NONE
+    }
+
+    override fun release() {
+    }
+
+    override suspend fun clearSession() {
+        // Clears only the encrypted store, and does nothing to it when that store failed to build.
+        prefsLazy.value?.edit()?.clear()?.apply()
+        dataStoreHelper.reload()
+    }
+
+}

@@ -1,0 +1,58 @@
+package app.provider;
+
+import app.di.DateAdapters;
+import app.profile2.PreferenceProfileStore;
+
+import he.k_2;
+
+import java.util.Objects;
+
+import teacher.apihelper.ApiHelperImpl;
+
+public final class HelperProvider implements vc.c_2 {
+    public final DateAdapters module;
+    public final sd.a_2 delegateProvider;
+    public final int providerId;
+
+    public HelperProvider(DateAdapters module, sd.a_2 delegateProvider, int providerId) {
+        this.providerId = providerId;
+        this.module = module;
+        this.delegateProvider = delegateProvider;
+    }
+
+    @Override
+    public final Object get() {
+        DateAdapters module;
+        sd.a_2 delegateProvider;
+
+        // Id 0 hands back the ApiHelperImpl from the delegate. Every other id expects a
+        // PreferenceProfileStore, so a mismatched delegate throws ClassCastException at the cast.
+        switch (providerId) {
+            case 0:
+                module = this.module;
+                delegateProvider = this.delegateProvider;
+
+                ApiHelperImpl apiHelper =
+                        (ApiHelperImpl) delegateProvider.get();
+
+                // The module is used only for this check, and a null module throws
+                // NullPointerException.
+                Objects.requireNonNull(module);
+                k_2.n(apiHelper, "apiHelper");
+
+                return apiHelper;
+
+            default:
+                module = this.module;
+                delegateProvider = this.delegateProvider;
+
+                PreferenceProfileStore preferenceHelper =
+                        (PreferenceProfileStore) delegateProvider.get();
+
+                Objects.requireNonNull(module);
+                k_2.n(preferenceHelper, "preferenceHelper");
+
+                return preferenceHelper;
+        }
+    }
+}

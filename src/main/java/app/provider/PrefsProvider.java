@@ -1,0 +1,38 @@
+package app.provider;
+
+import app.core.AppDispatchers;
+import app.di.DateAdapters;
+
+import java.util.Objects;
+
+import td.h_2;
+
+import app.collect.a0_2;
+
+public final class PrefsProvider implements vc.c_2 {
+    public final Object module;
+    public final int providerId;
+
+    public PrefsProvider(Object module, int providerId) {
+        this.providerId = providerId;
+        this.module = module;
+    }
+
+    @Override
+    public final Object get() {
+        // Id 0 returns a fixed preference name, and every other id returns a0_2.o0 applied to one
+        // pair with value "false".
+        switch (providerId) {
+            case 0:
+                DateAdapters dateAdaptersModule = (DateAdapters) module;
+                // The module is only null-checked, and neither returned value depends on it.
+                Objects.requireNonNull(dateAdaptersModule);
+                return "shared_pref";
+
+            default:
+                AppDispatchers appDispatchersModule = (AppDispatchers) module;
+                Objects.requireNonNull(appDispatchersModule);
+                return a0_2.o0(new h_2<>("IS_FROM_SURE_MDM", "false"));
+        }
+    }
+}

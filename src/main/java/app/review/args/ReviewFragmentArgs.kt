@@ -1,0 +1,4 @@
+package app.review.args
+
+// Constants
+const val IS_FOR_REVIEWED = "IS_FOR_REVIEWED"

@@ -1,0 +1,11 @@
+package app.session
+
+/**
+ * Suspending initialize must be called from a coroutine or another suspend function.
+ */
+interface SessionCallbacks {
+
+    fun onStart()
+    suspend fun initialize()
+
+}

@@ -1,0 +1,33 @@
+package app.utils
+
+import androidx.appcompat.widget.SearchView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+suspend fun ProducerScope<String>.searchQueryFlow(searchView: SearchView, scope: CoroutineScope, delay: Long) {
+    var job : Job? = null
+    searchView.setOnQueryTextListener(object : SearchView.m {
+        override fun onQueryTextChange(s: String?) {
+            // Each text change cancels the pending send. With delay 300, typing "a" then "ab"
+            // within 100 ms sends only "ab".
+            job?.cancel()
+            job = scope.launch {
+                // Null text sends nothing.
+                val query = s ?: return@launch
+                delay(delay)
+                trySend(query)
+            }
+        }
+
+        override fun a() {
+            searchView.clearFocus()
+        }
+    })
+    // Keeps the producer open until the collector cancels.
+    awaitClose {
+    }
+}

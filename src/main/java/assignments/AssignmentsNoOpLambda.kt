@@ -1,0 +1,6 @@
+package assignments
+
+/**
+ * One shared, stateless callback that ignores every call.
+ */
+object AssignmentsNoOpLambda : () -> Unit by { }

@@ -1,0 +1,109 @@
+package assignments2
+
+import ah.b_2
+import androidx.activity.result.i_2
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import app.base.BaseViewModel
+import com.solralor.base.api_wrapper.extractBody
+import com.solralor.nlearn.teacher.models.Assignment
+import app.data.manager.DataManager
+import datepicker.combineThreeSources
+import datepicker.formatDate
+import kotlinx.coroutines.channels.Channel
+import yg.m0_2
+import java.util.Date
+
+class AssignmentsListViewModel(
+    val repository: DataManager,
+    val isReviewed: Boolean,
+) : BaseViewModel(repository) {
+
+    val isLoading = MutableLiveData(false)
+    /**
+     * A CONFLATED channel never suspends the sender and keeps only the newest unread item.
+     */
+    val reviewedRequests = Channel<Unit>(Channel.CONFLATED)
+    val reviewedAssignments = MediatorLiveData<List<Assignment>>()
+    val searchQuery = MutableLiveData<String>()
+    val dateRange = MutableLiveData<Pair<Date, Date>>()
+    val combinedAssignments = MediatorLiveData<List<Assignment>>()
+    val listRequests = Channel<Assignment>(Channel.CONFLATED)
+
+
+    init {
+        // Recomputes whenever any of the three sources changes. A null list counts as empty, and a
+        // null or blank query keeps every item.
+        combineThreeSources(
+            combinedAssignments,
+            reviewedAssignments,
+            searchQuery,
+            dateRange
+        ) { list, query, range ->
+            i_2.C(m0_2.c) {
+                // Narrows the list down to the entered search query
+                emit(
+                    list.orEmpty().filter { assignment ->
+                        query.isNullOrBlank() ||
+                            assignment.pdfName?.contains(query, ignoreCase = true) == true
+                    }
+                )
+            }
+        }
+        repository.getSelectedDateLiveData().apply {
+            // Forwards the selected date only when it actually changes
+            val local = MediatorLiveData<Long>()
+            var first = true
+            // Seeding local with the current value makes addSource's replay of that same value
+            // look unchanged. For example, with a source holding 1000, the replayed 1000 is
+            // dropped and a later 2000 is forwarded.
+            if (isInitialized) {
+                local.value = value
+                first = false
+            }
+            local.addSource(this) { date ->
+                val previous = local.value
+                if (first || previous == null && date != null || previous != null && previous != date) {
+                    first = false
+                    local.value = date
+                }
+            }
+            // Every forwarded date triggers a new fetch.
+            reviewedAssignments.addSource(local, ::getAssignments)
+        }
+    }
+
+    override fun load() =
+        refresh()
+
+    fun refresh() =
+        getAssignments(repository.getSelectedDateLiveData().value!!)
+
+    fun getAssignments(timestamp: Long) {
+        // setValue runs on the caller's thread. The reset in the finally block uses postValue so
+        // it works from any thread.
+        isLoading.value = true
+        b_2.v(this, m0_2.c) {
+            collectFromApiResponse(formatDate(timestamp))
+        }
+    }
+
+    private suspend fun collectFromApiResponse(date: String) {
+        try {
+            reviewedAssignments.postValue(
+                extractBody(
+                    repository.getAssignmentsByReviewStatus(
+                        isReviewed,
+                        date
+                    )
+                )
+            )
+        } catch (e: Exception) {
+            // On failure the previous list stays in place. The message passed on may be null.
+            showError(e.message)
+        } finally {
+            isLoading.postValue(false)
+        }
+    }
+
+}

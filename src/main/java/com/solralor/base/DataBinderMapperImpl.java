@@ -1,0 +1,231 @@
+package com.solralor.base;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.activity.o_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
+import androidx.databinding.f_2;
+
+import com.solralor.nlearn.teacher.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import basebinding.DialogInstructionsBindingImpl;
+import basebinding.DialogRatingBindingImpl;
+import app.binding.DialogRetryBinding;
+import basebinding.DialogSelect3BindingImpl;
+import basebinding.DialogSelectBindingImpl;
+import basebinding.DialogStandardBindingImpl;
+import basebinding.ItemDialogTextImage3BindingImpl;
+import basebinding.ItemDialogTextImageBindingImpl;
+import basebinding.ItemDialogTextOnlyBindingImpl;
+import basebinding.ItemIndicatorDotBindingImpl;
+import basebinding.ItemInstructionBindingImpl;
+import basebinding.ItemSliderImageBindingImpl;
+import basebinding.LayoutComingSoonDialogBindingImpl;
+import basebinding.LayoutLogoutDialogBindingImpl;
+import basebinding.LoadMoreProgressItemBindingImpl;
+import basebinding.PlaceHolderBindingImpl;
+import basebinding.SearchBarBindingImpl;
+
+/**
+ * Resolves the layouts of this package to their bindings. A layout id not listed here makes b()
+ * and c() return null.
+ */
+public class DataBinderMapperImpl extends e_2 {
+    // Maps layout resource ids to the local index used by the switch in b().
+    public static final SparseIntArray layoutIds;
+
+    static {
+        // The capacity matches the 17 entries below. More entries still fit, since the array
+        // grows.
+        layoutIds = new SparseIntArray(17);
+        // Indices start at 1 because SparseIntArray.get returns 0 for an absent key, and b()
+        // treats 0 as not mapped here. Each index must be unique and have a matching case in b().
+        // An index with no case passes the tag check and then reaches return null.
+        layoutIds.put(R.layout.dialog_instructions, 1);
+        layoutIds.put(R.layout.dialog_rating, 2);
+        layoutIds.put(R.layout.dialog_retry, 3);
+        layoutIds.put(R.layout.dialog_select, 4);
+        layoutIds.put(R.layout.dialog_select_3, 5);
+        layoutIds.put(R.layout.dialog_standard, 6);
+        layoutIds.put(R.layout.item_dialog_text_image, 7);
+        layoutIds.put(R.layout.item_dialog_text_image_3, 8);
+        layoutIds.put(R.layout.item_dialog_text_only, 9);
+        layoutIds.put(R.layout.item_indicator_dot, 10);
+        layoutIds.put(R.layout.item_instruction, 11);
+        layoutIds.put(R.layout.item_slider_image, 12);
+        layoutIds.put(R.layout.layout_coming_soon_dialog, 13);
+        layoutIds.put(R.layout.layout_logout_dialog, 14);
+        layoutIds.put(R.layout.load_more_progress_item, 15);
+        layoutIds.put(R.layout.place_holder, 16);
+        layoutIds.put(R.layout.search_bar, 17);
+    }
+
+    /**
+     * Returns the mappers this one depends on, here only the base adapters mapper.
+     */
+    @Override
+    public final List<e_2> a() {
+        ArrayList<e_2> result = new ArrayList<e_2>(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        return result;
+    }
+
+    /**
+     * Builds the binding for a single inflated root view. For example, R.layout.dialog_rating maps
+     * to 2, and only a root tagged exactly "layout/dialog_rating_0" yields a
+     * DialogRatingBindingImpl. Any other tag throws IllegalArgumentException.
+     */
+    @Override
+    public final ViewDataBinding b(f_2 bindingComponent, View view, int layoutId) {
+        // An unknown layoutId gives 0 here, so the tag is never read and the method returns null.
+        int localizedLayoutId = layoutIds.get(layoutId);
+        if(localizedLayoutId > 0) {
+            // The tag is read only for mapped layouts, so a view from an unmapped layout may carry
+            // no tag.
+            final Object tag = view.getTag();
+            if(tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+            switch(localizedLayoutId) {
+                case 1: {
+                    // equals is called on the literal, so a tag that is not a String fails the
+                    // match and throws below instead of raising ClassCastException.
+                    if ("layout/dialog_instructions_0".equals(tag)) {
+                        return new DialogInstructionsBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException(o_2.b("The tag for dialog_instructions is invalid. Received: ", tag));
+                }
+                case 2: {
+                    if ("layout/dialog_rating_0".equals(tag)) {
+                        return new DialogRatingBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException(o_2.b("The tag for dialog_rating is invalid. Received: ", tag));
+                }
+                case 3: {
+                    // This case builds a class from app.binding, not from basebinding like the
+                    // other cases. Its constructor still has to take the same two arguments.
+                    if ("layout/dialog_retry_0".equals(tag)) {
+                        return new DialogRetryBinding(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException(o_2.b("The tag for dialog_retry is invalid. Received: ", tag));
+                }
+                case 4: {
+                    if ("layout/dialog_select_0".equals(tag)) {
+                        return new DialogSelectBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException(o_2.b("The tag for dialog_select is invalid. Received: ", tag));
+                }
+                case 5: {
+                    // Only the exact "_0" suffix is accepted, so a root tagged
+                    // "layout/dialog_select_3_1" would throw.
+                    if ("layout/dialog_select_3_0".equals(tag)) {
+                        return new DialogSelect3BindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException(o_2.b("The tag for dialog_select_3 is invalid. Received: ", tag));
+                }
+                case 6: {
+                    if ("layout/dialog_standard_0".equals(tag)) {
+                        return new DialogStandardBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException(o_2.b("The tag for dialog_standard is invalid. Received: ", tag));
+                }
+                case 7: {
+                    if ("layout/item_dialog_text_image_0".equals(tag)) {
+                        return new ItemDialogTextImageBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException(o_2.b("The tag for item_dialog_text_image is invalid. Received: ", tag));
+                }
+                case 8: {
+                    if ("layout/item_dialog_text_image_3_0".equals(tag)) {
+                        return new ItemDialogTextImage3BindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException(o_2.b("The tag for item_dialog_text_image_3 is invalid. Received: ", tag));
+                }
+                case 9: {
+                    if ("layout/item_dialog_text_only_0".equals(tag)) {
+                        return new ItemDialogTextOnlyBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException(o_2.b("The tag for item_dialog_text_only is invalid. Received: ", tag));
+                }
+                case 10: {
+                    if ("layout/item_indicator_dot_0".equals(tag)) {
+                        return new ItemIndicatorDotBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException(o_2.b("The tag for item_indicator_dot is invalid. Received: ", tag));
+                }
+                case 11: {
+                    if ("layout/item_instruction_0".equals(tag)) {
+                        return new ItemInstructionBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException(o_2.b("The tag for item_instruction is invalid. Received: ", tag));
+                }
+                case 12: {
+                    if ("layout/item_slider_image_0".equals(tag)) {
+                        return new ItemSliderImageBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException(o_2.b("The tag for item_slider_image is invalid. Received: ", tag));
+                }
+                case 13: {
+                    if ("layout/layout_coming_soon_dialog_0".equals(tag)) {
+                        return new LayoutComingSoonDialogBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException(o_2.b("The tag for layout_coming_soon_dialog is invalid. Received: ", tag));
+                }
+                case 14: {
+                    if ("layout/layout_logout_dialog_0".equals(tag)) {
+                        return new LayoutLogoutDialogBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException(o_2.b("The tag for layout_logout_dialog is invalid. Received: ", tag));
+                }
+                case 15: {
+                    if ("layout/load_more_progress_item_0".equals(tag)) {
+                        return new LoadMoreProgressItemBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException(o_2.b("The tag for load_more_progress_item is invalid. Received: ", tag));
+                }
+                case 16: {
+                    if ("layout/place_holder_0".equals(tag)) {
+                        return new PlaceHolderBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException(o_2.b("The tag for place_holder is invalid. Received: ", tag));
+                }
+                case 17: {
+                    if ("layout/search_bar_0".equals(tag)) {
+                        return new SearchBarBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException(o_2.b("The tag for search_bar is invalid. Received: ", tag));
+                }
+            }
+        }
+        // Reached for unmapped ids, and for a mapped index with no case, after its tag check.
+        return null;
+    }
+
+    /**
+     * Multi-view variant. It returns null for an empty array, and null for every other input that
+     * does not throw. Only the first view's tag is inspected.
+     */
+    @Override
+    public final ViewDataBinding c(f_2 bindingComponent, View[] views, int layoutId) {
+        // Checked before views[0] is read, so an empty array cannot raise
+        // ArrayIndexOutOfBoundsException.
+        if(views.length == 0) {
+            return null;
+        }
+        int localizedLayoutId = layoutIds.get(layoutId);
+        if(localizedLayoutId > 0) {
+            // For a mapped layout, an untagged first view throws RuntimeException. Unmapped ids
+            // never reach this read.
+            final Object tag = views[0].getTag();
+            if(tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,30 @@
+package com.solralor.base.api_wrapper
+
+import app.network.ApiResponse
+import com.solralor.base.api_wrapper.ApiFlowCaller.ApiResult
+import retrofit2.Response
+import wc.n_2
+
+class FlowResponseCallback(private val emitter: n_2<ApiResult<Response<ApiResponse<Any>>>>, private val wrapper: ApiFlowCaller<Any>) : ApiCaller.ResponseCallback<Any> {
+    override fun onError(e: Exception) {
+        if (emitter.a()) {
+            return
+        }
+        emitter.c(ApiResult(null, e))
+    }
+
+    override fun onSuccess(response: Response<ApiResponse<Any>>) {
+        if (emitter.a()) {
+            return
+        }
+        emitter.c(ApiResult(response, null))
+    }
+
+    /**
+     * Loading is updated even when results are no longer emitted, so ApiFlowCaller.loading still
+     * follows every call.
+     */
+    override fun onLoading(loading: Boolean) {
+        wrapper.loading.value = loading
+    }
+}

@@ -1,0 +1,45 @@
+package com.solralor.nlearn.teacher.models
+
+import android.os.Parcel
+import android.os.Parcelable
+import c8.b_2
+
+data class DoubtSolution(
+    @b_2("explanation")
+    val explanation: String,
+    @b_2("image_list")
+    val imageList: List<String>,
+    @b_2("posted_on")
+    private val postedOn: String
+) : Parcelable {
+    /**
+     * Reads explanation, imageList, then postedOn, the order writeToParcel uses. A null string or
+     * list makes !! throw.
+     */
+    constructor(parcel: Parcel) : this(
+        parcel.readString()!!,
+        parcel.createStringArrayList()!!,
+        parcel.readString()!!
+    ) {
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(explanation)
+        parcel.writeStringList(imageList)
+        parcel.writeString(postedOn)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<DoubtSolution> {
+        override fun createFromParcel(parcel: Parcel): DoubtSolution {
+            return DoubtSolution(parcel)
+        }
+
+        override fun newArray(size: Int): Array<DoubtSolution?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,219 @@
+package com.solralor.nlearn.teacher.ui
+
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.navigation.NavDeepLinkRequest
+import androidx.navigation.NavHostController
+import androidx.navigation.fragment.NavHostFragment
+import app.base.BaseActivity
+import com.solralor.nlearn.teacher.R
+import content.ContentHelper
+import app.databinding.BottomNavBinding
+import logging.AppLogger
+import app.fcm.ClearedStateAction
+import main.DestinationChangedListener
+import app.fcm.RegisterFcmAction
+import java.lang.ref.WeakReference
+
+class MainActivity : BaseActivity<BottomNavBinding, ClearedStateAction>() {
+
+    lateinit var navController: NavHostController
+
+    val permissionLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestPermission()
+    ) { isGranted ->
+
+    }
+
+    lateinit var contentHelper: ContentHelper
+
+
+
+    override val logTag get() = "MainActivity"
+
+    override val layoutId: Int get() = R.layout.activity_main
+
+    override val isStateRestorationEnabled: Boolean get() = true
+
+    override fun setUpData() { }
+
+    override fun setUpViews() {
+        val navHostFragment = supportFragmentManager.findFragmentById(R.id.fragmentContainerLayout) as NavHostFragment
+
+        navController = navHostFragment.navController as NavHostController
+
+        binding.bottomNavigationView.setOnNavigationItemSelectedListener(k1.a_2(navController))
+
+        // The view is held weakly, so this listener does not keep the bottom navigation view
+        // reachable after the layout is gone.
+        navController.addOnDestinationChangedListener(k1.b_2(WeakReference(binding.bottomNavigationView), navController))
+
+        // These are the destinations passed to DestinationChangedListener as the top-level ones.
+        val topLevelDestinationIds = listOf(
+            R.id.doubtsFragment,
+            R.id.assignmentHomeFragment,
+            R.id.braviTixFragment,
+            R.id.profileFragment
+        )
+
+        navController.addOnDestinationChangedListener(DestinationChangedListener(this, topLevelDestinationIds))
+
+        ah.b_2.u(this, RegisterFcmAction(this, null))
+
+        AppLogger.log(" notification - MainActivity - onCreate()")
+
+        // This runs last because navigateToDeepLink needs navController, which is assigned above.
+        // Reading a lateinit before assignment throws.
+        checkIntentForDeepLink(intent)
+
+    }
+
+    override fun clearDataAndMoveToLogin() {
+        viewModel.dataSource.clearAll()
+    }
+
+
+    fun checkIntentForDeepLink(intenter: Intent?) {
+
+        AppLogger.log(" notification - MainActivity - checkIntentHasDeepLinUrl")
+
+        val deepLinkUrl = intenter?.getStringExtra("deepLinkURL")
+
+        AppLogger.log(" notification - MainActivity -  deepLinkUrl \t $deepLinkUrl")
+        // A missing or blank extra leads to no navigation.
+        if (!deepLinkUrl.isNullOrBlank()) {
+            val deepLinkUri = Uri.parse(deepLinkUrl)
+            navigateToDeepLink(deepLinkUri)
+        }
+    }
+
+    fun navigateToDeepLink(deepLinkUri: Uri) {
+
+        AppLogger.log(" notification - MainActivity - navigateToParticularScreenFromDeepLink() deepLinkUri - $deepLinkUri")
+
+        yg.d0_2.q("notification - MainActivity - isLaunchFromHistory :\t ${(intent.flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY == Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY)}")
+
+        val deepLinkUrl = deepLinkUri.toString()
+
+        // Absolute URLs are navigated to directly after the scheme upgrade. Any other value is
+        // treated as a path under the portal host.
+        if (deepLinkUrl.startsWith("http://") || deepLinkUrl.startsWith("https://")) {
+
+            yg.d0_2.q("notification - MainActivity - app is  open and came from onMessageReceived()")
+
+            var finalDeepLinkUrl: String = deepLinkUri.toString()
+            val oldPrefix = "http://"
+            val newPrefix = "https://"
+            val index = finalDeepLinkUrl.indexOf(oldPrefix)
+            if (index >= 0) {
+                finalDeepLinkUrl = finalDeepLinkUrl.replaceRange(index, index + oldPrefix.length, newPrefix)
+            }
+
+            yg.d0_2.q("notification - MainActivity - final URL :\t $finalDeepLinkUrl")
+
+            try {
+                val finalDeepLinkUri = Uri.parse(finalDeepLinkUrl)
+
+                // Navigation throws when no destination matches the request, so the catch keeps an
+                // unmatched link from crashing the activity.
+                navController.navigate(
+                    NavDeepLinkRequest.Builder
+                        .fromUri(finalDeepLinkUri)
+                        .build(), null
+                )
+
+            } catch (e: Exception) {
+                // Navigation failures are ignored
+            }
+        } else {
+            yg.d0_2.q("notification - MainActivity - app is not open or in background")
+
+            try {
+                //  For BackGround Notifications
+                val PREFIX = "https://portal.example"
+
+                val finalDeepLinkUrl = "$PREFIX$deepLinkUri"
+                yg.d0_2.q("notification - MainActivity - final URL :\t $finalDeepLinkUrl")
+
+                val finalDeepLinkUri = Uri.parse(finalDeepLinkUrl)
+
+                navController.navigate(
+                    NavDeepLinkRequest.Builder
+                        .fromUri(finalDeepLinkUri)
+                        .build(), null
+                )
+            } catch (e: Exception) {
+                // Navigation failures are ignored
+            }
+        }
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Phones are locked to portrait and tablets to landscape.
+        requestedOrientation = if (!viewModel.isTablet) ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        else ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+
+        // POST_NOTIFICATIONS became a runtime permission in API 33. Older versions post
+        // notifications without asking.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            permissionLauncher.launch(android.Manifest.permission.POST_NOTIFICATIONS)
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+
+        AppLogger.log(" notification - MainActivity - onNewIntent()")
+
+        val bundle = intent.extras
+
+        if (bundle != null) {
+            yg.d0_2.q("notification - MainActivity - deepLinkImplicitURL - ${bundle.getSerializable("notification_data")}")
+
+            // Every extra is logged as "key:value" lines.
+            val keysIterator = bundle.keySet().iterator()
+            val strBuilder = StringBuilder()
+
+            while (keysIterator.hasNext()) {
+                val key = keysIterator.next()
+                strBuilder.apply {
+                    append(key)
+                    append(":")
+                    append(bundle.get(key))
+                    append("\n\r")
+                }
+            }
+
+            yg.d0_2.q("notification - main - intent data - $strBuilder")
+        } else {
+            yg.d0_2.q("notification - main - bundle is null")
+        }
+
+        val deepLinkImplicitURL = intent.getStringExtra("deep_link_implicit_url")
+        AppLogger.log("notification - MainActivity - deepLinkImplicitURL - $deepLinkImplicitURL")
+
+
+        // A data URI takes precedence. The "deepLinkURL" extra is read only when data is null.
+        if(intent.data != null) {
+
+            AppLogger.log(" notification - MainActivity - onNewIntent() - intent.data is not null")
+
+            AppLogger.log("OnNewIntent() Deep Link URL : \t ${intent.data}")
+            val deepLinkUri = intent.data!!
+            navigateToDeepLink(deepLinkUri)
+        } else {
+            AppLogger.log(" notification - MainActivity - onNewIntent() - intent.data is null")
+            AppLogger.log(" notification - MainActivity - onNewIntent() - checking checkIntentHasDeepLinUrl()")
+
+            checkIntentForDeepLink(intent)
+        }
+    }
+
+}

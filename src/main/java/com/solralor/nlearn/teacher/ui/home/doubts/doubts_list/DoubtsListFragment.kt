@@ -1,0 +1,121 @@
+package com.solralor.nlearn.teacher.ui.home.doubts.doubts_list
+
+import android.widget.SearchView
+import androidx.core.os.bundleOf
+import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import doubt.preview.DoubtPreviewAdapter
+import app.ui.filter.FilterClickListener
+import app.base.BaseFragment
+import com.solralor.nlearn.teacher.R
+import com.solralor.nlearn.teacher.models.ClosedDoubt
+import com.solralor.nlearn.teacher.models.Doubt
+import com.solralor.nlearn.teacher.models.DoubtType
+import com.solralor.nlearn.teacher.models.FlaggedDoubt
+import com.solralor.nlearn.teacher.models.OpenedDoubt
+import app.databinding.ListScreenBinding2
+import cb.ActionDoubtsListToDetail
+import cb.DoubtsListFragmentArgs
+import cb.DoubtsListViewModel
+import extensions.launchWithLifecycle
+import flows.asQueryFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
+import paging.isAnyLoadState
+import results.listenForResult
+import results.sendResult
+import search.searchQueryFlow
+
+class DoubtsListFragment: BaseFragment<DoubtsListViewModel, ListScreenBinding2>() {
+
+    override val layoutRes: Int get() = R.layout.fragment_doubts_list
+    override val screenTag = "OpenDoubtsFragment"
+    override val defaultFilter = "NONE"
+    override val defaultPrefKey = "nTeacherDefault"
+    val navArgs by navArgs<DoubtsListFragmentArgs>()
+    /**
+     * Lazy because it reads viewModel and navArgs, which are used only once setupViews runs.
+     */
+    val adapter by lazy {
+        DoubtPreviewAdapter(
+            viewModel.refreshing,
+            viewModel.doubtsCache,
+            { onDoubtItemClicked(it, false) },
+            viewModel::updateBookmarkStatus,
+            if(navArgs.doubtType == DoubtType.Closed) { dt -> onDoubtItemClicked(dt,true) } else null
+        )
+    }
+
+    override fun setupViews() {
+        binding.viewModel = viewModel
+        binding.title = "${navArgs.doubtType}  -  ${navArgs.date}"
+        binding.recyclerView.adapter = adapter
+
+        binding.toolbar.setNavigationOnClickListener(NavigationClickListener(this))
+        with(binding.toolbar){
+            inflateMenu(R.menu.search_menu)
+            val searchView = menu.findItem(R.id.action_search)
+                .actionView as SearchView
+            searchView.queryHint = "Search name/admission no."
+            // The 200 ms debounce and distinctUntilChanged mean one query per typing pause, and
+            // never the same query twice in a row.
+            viewModel.searchQuery.value = searchView.searchQueryFlow()
+                .asQueryFlow()
+                .debounce(200)
+                .distinctUntilChanged()
+        }
+        binding.addButton.setOnClickListener(FilterClickListener(this))
+
+        /*swipeRefreshLayout*/
+        binding.swipeRefresh.setOnRefreshListener(TaskDispatcher(adapter))
+    }
+
+    override fun initObservers(owner: LifecycleOwner) {
+        launchWithLifecycle {
+            viewModel.doubts.collectLatest {
+                // collectLatest cancels a pending submitData when newer paging data arrives, so
+                // only the latest list is shown.
+                adapter.submitData(it)
+            }
+        }
+        launchWithLifecycle {
+            adapter.loadStateFlow.collectLatest {
+                binding.loading = it.isAnyLoadState()
+                // Set on every load-state change, so it stays true while the adapter holds no
+                // items, even after loading ends.
+                viewModel.isLoading2.value = adapter.itemCount == 0
+            }
+        }
+    }
+
+    fun onDoubtItemClicked(doubt: Doubt, enableEdit: Boolean){
+        val action = when(doubt){
+            is OpenedDoubt -> {
+                // Open doubts always open editable, whatever enableEdit says. Flagged doubts never
+                // do.
+                ActionDoubtsListToDetail(openDoubts = arrayOf(doubt), enableEdit = true)
+            }
+            is ClosedDoubt -> {
+                ActionDoubtsListToDetail(closedDoubt = doubt, enableEdit = enableEdit)
+            }
+            is FlaggedDoubt -> {
+                ActionDoubtsListToDetail(flaggedDoubt = doubt, enableEdit = false)
+            }
+        }
+        // Registered before navigating so the detail screen's result is caught. A refresh request
+        // reloads this list and is passed on under this class's simple name.
+        listenForResult("PelvaVikFragment"){ _,bundle ->
+            if(bundle.getBoolean("REQUIRE_REFRESH")){
+                adapter.refresh()
+                sendResult(this::class.java.simpleName, bundleOf("REQUIRE_REFRESH" to true))
+            }
+        }
+        findNavController().navigate(action)
+    }
+
+    companion object{
+        const val zeroIndex = 0
+    }
+}

@@ -1,0 +1,59 @@
+package com.solralor.nlearn.teacher.ui.term_exams
+
+import adapters.TermExamsAdapter
+import ah.b_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.fragment.findNavController
+import app.base.BaseFragment
+import com.solralor.nlearn.teacher.R
+import app.databinding.StudentListBinding2
+import javax.inject.Inject
+import app.bravitix.SearchViewCollector
+import app.bravitix.BraviTixToStudentAction
+import app.bravitix.BraviTixViewModel
+
+class BraviTixFragment : BaseFragment<BraviTixViewModel, StudentListBinding2>() {
+
+    companion object {
+        const val DEFAULT_INDEX =0
+    }
+
+    @Inject
+    lateinit var adapter: TermExamsAdapter
+
+    override fun initObservers(owner: LifecycleOwner) {
+        // The whole filtered list replaces the adapter's contents on every emission.
+        viewModel.filteredExamList.observe(owner) {
+            adapter.submitList(it)
+        }
+
+        // Open the student list for every term exam the view model emits
+        b_2.x(this) {
+            // Logged and then rethrown, so a failure while navigating still ends this collection
+            // instead of being swallowed.
+            try {
+                for (altaTix in viewModel.eventChannel2) {
+                    findNavController().navigate(BraviTixToStudentAction(altaTix))
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                throw e
+            }
+        }
+    }
+
+    override fun setUp() {
+        binding.viewModel = viewModel
+        binding.recyclerView.adapter = adapter
+        b_2.x(this, SearchViewCollector(this, null))
+    }
+
+    override val layoutId = R.layout.fragment_term_exams
+
+    override val screenName = "BraviTixFragment"
+
+    override val moduleName = "TERM_EXAM"
+
+    override val categoryName = "nTeacherDefault"
+
+}

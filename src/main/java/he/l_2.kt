@@ -1,0 +1,11 @@
+package he
+
+import java.lang.reflect.Type
+import ne.n_2
+
+interface l_2 : n_2 {
+    /**
+     * Gives the java.lang.reflect.Type for this element; nothing else is added.
+     */
+    fun b(): Type
+}

@@ -1,0 +1,13 @@
+package he
+
+import java.io.Serializable
+
+abstract class m<R>(
+    override val arity: Int
+) : FunctionBase<R>, Serializable {
+    /**
+     * Lambdas render through b0_2.a instead of the default Object text.
+     */
+    override fun toString(): String =
+            b0_2.a.renderLambdaToString(this)
+}

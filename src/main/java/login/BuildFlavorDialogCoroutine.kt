@@ -1,0 +1,18 @@
+package login
+
+import com.solralor.nlearn.teacher.ui.login.LoginFragment
+
+class BuildFlavorDialogCoroutine(
+    private val fragment: LoginFragment,
+    private val choices: Array<String>,
+    private val choiceIndex: Int
+) {
+    /**
+     * Removes the chosen entry, then reports the flavor change. choiceIndex must lie within
+     * choices.
+     */
+    suspend fun execute() {
+        (fragment.getViewModel() as LoginViewModel).repository.remove(choices[choiceIndex])
+        (fragment.getViewModel() as LoginViewModel).repository.onBuildFlavorChanged()
+    }
+}

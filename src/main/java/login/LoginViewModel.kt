@@ -1,0 +1,101 @@
+package login
+
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModel
+import app.data.manager.DataManager
+import app.media.CoroutineUtils
+import analytics.AnalyticsTracker
+import com.solralor.base.api_wrapper.extractBody
+import com.solralor.base.api_wrapper.getErrorMessage
+import com.solralor.base.api_wrapper.unWrap
+import com.solralor.nlearn.teacher.models.LoginRequest
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import yg.d0_2
+import java.net.UnknownHostException
+
+class LoginViewModel(val repository: DataManager, private val preferences: AnalyticsTracker
+) : BaseViewModel(repository) {
+    /**
+     * The profile API is created on first use, not when the view model is built.
+     */
+    private val api =  lazy { repository.getProfileApi() }
+    val lifecycleOwner = repository.getSettingsFlow().asLiveData()
+
+    var usernameState     = MutableStateFlow("")
+    var passwordState     = MutableStateFlow("")
+    val loginEnabled      = MutableStateFlow(true)
+    /**
+     * Login is enabled only while allowed and both fields hold non-blank text. The flow starts as
+     * false.
+     */
+    val uiState           = CoroutineUtils.toFlow(
+                                combine(
+                                    usernameState, passwordState, loginEnabled
+                                ) { username, password, loginEnable ->
+                                    loginEnable && !username.isBlank() && !password.isBlank()
+                                },
+                                viewModelScope,
+                                false
+                            )
+    val usernameError     = Channel<String>(Channel.CONFLATED)
+    val passwordError     = Channel<String>(Channel.CONFLATED)
+
+    val navigateToHome    = Channel<Unit>(Channel.CONFLATED)
+
+    val profileError      = Channel<Unit>(Channel.CONFLATED)
+
+    suspend fun loginUser(username: String, password: String) {
+        // Loading is shown before the request, and the finally block below always hides it.
+        showLoading()
+        try {
+            val loginResponse = extractBody(
+                repository.login(
+                    LoginRequest(username,password)
+                )
+            )
+            // The token and username are stored before the profile request starts.
+            repository.saveToken(loginResponse.token)
+            repository.add(username)
+            preferences.setUserId(username)
+            // This flag later decides between navigating home and raising a profile error.
+            val isProfileUpdated = loginResponse.isProfileUpdated
+            api.value.asFlow(true).unWrap(
+                { profileData -> InitProfileDataCoroutine(this, isProfileUpdated).execute(profileData) },
+                { error -> InitProfileErrorCoroutine(error, this).execute() }
+            )
+        } catch (e: Throwable) {
+            d0_2.p(e, "aslkdfjaskldjf")
+            val errorMessage = e.message ?: ""
+            // A network failure wrapped one level deep is treated as no connection too.
+            if (e is UnknownHostException || e.cause is UnknownHostException) {
+                showMessage("No internet connection")
+            } else {
+                // Password is checked before username, so a message naming both marks the password
+                // field. Any other message goes to the username field.
+                if (errorMessage.contains("password", ignoreCase = true)) {
+                    CoroutineUtils.catchResult(passwordError, "Incorrect password")
+                } else if (errorMessage.contains("username", ignoreCase = true)) {
+                    CoroutineUtils.catchResult(usernameError, "Incorrect username")
+                } else {
+                    CoroutineUtils.catchResult(usernameError, e.getErrorMessage())
+                }
+            }
+        } finally {
+            hideLoading()
+        }
+    }
+
+    val appVersion        = MutableStateFlow("1.1.4")
+    val messageEvents     = Channel<String>(Channel.CONFLATED)
+
+    init {
+        // Sets the selected date to the current time, in milliseconds, each time this model is
+        // created.
+        repository.setSelectedDate(System.currentTimeMillis())
+    }
+
+    override fun load() { }
+}

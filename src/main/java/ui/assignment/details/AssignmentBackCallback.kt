@@ -1,0 +1,19 @@
+package ui.assignment.details
+
+import androidx.activity.OnBackPressedCallback
+import androidx.navigation.fragment.findNavController
+
+/**
+ * Enabled from the start. With no details passed in, back goes to the students screen instead of
+ * popping the stack.
+ */
+class AssignmentBackCallback(private val fragment: AssignmentDetailsFragment) : OnBackPressedCallback(true) {
+    override fun handleOnBackPressed() {
+        when (fragment.assignmentArgs.details) {
+            null -> fragment.navigateToStudents()
+            else -> {
+                fragment.findNavController().navigateUp()
+            }
+        }
+    }
+}

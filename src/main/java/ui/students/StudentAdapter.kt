@@ -1,0 +1,52 @@
+package ui.students
+
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import app.base.BaseAdapter
+import app.base.BaseViewHolder
+import app.databinding.StudentBinding
+import com.solralor.nlearn.teacher.R
+import com.solralor.nlearn.teacher.models.Student
+import datepicker.inflateBinding
+import datepicker.setBackgroundTint
+import filters.SelectionClickListener
+
+class StudentAdapter(
+    val onStudentClick: (Student, Int) -> Unit
+) : BaseAdapter<Student>(Student.DiffUtils()) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        StudentViewHolder(parent.inflateBinding(R.layout.item_student))
+
+    inner class StudentViewHolder(binding: StudentBinding) :
+        BaseViewHolder(binding) {
+
+        init {
+            // The listener is set once per holder here rather than in bind, so rebinding a
+            // recycled holder never adds another one.
+            binding.root.setOnClickListener(SelectionClickListener(this@StudentAdapter, this, 1))
+        }
+
+        override fun bind(item: Any?) {
+            // Throws ClassCastException if the adapter ever holds an item that is not a Student.
+            val student = item as Student
+            val binding = binding as StudentBinding
+            binding.setViewModel(student)
+            val statusView = binding.statusView
+
+            val context = binding.root.context
+            // Not-reviewed is checked before reviewed; a student matching neither gets the
+            // dusk_two tint.
+            when {
+                student.isNotReviewed() -> {
+                    statusView.setBackgroundTint(ContextCompat.getColor(context, R.color.light_red))
+                }
+                student.isReviewed() -> {
+                    statusView.setBackgroundTint(ContextCompat.getColor(context, R.color.teal_green))
+                }
+                else -> {
+                    statusView.setBackgroundTint(ContextCompat.getColor(context, R.color.dusk_two))
+                }
+            }
+        }
+    }
+}
