@@ -3,7 +3,7 @@ package com.solralor.nlearn.teacher.models
 import android.os.Parcel
 import android.os.Parcelable
 
-import c8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Equality and hashing use exactly the three ids and nothing else. Two keys with the same exam,

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 
 import app.media.DateFormatUtils
 
-import c8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 import java.util.Date
 

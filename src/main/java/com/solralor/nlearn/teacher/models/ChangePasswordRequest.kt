@@ -1,6 +1,6 @@
 package com.solralor.nlearn.teacher.models
 
-import c8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Carries only the new password; the field is private with no getter.

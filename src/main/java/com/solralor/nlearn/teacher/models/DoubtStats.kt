@@ -1,7 +1,7 @@
 package com.solralor.nlearn.teacher.models
 
 import androidx.recyclerview.widget.DiffUtil
-import c8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class DoubtStats(
     @b_2("date")

@@ -1,6 +1,6 @@
 package com.solralor.nlearn.teacher.models
 
-import c8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable, so callers must handle absent values.

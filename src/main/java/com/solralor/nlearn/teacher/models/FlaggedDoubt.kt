@@ -2,7 +2,7 @@ package com.solralor.nlearn.teacher.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import c8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 class FlaggedDoubt(): Doubt() {
     @b_2("flag_description")

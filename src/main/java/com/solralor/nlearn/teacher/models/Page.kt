@@ -3,7 +3,7 @@ package com.solralor.nlearn.teacher.models
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.recyclerview.widget.DiffUtil
-import c8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 class Page(
     @b_2("page")
