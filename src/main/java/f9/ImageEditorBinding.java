@@ -113,6 +113,16 @@ public final class ImageEditorBinding extends ImageEditorBindingBase  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 31 is the tool variable's id, the one setTool reports to notifyPropertyChanged.
+        if (variableId == 31) {
+            setTool((com.solralor.imageeditor.CanvasEditorView.CanvasMode) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public final void setTool(com.solralor.imageeditor.CanvasEditorView.CanvasMode Tool) {
         // The field is written outside the lock. The flag set under the lock makes the next pass
         // read the new value.

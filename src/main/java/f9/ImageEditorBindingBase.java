@@ -15,23 +15,23 @@ public abstract class ImageEditorBindingBase extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatTextView brushLabel;
     public final androidx.appcompat.widget.AppCompatImageView buttonClose;
     public final com.google.android.material.button.MaterialButton buttonPreviewSave;
-    public final androidx.appcompat.widget.AppCompatImageView buttonRedo;
+    public final androidx.appcompat.widget.AppCompatImageView redoButton;
     public final androidx.appcompat.widget.AppCompatImageView buttonReset;
     public final androidx.appcompat.widget.AppCompatImageView buttonSave;
-    public final androidx.appcompat.widget.AppCompatImageView buttonUndo;
+    public final androidx.appcompat.widget.AppCompatImageView undoButton;
     public final com.solralor.imageeditor.CanvasEditorView canvasEditorView;
     public final androidx.appcompat.widget.AppCompatEditText editText;
     public final androidx.appcompat.widget.AppCompatTextView textToolLabel;
     public final androidx.constraintlayout.widget.ConstraintLayout editorView;
     public final com.solralor.imageeditor.zoom.ZoomImageView imageView;
     public final androidx.constraintlayout.widget.ConstraintLayout previewImageLayout;
-    public final androidx.appcompat.widget.AppCompatTextView redoTextView;
+    public final androidx.appcompat.widget.AppCompatTextView redoLabel;
     public final androidx.appcompat.widget.AppCompatTextView resetTextView;
     public final androidx.appcompat.widget.AppCompatTextView saveTextView;
     public final androidx.appcompat.widget.AppCompatImageView textToolButton;
     public final androidx.constraintlayout.widget.ConstraintLayout textToolPanel;
     public final com.solralor.imageeditor.utils.ThicknessVerticalSeekBar thicknessSeekBar;
-    public final androidx.appcompat.widget.AppCompatTextView undoTextView;
+    public final androidx.appcompat.widget.AppCompatTextView undoLabel;
     public final com.solralor.imageeditor.colorpicker.VerticalSlideColorPicker viewColorPickerVertical;
     /**
      * Current canvas mode. It may be null, which the binding shows as no tool selected: both tool
@@ -79,23 +79,23 @@ public abstract class ImageEditorBindingBase extends ViewDataBinding {
         this.brushLabel = brushLabel;
         this.buttonClose = buttonClose;
         this.buttonPreviewSave = buttonPreviewSave;
-        this.buttonRedo = buttonRedo;
+        this.redoButton = buttonRedo;
         this.buttonReset = buttonReset;
         this.buttonSave = buttonSave;
-        this.buttonUndo = buttonUndo;
+        this.undoButton = buttonUndo;
         this.canvasEditorView = canvasEditorView;
         this.editText = editText;
         this.textToolLabel = textToolLabel;
         this.editorView = editorView;
         this.imageView = imageView;
         this.previewImageLayout = previewImageLayout;
-        this.redoTextView = redoTextView;
+        this.redoLabel = redoTextView;
         this.resetTextView = resetTextView;
         this.saveTextView = saveTextView;
         this.textToolButton = textToolButton;
         this.textToolPanel = textToolPanel;
         this.thicknessSeekBar = thicknessSeekBar;
-        this.undoTextView = undoTextView;
+        this.undoLabel = undoTextView;
         this.viewColorPickerVertical = viewColorPickerVertical;
     }
 

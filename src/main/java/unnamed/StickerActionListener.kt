@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.MotionEvent
 import gesture.ElementTouchListener
-import sticker.TextLayerView
+import layers.TextLayerView
 
 class StickerActionListener(val mode: Int) : ElementTouchListener {
 

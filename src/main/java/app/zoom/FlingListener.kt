@@ -3,8 +3,8 @@ package app.zoom
 import android.graphics.PointF
 import android.view.GestureDetector
 import android.view.MotionEvent
-import app.animation.FlingAnimator
-import app.animation.FlingStart
+import androidx.dynamicanimation.animation.FlingAnimation as FlingAnimator
+import androidx.dynamicanimation.animation.FloatValueHolder as FlingStart
 import com.solralor.imageeditor.zoom.ZoomImageView
 import kotlin.jvm.internal.Ref
 
@@ -27,22 +27,22 @@ class FlingListener(val zoomView: ZoomImageView) :
             element = PointF(e2.x, e2.y)
         }
 
-        zoomView.setMode(1)
+        zoomView.mode = 1
 
         zoomView.xFlingAnimation = FlingAnimator(
-            start = FlingStart(p.element.x)
+            FlingStart(p.element.x)
         ).apply {
-            velocity = velocityX
-            setUpdateListener(XUpdateListener(p, zoomView))
-            setEndListener(XEndListener(zoomView))
+            setStartVelocity(velocityX)
+            addUpdateListener(XUpdateListener(p, zoomView))
+            addEndListener(XEndListener(zoomView))
         }
 
         zoomView.yFlingAnimation = FlingAnimator(
-            start = FlingStart(p.element.y)
+            FlingStart(p.element.y)
         ).apply {
-            velocity = velocityY
-            setUpdateListener(YUpdateListener(p, zoomView))
-            setEndListener(YEndListener(zoomView))
+            setStartVelocity(velocityY)
+            addUpdateListener(YUpdateListener(p, zoomView))
+            addEndListener(YEndListener(zoomView))
         }
         // Both animators are assigned before either starts. Returning true consumes the fling.
         zoomView.xFlingAnimation?.start()

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import com.solralor.imageeditor.ImageEditorActivity;
 import com.solralor.nlearn.teacher.ui.assignment.review.AssignmentReviewFragment;
 
-import reflect.KProperty;
-import he.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Target type must match the action: 0 expects an ImageEditorActivity, any other value an

@@ -11,8 +11,8 @@ import com.solralor.nlearn.teacher.ui.term_exams.students.pending_edit_review.Al
 
 import f9.ImageEditorBindingBase;
 import app.profile.ProfileViewModel;
-import reflect.KProperty;
-import he.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The action picks both the behaviour and the required target type: 0 needs an
@@ -40,7 +40,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 if (imageEditorBindingBase != null) {
                     // Clicks the preview save button so saving goes through that button's own
                     // listener rather than being repeated here.
-                    imageEditorBindingBase.previewSaveButton.performClick();
+                    imageEditorBindingBase.buttonPreviewSave.performClick();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

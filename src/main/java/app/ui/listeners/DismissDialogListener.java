@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.solralor.imageeditor.ImageEditorActivity;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Stateless, so one shared INSTANCE serves every dialog; a click only dismisses it.

@@ -5,8 +5,8 @@ import android.view.View;
 import com.solralor.imageeditor.ImageEditorActivity;
 
 import f9.ImageEditorBindingBase;
-import reflect.KProperty;
-import he.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 forwards to undo, 1 to the text tool, 2 shows the save dialog, and any other value
@@ -69,7 +69,7 @@ public final class EditorButtonClickListener implements View.OnClickListener {
                 }
                 // 0 is View.VISIBLE and 8 is View.GONE, so the editor is shown and the preview is
                 // removed from layout.
-                editorBinding.editorLayout.setVisibility(0);
+                editorBinding.editorView.setVisibility(0);
                 ImageEditorBindingBase previewBinding = previewActivity.binding;
                 if (previewBinding != null) {
                     previewBinding.previewImageLayout.setVisibility(8);

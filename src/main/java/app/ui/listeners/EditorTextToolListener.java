@@ -11,15 +11,13 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.solralor.imageeditor.CanvasEditorView;
 import com.solralor.imageeditor.ImageEditorActivity;
 
-import compat.ViewAnimation;
-import compat.ViewUtils;
 import f9.ImageEditorBindingBase;
 import extensions.ViewExtensions;
 import gesture.CanvasActionListener;
 import layers.TextLayer;
 import layers.TextLayerView;
-import reflect.KProperty;
-import he.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 import tasks.AddLayerTask;
 
 import java.util.Objects;
@@ -59,7 +57,7 @@ public final class EditorTextToolListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(toolActivity, "this$0");
                 ImageEditorBindingBase toolBinding = toolActivity.binding;
                 if (toolBinding != null) {
-                    toolBinding.toolButton.performClick();
+                    toolBinding.brushButton.performClick();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -74,16 +72,16 @@ public final class EditorTextToolListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                AppCompatEditText appCompatEditText = editTextBinding.textEditField;
+                AppCompatEditText appCompatEditText = editTextBinding.editText;
                 Intrinsics.checkNotNullExpressionValue(appCompatEditText, "editText");
                 // The keyboard is hidden even when the field is empty and nothing is added.
-                ViewExtensions.hideKeyboard(appCompatEditText);
+                ViewExtensions.hideSoftKeyboard(appCompatEditText);
                 ImageEditorBindingBase textFieldBinding = textActivity.binding;
                 if (textFieldBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String text = String.valueOf(textFieldBinding.textEditField.getText());
+                String text = String.valueOf(textFieldBinding.editText.getText());
                 boolean hasText = text.length() > 0;
                 if (hasText) {
                     ImageEditorBindingBase canvasBinding = textActivity.binding;
@@ -94,7 +92,7 @@ public final class EditorTextToolListener implements View.OnClickListener {
                     CanvasEditorView canvasEditorView = canvasBinding.canvasEditorView;
                     // The colour comes from the activity's first delegated property. Alpha is then
                     // forced to 255, so the text is always drawn opaque.
-                    int intValue = ((Number) textActivity.resultHolder.getValue(textActivity, ImageEditorActivity.delegatedProperties[0])).intValue();
+                    int intValue = ((Number) textActivity.getResultHolder()).intValue();
                     Objects.requireNonNull(canvasEditorView);
                     canvasEditorView.finishEditing();
                     canvasEditorView.textLayerView.setVisibility(0);
@@ -170,7 +168,6 @@ public final class EditorTextToolListener implements View.OnClickListener {
                     }
                     TextLayerView textLayerView = canvasEditorView.textLayerView;
                     Objects.requireNonNull(textLayerView);
-                    WeakHashMap<View, ViewAnimation> animatorMap = ViewUtils.animatorMap;
                     // Before the view has been laid out, adding the layer is posted to run later
                     // instead of happening immediately.
                     if (textLayerView.isLaidOut()) {
@@ -198,7 +195,7 @@ public final class EditorTextToolListener implements View.OnClickListener {
                     }
                     // The binding's tool and the canvas mode are both set to TEXT so they stay in
                     // step.
-                    CanvasEditorView.Mode textMode = CanvasEditorView.Mode.TEXT;
+                    CanvasEditorView.CanvasMode textMode = CanvasEditorView.CanvasMode.TEXT;
                     toolStateBinding.setTool(textMode);
                     ImageEditorBindingBase modeBinding = textActivity.binding;
                     if (modeBinding == null) {
@@ -218,7 +215,7 @@ public final class EditorTextToolListener implements View.OnClickListener {
                     CanvasEditorView resetCanvasView = resetBinding.canvasEditorView;
                     // Undoes until the undo list is empty; undo() must remove one entry per call
                     // or this loop never ends.
-                    while (!resetCanvasView.undoList.isEmpty()) {
+                    while (!resetCanvasView.drawObjects.isEmpty()) {
                         resetCanvasView.undo();
                     }
                     // Both buttons are disabled explicitly after the loop.
@@ -235,7 +232,7 @@ public final class EditorTextToolListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    colorBinding.colorPicker.reset();
+                    colorBinding.viewColorPickerVertical.reset();
                     resetActivity.resetEditorMode();
                     // -16777216 is 0xFF000000, opaque black in Android's ARGB colour encoding.
                     resetActivity.applyTintColor(-16777216);
@@ -247,7 +244,7 @@ public final class EditorTextToolListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        imageBinding.canvasEditorView.loadImage(resetActivity.getOriginalFilePath(), new ActivityCallback(resetActivity));
+                        imageBinding.canvasEditorView.loadImage(resetActivity.getOriginalFilePath(), new ShowInvalidImageAction(resetActivity));
                         return;
                     }
                     return;

@@ -7,13 +7,12 @@ import com.solralor.imageeditor.ImageEditorActivity;
 
 import java.util.ArrayList;
 
-import collect.Lists;
+import kotlin.collections.CollectionsKt;
 import f9.ImageEditorBindingBase;
 import gesture.CanvasActionListener;
 import drawing.DrawObject;
-import reflect.KProperty;
-import he.Intrinsics;
-import utils.DateAdapters;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 behaves like back, 1 forwards to the reset button, 2 toggles the brush, and any other
@@ -43,7 +42,7 @@ public final class EditorToolClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(resetActivity, "this$0");
                 ImageEditorBindingBase resetBinding = resetActivity.binding;
                 if (resetBinding != null) {
-                    resetBinding.resetButton.performClick();
+                    resetBinding.buttonReset.performClick();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -57,11 +56,11 @@ public final class EditorToolClickListener implements View.OnClickListener {
                 brushActivity.hideKeyboard();
                 ImageEditorBindingBase brushBinding = brushActivity.binding;
                 if (brushBinding != null) {
-                    CanvasEditorView.Mode currentTool = brushBinding.tool;
-                    CanvasEditorView.Mode brushMode = CanvasEditorView.Mode.BRUSH;
+                    CanvasEditorView.CanvasMode currentTool = brushBinding.tool;
+                    CanvasEditorView.CanvasMode brushMode = CanvasEditorView.CanvasMode.BRUSH;
                     // Toggles the brush off when it is already selected
                     if (currentTool == brushMode) {
-                        CanvasEditorView.Mode defaultMode = CanvasEditorView.Mode.DEFAULT;
+                        CanvasEditorView.CanvasMode defaultMode = CanvasEditorView.CanvasMode.DEFAULT;
                         brushBinding.setTool(defaultMode);
                         ImageEditorBindingBase defaultModeBinding = brushActivity.binding;
                         if (defaultModeBinding != null) {
@@ -109,26 +108,26 @@ public final class EditorToolClickListener implements View.OnClickListener {
                 }
                 CanvasEditorView canvasEditorView = redoBinding.canvasEditorView;
                 // An empty redo list makes this a no-op, and the button states are left untouched.
-                if (!(!canvasEditorView.redoList.isEmpty())) {
+                if (!(!canvasEditorView.redoStack.isEmpty())) {
                     return;
                 }
                 // Moves the last undone object back onto the canvas
-                DrawObject drawObject = (DrawObject) Lists.last(canvasEditorView.redoList);
-                canvasEditorView.undoList.add(drawObject);
-                ArrayList redoList = canvasEditorView.redoList;
+                DrawObject drawObject = (DrawObject) CollectionsKt.last(canvasEditorView.redoStack);
+                canvasEditorView.drawObjects.add(drawObject);
+                ArrayList redoList = canvasEditorView.redoStack;
                 // Removing the last index keeps both lists in stack order. Example: redo [a, b]
                 // with undo [c] becomes redo [a] with undo [c, b].
-                redoList.remove(DateAdapters.getLastIndex(redoList));
-                canvasEditorView.applyDrawObject(drawObject);
+                redoList.remove(CollectionsKt.getLastIndex(redoList));
+                canvasEditorView.redrawObject(drawObject);
                 // Buttons are refreshed from the list sizes after the move. With no actionListener
                 // the lists still change, but no button state does.
                 CanvasActionListener undoListener = canvasEditorView.actionListener;
                 if (undoListener != null) {
-                    undoListener.setUndoEnabled(!canvasEditorView.undoList.isEmpty());
+                    undoListener.setUndoEnabled(!canvasEditorView.drawObjects.isEmpty());
                 }
                 CanvasActionListener redoListener = canvasEditorView.actionListener;
                 if (redoListener != null) {
-                    redoListener.setRedoEnabled(!canvasEditorView.redoList.isEmpty());
+                    redoListener.setRedoEnabled(!canvasEditorView.redoStack.isEmpty());
                     return;
                 }
                 return;

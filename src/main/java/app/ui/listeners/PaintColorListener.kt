@@ -12,6 +12,6 @@ class PaintColorListener(private val activity: ImageEditorActivity) : VerticalSl
         // Stores the color, then keeps the UI tint and canvas paint in step.
         activity.resultHolder = color
         activity.applyTintColor(color)
-        activity.binding.canvasEditorView.setPaintColor(color)
+        activity.binding.canvasEditorView.paintColor = color
     }
 }

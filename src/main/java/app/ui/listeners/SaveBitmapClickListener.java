@@ -7,12 +7,12 @@ import com.solralor.imageeditor.CanvasEditorView;
 import com.solralor.imageeditor.ImageEditorActivity;
 import com.solralor.imageeditor.SaveImageCoroutine;
 
-import coroutines.AppDispatchers;
+import kotlinx.coroutines.BuildersKt;
 import f9.ImageEditorBindingBase;
 import paint.PaintView;
-import reflect.KProperty;
-import he.Intrinsics;
-import utils.DateAdapters;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Saves the edited image. finishEditing runs before the bitmap is read, so the saved bitmap
@@ -41,7 +41,7 @@ public final class SaveBitmapClickListener implements DialogInterface.OnClickLis
                 Bitmap savingBitmap = paintView.getExtraBitmap();
                 // The save runs asynchronously and the dialog closes at once, without waiting for
                 // it to finish.
-                AppDispatchers.launch(DateAdapters.getLifecycleScope(editorActivity), null, null, new SaveImageCoroutine(editorActivity, savingBitmap, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(editorActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveImageCoroutine(editorActivity, savingBitmap, null));
                 dialogInterface.dismiss();
                 return;
             }

@@ -42,8 +42,8 @@ class StickerTouchHandler(private val canvasView: CanvasEditorView) : GestureHan
 
         if (index > -1) {
             val sticker = canvasView.drawObjects[index].sticker!!
-            canvasView.stickerView.visibility = View.VISIBLE
-            canvasView.stickerView.setCurrentSticker(sticker)
+            canvasView.textLayerView.visibility = View.VISIBLE
+            canvasView.textLayerView.setCurrentSticker(sticker)
 
             // The sticker leaves the committed list while it is edited, and the remaining objects
             // are redrawn without it.

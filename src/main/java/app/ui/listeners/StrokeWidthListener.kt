@@ -11,8 +11,8 @@ class StrokeWidthListener(private val activity: ImageEditorActivity) : SeekBar.O
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         // Width comes from the seek bar's own conversion, so progress and fromUser are ignored and
         // programmatic changes apply too.
-        val thicknessValue = activity.binding.thicknessSeekBar.strokeWidthFromProgress
-        activity.binding.canvasEditorView.setStrokeWidth(thicknessValue)
+        val thicknessValue = activity.binding.thicknessSeekBar.getStrokeWidthFromProgress()
+        activity.binding.canvasEditorView.strokeWidth = thicknessValue
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar?) {}

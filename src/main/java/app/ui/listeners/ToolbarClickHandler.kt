@@ -9,8 +9,8 @@ import com.solralor.imageeditor.ImageEditorActivity
 /**
  * Handles toolbar button clicks for the image editor (save, text mode, undo, save dialog).
  */
-class ToolbarClickHandler(private val action : Int,
-                          private val activity: ImageEditorActivity) : View.OnClickListener {
+class ToolbarClickHandler(private val activity: ImageEditorActivity,
+                          private val action : Int) : View.OnClickListener {
 
     /**
      * Any action value other than these opens the save dialog.
@@ -24,14 +24,14 @@ class ToolbarClickHandler(private val action : Int,
     override fun onClick(v: View) {
         when (action) {
             // Delegates to the save button so the same click handler runs.
-            ACTION_SAVE -> activity.binding.saveButton.performClick()
+            ACTION_SAVE -> activity.binding.buttonSave.performClick()
             ACTION_TEXT -> {
                 // Acts as a toggle: enters EDIT_TEXT unless already in TEXT or EDIT_TEXT,
                 // otherwise returns to DEFAULT.
                 if (activity.binding.tool != CanvasEditorView.CanvasMode.TEXT &&
                     activity.binding.tool != CanvasEditorView.CanvasMode.EDIT_TEXT
                 ) {
-                    activity.binding.tool = CanvasEditorView.CanvasMode.EDIT_TEXT
+                    activity.binding.setTool(CanvasEditorView.CanvasMode.EDIT_TEXT)
                     // The binding's tool and the canvas mode are updated together.
                     activity.binding.canvasEditorView.mode = CanvasEditorView.CanvasMode.EDIT_TEXT
                     val editText = activity.binding.editText
@@ -42,7 +42,7 @@ class ToolbarClickHandler(private val action : Int,
                     // Starts each text entry from an empty field.
                     activity.binding.editText.setText("")
                 } else {
-                    activity.binding.tool = CanvasEditorView.CanvasMode.DEFAULT
+                    activity.binding.setTool(CanvasEditorView.CanvasMode.DEFAULT)
                     activity.binding.canvasEditorView.mode = CanvasEditorView.CanvasMode.DEFAULT
                     activity.hideKeyboard()
                 }

@@ -3,10 +3,9 @@ package com.solralor.imageeditor;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.activity.o_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.f_2;
 
 import com.solralor.nlearn.teacher.R;
 
@@ -18,7 +17,7 @@ import java.util.List;
 /**
  * Only activity_image_editor is mapped here. Every other layout id makes b() and c() return null.
  */
-public class DataBinderMapperImpl extends e_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     // Maps layout resource ids to the local index used in b().
     public static final SparseIntArray layoutIds;
 
@@ -30,14 +29,14 @@ public class DataBinderMapperImpl extends e_2 {
     }
 
     @Override
-    public final List<e_2> a() {
-        ArrayList<e_2> result = new ArrayList<e_2>(1);
+    public final List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 
     @Override
-    public final ViewDataBinding b(f_2 bindingComponent, View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         int localizedLayoutId = layoutIds.get(layoutId);
         if(localizedLayoutId > 0) {
             final Object tag = view.getTag();
@@ -51,7 +50,7 @@ public class DataBinderMapperImpl extends e_2 {
                     if ("layout/activity_image_editor_0".equals(tag)) {
                         return new ImageEditorBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for activity_image_editor is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_image_editor is invalid. Received: " + tag);
                 }
             }
         }
@@ -59,7 +58,7 @@ public class DataBinderMapperImpl extends e_2 {
     }
 
     @Override
-    public final ViewDataBinding c(f_2 bindingComponent, View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         if(views.length == 0) {
             return null;
         }
@@ -70,6 +69,19 @@ public class DataBinderMapperImpl extends e_2 {
                 throw new RuntimeException("view must have a tag");
             }
         }
+        return null;
+    }
+
+    @Override
+    public final int getLayoutId(String tag) {
+        if ("layout/activity_image_editor_0".equals(tag)) {
+            return R.layout.activity_image_editor;
+        }
+        return 0;
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
         return null;
     }
 }

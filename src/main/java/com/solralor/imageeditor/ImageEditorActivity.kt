@@ -20,8 +20,6 @@ import f9.ImageEditorBindingBase
 import extensions.hideSoftKeyboard
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.ui.listeners.DialogActionListener
-import app.ui.listeners.DialogChoiceListener
 import app.ui.listeners.DismissDialogListener
 import app.ui.listeners.EditorButtonClickListener
 import app.ui.listeners.EditorCallbacks
@@ -33,6 +31,7 @@ import app.ui.listeners.StrokeWidthListener
 import app.ui.listeners.ToolbarClickHandler
 import java.io.File
 import kotlin.properties.Delegates
+import kotlin.reflect.KProperty
 
 /**
  * ImageEditorActivity: Handles image editing operations such as drawing, adding text, and saving.
@@ -60,10 +59,10 @@ import kotlin.properties.Delegates
 class ImageEditorActivity : AppCompatActivity() {
 
     // Binding for the layout
-    private lateinit var binding: ImageEditorBindingBase
+    lateinit var binding: ImageEditorBindingBase
 
     // Value backed by a not-null delegate
-    private var resultHolder: Any by Delegates.notNull()
+    var resultHolder: Any by Delegates.notNull()
 
     // Original image file path
     private val originalImagePath: String? by lazy {
@@ -95,7 +94,7 @@ class ImageEditorActivity : AppCompatActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_image_editor)
 
         // Setting maximum zoom level and loading image into the canvas
-        binding.imageZoomView.setMaxZoom(4.0f)
+        binding.imageView.maxZoom = 4.0f
         // When INPUT_FILE_PATH is absent, this falls back to ORIGINAL_FILE_PATH, and that may also
         // be null; the trailing lambda shows a toast when the image cannot be loaded.
         binding.canvasEditorView.loadImage( // Load the image into the canvas editor
@@ -113,27 +112,27 @@ class ImageEditorActivity : AppCompatActivity() {
         binding.run {
             backButton.setOnClickListener(EditorToolClickListener(this@ImageEditorActivity, 0))
             textToolButton.setOnClickListener(ToolbarClickHandler(this@ImageEditorActivity, 1))
-            brushIcon.setOnClickListener(EditorToolClickListener(this@ImageEditorActivity, 2))
+            brushButton.setOnClickListener(EditorToolClickListener(this@ImageEditorActivity, 2))
             applyTextImageView.setOnClickListener(EditorTextToolListener(this@ImageEditorActivity, 2))
             thicknessSeekBar.setOnSeekBarChangeListener(StrokeWidthListener(this@ImageEditorActivity))
-            saveButton.setOnClickListener(EditorButtonClickListener(this@ImageEditorActivity, 2))
+            buttonSave.setOnClickListener(EditorButtonClickListener(this@ImageEditorActivity, 2))
             undoButton.setOnClickListener(ToolbarClickHandler(this@ImageEditorActivity, 2))
             redoButton.setOnClickListener(EditorToolClickListener(this@ImageEditorActivity, 3))
-            resetButton.setOnClickListener(EditorTextToolListener(this@ImageEditorActivity, 3))
-            closeButton.setOnClickListener(EditorButtonClickListener(this@ImageEditorActivity, 3))
-            previewSaveButton.setOnClickListener(ToolbarClickHandler(this@ImageEditorActivity, 3))
+            buttonReset.setOnClickListener(EditorTextToolListener(this@ImageEditorActivity, 3))
+            buttonClose.setOnClickListener(EditorButtonClickListener(this@ImageEditorActivity, 3))
+            buttonPreviewSave.setOnClickListener(ToolbarClickHandler(this@ImageEditorActivity, 3))
             redoLabel.setOnClickListener(EditorTextToolListener(this@ImageEditorActivity, 0))
             undoLabel.setOnClickListener(EditorButtonClickListener(this@ImageEditorActivity, 0))
-            saveLabel.setOnClickListener(ToolbarClickHandler(this@ImageEditorActivity, 0))
-            resetLabel.setOnClickListener(EditorToolClickListener(this@ImageEditorActivity, 1))
+            saveTextView.setOnClickListener(ToolbarClickHandler(this@ImageEditorActivity, 0))
+            resetTextView.setOnClickListener(EditorToolClickListener(this@ImageEditorActivity, 1))
             brushLabel.setOnClickListener(EditorTextToolListener(this@ImageEditorActivity, 1))
             textToolLabel.setOnClickListener(EditorButtonClickListener(this@ImageEditorActivity, 1))
-            canvasEditorView.listener = EditorCallbacks(this@ImageEditorActivity)
-            colorPicker.invalidate()
-            colorPicker.setOnColorChangeListener(PaintColorListener(this@ImageEditorActivity))
+            canvasEditorView.actionListener = EditorCallbacks(this@ImageEditorActivity)
+            viewColorPickerVertical.invalidate()
+            viewColorPickerVertical.setOnColorChangeListener(PaintColorListener(this@ImageEditorActivity))
             // This simulates a tap so the brush icon's click listener runs at startup, the same
             // way it would for a user tap.
-            brushIcon.performClick()
+            brushButton.performClick()
         }
 
 
@@ -152,7 +151,7 @@ class ImageEditorActivity : AppCompatActivity() {
      */
     fun applyTintColor(colorRes: Int) {
         binding.editText.setTextColor(colorRes)
-        binding.brushIcon.setColorFilter(colorRes, PorterDuff.Mode.SRC_IN)
+        binding.brushButton.setColorFilter(colorRes, PorterDuff.Mode.SRC_IN)
         binding.brushLabel.setTextColor(colorRes)
         binding.textToolButton.setColorFilter(colorRes, PorterDuff.Mode.SRC_IN)
         binding.textToolLabel.setTextColor(colorRes)
@@ -169,7 +168,7 @@ class ImageEditorActivity : AppCompatActivity() {
      * Resets the editor mode to default.
      */
     fun resetEditorMode() {
-        binding.tool = CanvasEditorView.CanvasMode.DEFAULT
+        binding.setTool(CanvasEditorView.CanvasMode.DEFAULT)
         binding.canvasEditorView.mode = CanvasEditorView.CanvasMode.DEFAULT
         hideKeyboard()
     }
@@ -179,7 +178,7 @@ class ImageEditorActivity : AppCompatActivity() {
             setTitle("Save Image")
             setMessage("Are you sure?")
             setPositiveButton("Yes", SaveBitmapClickListener(this@ImageEditorActivity))
-            setNegativeButton("No", DismissDialogListener.instance)
+            setNegativeButton("No", DismissDialogListener.INSTANCE)
             setCancelable(true)
         }.show()
     }
@@ -237,8 +236,8 @@ class ImageEditorActivity : AppCompatActivity() {
                         // The dialog is not cancelable, so it can only be closed through one of
                         // its two buttons.
                         setCancelable(false)
-                        setPositiveButton(resources.getString(R.string.save_image_text), DialogChoiceListener(this@ImageEditorActivity, 0))
-                        setNegativeButton(resources.getString(R.string.cancel_text), DialogActionListener(this@ImageEditorActivity, 0))
+                        setPositiveButton(resources.getString(R.string.save_image_text)) { dialog, _ -> dialog.dismiss(); binding.buttonPreviewSave.performClick() }
+                        setNegativeButton(resources.getString(R.string.cancel_text)) { _, _ -> finish() }
                     }.show()
                 } else {
                     resetEditorMode()
@@ -248,7 +247,7 @@ class ImageEditorActivity : AppCompatActivity() {
             binding.previewImageLayout.visibility == View.VISIBLE -> {
                 // This reuses the close button's listener, so back in preview acts exactly like
                 // tapping close.
-                binding.closeButton.performClick()
+                binding.buttonClose.performClick()
             }
 
             else -> {
@@ -260,6 +259,9 @@ class ImageEditorActivity : AppCompatActivity() {
 
 
     companion object {
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any>> = arrayOf(ImageEditorActivity::resultHolder)
+
         /**
          * This is a suspend extension on the activity. The dialog, toast and finish touch the UI,
          * so it must be called on the main thread, and only the file write moves to IO.

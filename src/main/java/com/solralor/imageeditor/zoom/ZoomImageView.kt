@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import app.zoom.FlingListener
 import app.zoom.TouchListener
 
-import animation.FlingAnimator
+import androidx.dynamicanimation.animation.FlingAnimation as FlingAnimator
 
 import kotlin.math.min
 
