@@ -7,7 +7,7 @@ class AlphaAnimationListener(private val target: Any, private val kind: Int) : V
     override fun onAnimationUpdate(animator: ValueAnimator) {
         when(kind) {
             // Kind 0 fades the icon, and the animated values must be Float.
-            0 -> with(target as ActivityCallback) {
+            0 -> with(target as ClearTextDelegate) {
                 iconView.alpha = (animator.animatedValue as Float)!!
             }
             else -> with(target as DualProgressView) {

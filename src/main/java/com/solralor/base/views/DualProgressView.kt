@@ -43,7 +43,7 @@ class DualProgressView(context: Context, attrs: AttributeSet) :
 
     private var size: Int = 0
 
-    private var startAngle: Float = 0f
+    internal var startAngle: Float = 0f
     internal var sweepAngle: Float = 0f
     internal var offsetAngle: Float = 0f
 
