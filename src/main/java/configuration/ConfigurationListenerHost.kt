@@ -1,7 +1,7 @@
 package configuration
 
 import android.content.res.Configuration
-import pool.Consumer
+import androidx.core.util.Consumer
 
 /**
  * Host that Configuration consumers register with and later unregister from.

@@ -1,6 +1,6 @@
 package he
 
-import ne.e_2
+import kotlin.reflect.KDeclarationContainer as e_2
 
 /**
  * q implements this and bases equality and hash on jClass alone.

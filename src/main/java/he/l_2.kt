@@ -1,7 +1,7 @@
 package he
 
 import java.lang.reflect.Type
-import ne.n_2
+import kotlin.reflect.KType as n_2
 
 interface l_2 : n_2 {
     /**

@@ -1,6 +1,8 @@
 package he
 
 import java.io.Serializable
+import kotlin.jvm.internal.FunctionBase
+import kotlin.jvm.internal.Reflection
 
 abstract class m<R>(
     override val arity: Int
@@ -9,5 +11,5 @@ abstract class m<R>(
      * Lambdas render through b0_2.a instead of the default Object text.
      */
     override fun toString(): String =
-            b0_2.a.renderLambdaToString(this)
+            Reflection.renderLambdaToString(this)
 }

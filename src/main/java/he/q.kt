@@ -7,6 +7,8 @@ class q(
     override val jClass: Class<*>,
     name: String?
 ) : d {
+    override val members: Collection<kotlin.reflect.KCallable<*>> get() = throw KotlinReflectionNotSupportedError()
+
     /**
      * Only jClass decides equality; name is never stored, so it never matters.
      */

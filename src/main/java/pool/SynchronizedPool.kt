@@ -14,7 +14,7 @@ class SynchronizedPool<T : Any>(size: Int) : ObjectPool<T>(size, 1) {
         }
     }
 
-    override fun acquire(): T {
+    override fun acquire(): T? {
         synchronized(lock) {
             return super.acquire()
         }

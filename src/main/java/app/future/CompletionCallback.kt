@@ -13,7 +13,7 @@ class CompletionCallback(val owner : FutureAdapter<Any?>) : (Throwable?) -> Unit
             owner.completer.cancel(true)
         } else {
             // Fail the future with the underlying cause when there is one
-            owner.completer.k(cause.cause ?: cause)
+            owner.completer.setException(cause.cause ?: cause)
         }
     }
 }

@@ -1,17 +1,17 @@
 package app.pool
 
-import pool.Pool
+import androidx.core.util.Pools.Pool
 
 /**
  * simple object pool implementation
  */
-class ObjectPool<T : Any>(maxSize: Int, private val mode: Int) : Pool<T> {
+open class ObjectPool<T : Any>(maxSize: Int, private val mode: Int) : Pool<T> {
 
     /**
      * Objects come back in last-in, first-out order; null means the pool is empty, never a stored
      * null.
      */
-    override fun obtain(): T? {
+    override fun acquire(): T? {
         when (mode) {
             0 -> {
                 if (pos > 0) {
@@ -40,7 +40,7 @@ class ObjectPool<T : Any>(maxSize: Int, private val mode: Int) : Pool<T> {
     /**
      * Returns false when the pool is full, and the object is not kept.
      */
-    override fun free(obj: T): Boolean {
+    override fun release(obj: T): Boolean {
         when (mode) {
             0 -> {
                 if (pos < pool.size) {

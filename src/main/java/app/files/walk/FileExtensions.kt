@@ -1,7 +1,6 @@
 package app.files.walk
 
 import java.io.File
-import xg.o_2
 
 /**
  * Deletes this file or directory with everything below it, entries before their directory.
@@ -15,4 +14,4 @@ public fun File.deleteRecursively(): Boolean =
 /**
  * Works on name only, so the parent directories in the path are left as they are.
  */
-fun File.removeDots(): String = o_2.R0(name, '.', "")
+fun File.removeDots(): String = name.substringAfterLast('.', "")

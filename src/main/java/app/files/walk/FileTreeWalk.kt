@@ -2,8 +2,7 @@ package app.files.walk
 
 import java.io.File
 import java.util.ArrayDeque
-import app.collect.b_2
-import app.collect.e0_2
+import app.collect.ReadOnlyIterator
 
 /**
  * Walks the file tree below [start] in the given [direction].
@@ -36,7 +35,7 @@ public class FileTreeWalk(
     private val maxDepth = Int.MAX_VALUE
     private abstract class DirectoryState(rootDir: File) : WalkState(rootDir)
 
-    private inner class FileTreeIterator : b_2<File>() {
+    private inner class FileTreeIterator : ReadOnlyIterator<File>() {
         private val stack = ArrayDeque<WalkState>()
 
         init {
@@ -44,16 +43,16 @@ public class FileTreeWalk(
             // state and is set to Done at once.
             if (start.isDirectory) stack.push(directoryState(start))
             else if (start.isFile) stack.push(SingleFileState(start))
-            else s = e0_2.Done
+            else done()
         }
 
-        override fun a() {
+        override fun computeNext() {
             while (true) {
                 // Loops until a file is found or the stack is empty. Exhausted states are popped
                 // and their parent resumes where it stopped.
                 val state = stack.peek()
                 if (state == null) {
-                    s = e0_2.Done
+                    done()
                     return
                 }
 
@@ -69,8 +68,7 @@ public class FileTreeWalk(
                         !file.isDirectory ||
                         stack.size >= maxDepth
                     ) {
-                        t = file
-                        s = e0_2.Ready
+                        setNext(file)
                         return
                     } else {
                         stack.push(directoryState(file))
