@@ -46,7 +46,7 @@ public final class EdgeInsets {
 
     @Override
     public String toString() {
-        return TextUtils.buildTag(android.support.v4.media.a_2.e("Insets{left=").append(this.left).append(", top=").append(this.top).append(", right=").append(this.right).append(", bottom="), this.bottom, '}');
+        return new StringBuilder("Insets{left=").append(this.left).append(", top=").append(this.top).append(", right=").append(this.right).append(", bottom=").append(this.bottom).append('}').toString();
     }
 
     @Override

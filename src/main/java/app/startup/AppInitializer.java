@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
+import androidx.startup.Initializer;
 import androidx.startup.StartupException;
 
 import com.solralor.nlearn.teacher.R;
@@ -13,7 +14,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import tracing.TraceCompat;
 
 /**
  * Helper class for initializing app components
@@ -31,7 +31,7 @@ public final class AppInitializer {
     public static volatile AppInitializer sInstance;
 
     public final Context mContext;
-    public final HashSet<Class<? extends ComponentInitializer<?>>> mDiscovered;
+    public final HashSet<Class<? extends Initializer<?>>> mDiscovered;
     public final HashMap<Class<?>, Object> mInitialized;
 
     public AppInitializer(Context context) {
@@ -70,16 +70,16 @@ public final class AppInitializer {
                     if (startupKey.equals(metadata.getString(key, null))) {
                         // One unloadable class name aborts the whole pass as a StartupException.
                         Class<?> clazz = Class.forName(key);
-                        // Listed classes that are not ComponentInitializer are skipped without
+                        // Listed classes that are not Initializer are skipped without
                         // error.
-                        if (ComponentInitializer.class.isAssignableFrom(clazz)) {
-                            Class<? extends ComponentInitializer<?>> component = (Class<? extends ComponentInitializer<?>>) clazz;
+                        if (Initializer.class.isAssignableFrom(clazz)) {
+                            Class<? extends Initializer<?>> component = (Class<? extends Initializer<?>>) clazz;
                             mDiscovered.add(component);
                         }
                     }
                 }
 
-                for (Class<? extends ComponentInitializer<?>> component : mDiscovered) {
+                for (Class<? extends Initializer<?>> component : mDiscovered) {
                     doInitialize(component, providers);
                 }
             }
@@ -94,9 +94,9 @@ public final class AppInitializer {
      * a cycle.
      */
     public final <T> T doInitialize(
-            Class<? extends ComponentInitializer<?>> component,
+            Class<? extends Initializer<?>> component,
             Set<Class<?>> initializing) {
-        boolean isTracingEnabled = TraceCompat.isTracingEnabled();
+        boolean isTracingEnabled = androidx.tracing.Trace.isEnabled();
         try {
             if (isTracingEnabled) {
                 Trace.beginSection(component.getSimpleName());
@@ -116,10 +116,10 @@ public final class AppInitializer {
                     // Needs a no-argument constructor; any failure here or in create surfaces as
                     // StartupException.
                     Object instance = component.getDeclaredConstructor().newInstance();
-                    ComponentInitializer<T> initializer = (ComponentInitializer<T>) instance;
-                    List<Class<? extends ComponentInitializer<?>>> dependencies = initializer.dependencies();
+                    Initializer<T> initializer = (Initializer<T>) instance;
+                    List<Class<? extends Initializer<?>>> dependencies = initializer.dependencies();
                     if (!dependencies.isEmpty()) {
-                        for (Class<? extends ComponentInitializer<?>> clazz : dependencies) {
+                        for (Class<? extends Initializer<?>> clazz : dependencies) {
                             if (!mInitialized.containsKey(clazz)) {
                                 doInitialize(clazz, initializing);
                             }

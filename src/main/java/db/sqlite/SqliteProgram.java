@@ -2,12 +2,12 @@ package db.sqlite;
 
 import android.database.sqlite.SQLiteProgram;
 
-import u1.c_2;
+import androidx.sqlite.db.SupportSQLiteProgram;
 
 /**
  * Binding adapter over a framework program; SQLite parameter indices start at 1.
  */
-public class SqliteProgram implements c_2 {
+public class SqliteProgram implements SupportSQLiteProgram {
 
     public final SQLiteProgram program;
 
@@ -16,28 +16,33 @@ public class SqliteProgram implements c_2 {
     }
 
     @Override
-    public final void q0(int index, byte[] value) {
+    public final void bindBlob(int index, byte[] value) {
         this.program.bindBlob(index, value);
     }
 
     @Override
-    public final void H(int index, double value) {
+    public final void bindDouble(int index, double value) {
         this.program.bindDouble(index, value);
     }
 
     @Override
-    public final void g0(int index, long value) {
+    public final void bindLong(int index, long value) {
         this.program.bindLong(index, value);
     }
 
     @Override
-    public final void D(int index) {
+    public final void bindNull(int index) {
         this.program.bindNull(index);
     }
 
     @Override
-    public final void s(int index, String value) {
+    public final void bindString(int index, String value) {
         this.program.bindString(index, value);
+    }
+
+    @Override
+    public final void clearBindings() {
+        this.program.clearBindings();
     }
 
     @Override

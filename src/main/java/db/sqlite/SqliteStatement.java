@@ -2,12 +2,12 @@ package db.sqlite;
 
 import android.database.sqlite.SQLiteStatement;
 
-import u1.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Keeps a typed reference for the execute calls while the superclass handles binding.
  */
-public final class SqliteStatement extends SqliteProgram implements e_2 {
+public final class SqliteStatement extends SqliteProgram implements SupportSQLiteStatement {
 
     public final SQLiteStatement statement;
 
@@ -17,13 +17,28 @@ public final class SqliteStatement extends SqliteProgram implements e_2 {
     }
 
     @Override
-    public final long A0() {
+    public final void execute() {
+        this.statement.execute();
+    }
+
+    @Override
+    public final long simpleQueryForLong() {
+        return this.statement.simpleQueryForLong();
+    }
+
+    @Override
+    public final String simpleQueryForString() {
+        return this.statement.simpleQueryForString();
+    }
+
+    @Override
+    public final long executeInsert() {
         // Returns the new row ID, or -1 if the insert failed.
         return this.statement.executeInsert();
     }
 
     @Override
-    public final int w() {
+    public final int executeUpdateDelete() {
         // Returns the number of rows changed.
         return this.statement.executeUpdateDelete();
     }
