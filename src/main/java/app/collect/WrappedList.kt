@@ -1,7 +1,5 @@
 package app.collect
 
-import app.util.ListHelpers
-
 class WrappedList<T : Any?>(private val list: MutableList<T>) : AbstractMutableList<T>() {
     override val size: Int get() = list.size
     override fun listIterator(): MutableListIterator<T> {
@@ -71,9 +69,7 @@ class WrappedList<T : Any?>(private val list: MutableList<T>) : AbstractMutableL
         override fun nextIndex(): Int {
             // Mirrors the backing position: if sizeOf returns 5 and the backing previousIndex is
             // 3, this returns 2.
-            return ListHelpers.sizeOf(
-                this@WrappedList
-            ) - reverseIterator.previousIndex()
+            return this@WrappedList.lastIndex - reverseIterator.previousIndex()
         }
 
         override fun previous(): T {
@@ -82,9 +78,7 @@ class WrappedList<T : Any?>(private val list: MutableList<T>) : AbstractMutableL
 
         override fun previousIndex(): Int {
             // Same mirroring applied to the backing nextIndex.
-            return ListHelpers.sizeOf(
-                this@WrappedList
-            ) - reverseIterator.nextIndex()
+            return this@WrappedList.lastIndex - reverseIterator.nextIndex()
         }
 
         override fun remove() {
