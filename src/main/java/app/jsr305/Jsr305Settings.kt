@@ -1,7 +1,7 @@
 package app.jsr305
 
-import app.jsr305.h0_2
-import vf.c_2
+import kotlin.reflect.jvm.internal.impl.load.java.ReportLevel as h0_2
+import kotlin.reflect.jvm.internal.impl.name.FqName as c_2
 
 data class Jsr305Settings(
     val globalLevel: h0_2,
