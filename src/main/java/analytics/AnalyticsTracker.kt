@@ -41,7 +41,7 @@ class AnalyticsTracker(
         }
     }
 
-    private fun buildEventProperties(): EventProperties {
+    fun createEventParams(): EventProperties {
         val props = EventProperties(context, config.platform())
         // Added after the defaults, so a global attribute with the same key replaces platform,
         // networkType and the like.
@@ -54,13 +54,13 @@ class AnalyticsTracker(
         // So just return without tracking the user action area.
         if (userActionArea == lastUserAction) return
         lastUserAction = userActionArea
-        val attributes = buildEventProperties()
+        val attributes = createEventParams()
         attributes.put("eventType", "userAction")
         attributes.put("userActionKey", "appAction")
         attributes.put("userNavigationKey", "navigation")
         attributes.put("userActionArea", userActionArea)
         attributes.put("validationError", "success")
-        stepToSubmitEvent("appAction", attributes)
+        logEvent("appAction", attributes)
     }
 
     fun setUserId(userId: String){
@@ -73,7 +73,7 @@ class AnalyticsTracker(
     }
 
     @SuppressLint("CheckResult")
-    fun stepToSubmitEvent(eventType: String, params: EventProperties?) {
+    fun logEvent(eventType: String, params: EventProperties?) {
         // params is rewritten in place inside the coroutine, after this call has returned.
         scope.launch {
             if (params != null) {

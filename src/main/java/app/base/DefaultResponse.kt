@@ -2,7 +2,7 @@ package app.base
 
 import android.os.Parcel
 import android.os.Parcelable
-import c8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class DefaultResponse(
     @field:b_2("message")

@@ -22,7 +22,7 @@ class DataStoreHelperImpl(
 {
     companion object {
         private val KEY_BUILD_FLAVOR = stringPreferencesKey("buildFlavor")
-        private val KEY_LOGGED_IN = booleanPreferencesKey("loggedIn")
+        val KEY_LOGGED_IN = booleanPreferencesKey("loggedIn")
         private val KEY_THEME = stringPreferencesKey("theme")
         private val KEY_ADMISSION_NUMBER = stringPreferencesKey("admissionNumber")
         private val KEY_STUDENT_ID = stringPreferencesKey("studentId")

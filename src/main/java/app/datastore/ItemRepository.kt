@@ -1,7 +1,7 @@
 package app.datastore
 
 import app.session.SessionStore
-import bh.f_2
+import kotlinx.coroutines.flow.Flow as f_2
 
 /**
  * Implementations must also meet the SessionStore contract.

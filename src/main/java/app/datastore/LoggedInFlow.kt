@@ -15,7 +15,7 @@ class LoggedInFlow(private val upstream: Flow<Preferences>) : Flow<Boolean> {
         override suspend fun emit(value: Preferences) {
             // A missing key reads as logged out, so collectors get false even before anything has
             // been stored.
-            val isLoggedIn = value[DataStoreHelperImpl.LOGGED_IN_KEY] ?: false
+            val isLoggedIn = value[DataStoreHelperImpl.KEY_LOGGED_IN] ?: false
             collector.emit(isLoggedIn)
         }
     }

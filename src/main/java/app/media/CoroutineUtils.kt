@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 val exceptionHandler = CoroutineExceptionHandler { _, exception ->
     if ((exception is CancellationException).not()) {
         exception.printStackTrace()
-        yg.d0_2.p(exception, "coroutineExceptionHandler")
+        timber.log.Timber.e(exception, "coroutineExceptionHandler")
     }
 }
 
@@ -24,16 +24,16 @@ val exceptionHandler = CoroutineExceptionHandler { _, exception ->
  * Runs on the main dispatcher, and uncaught failures from launched children reach
  * exceptionHandler.
  */
-val appScope = CoroutineScope(u.c_2.a() + Dispatchers.Main + exceptionHandler)
+val appScope = CoroutineScope(kotlinx.coroutines.SupervisorJob() + Dispatchers.Main + exceptionHandler)
 
 fun <T> Flow<T>.toFlow(scope: CoroutineScope, initialValue: T): StateFlow<T> =
-    stateIn(scope + exceptionHandler, bh.u0_2.a_2.b, initialValue)
+    stateIn(scope + exceptionHandler, kotlinx.coroutines.flow.SharingStarted.Lazily, initialValue)
 
 /**
- * A failure from d is captured in the returned Result instead of being thrown.
+ * A failure from trySend is captured in the returned Result instead of being thrown.
  */
-fun <T> ah.f_2<T>.catchResult(t: T) = runCatching {
-    d(t)
+fun <T> kotlinx.coroutines.channels.SendChannel<T>.catchResult(t: T) = runCatching {
+    trySend(t)
 }
 
 suspend fun <T> BaseViewModel.withLoading(

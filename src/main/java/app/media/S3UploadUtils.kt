@@ -6,14 +6,14 @@ import app.s3transfer.UploadListener
 import com.amazonaws.services.s3.model.ObjectMetadata
 import kotlinx.coroutines.suspendCancellableCoroutine
 import strings.StringFormatter
-import yg.d0_2
+import timber.log.Timber
 import java.io.File
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
 /**
  * Suspends until the upload reports success or failure and returns the S3 key from onSuccess.
- * Cancelling the coroutine passes observer.a to transferUtility with "cancel_transfer".
+ * Cancelling the coroutine cancels the transfer.
  */
 suspend fun S3Uploader.uploadFile(
     bucketName: String?,
@@ -52,17 +52,15 @@ suspend fun S3Uploader.uploadFile(
     val observer = if (bucketName.isNullOrBlank()) {
         val key = StringFormatter.join(priv, realFileName)
         // Throws before any upload starts when no default bucket is set.
-        val defaultBucket = transferUtility.e
-            ?: throw IllegalArgumentException("TransferUtility has not been configured with a default bucket. Please use the corresponding method that specifies bucket name or configure the default bucket name in construction of the object. See TransferUtility.builder().defaultBucket() or TransferUtility.builder().awsConfiguration()")
-        transferUtility.upload(defaultBucket, key, file, ObjectMetadata())
+        transferUtility.upload(key, file, ObjectMetadata())
     } else {
         val key = priv + realFileName
         transferUtility.upload(bucketName, key, file, ObjectMetadata())
     }
-    d0_2.q("AwsUpload key - ${observer.c}")
-    observer.a(UploadListener(callback, this, observer))
+    Timber.d("AwsUpload key - ${observer.key}")
+    observer.setTransferListener(UploadListener(callback, this, observer))
 
     cont.invokeOnCancellation {
-        transferUtility.d("cancel_transfer", observer.a)
+        transferUtility.cancel(observer.id)
     }
 }

@@ -1,6 +1,6 @@
 package app.network
 
-import c8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Fields keep null or 0 when nothing in the response sets them.

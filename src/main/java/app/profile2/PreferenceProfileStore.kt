@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.datastore.ItemRepository
 import app.session.SessionState
-import b8.i_2
+import com.google.gson.Gson as i_2
 import com.solralor.nlearn.teacher.models.ProfileData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -69,9 +69,9 @@ override var selectedDay: Long
         }
 
 override var profile: ProfileData?
-    get() = i_2().b(prefs.getString("userProfile", ""), ProfileData::class.java)
+    get() = i_2().fromJson(prefs.getString("userProfile", ""), ProfileData::class.java)
     set(value) {
-        val json = i_2().f(value)
+        val json = i_2().toJson(value)
         prefs.edit().putString("userProfile", json).apply()
         profileLive.value = value
     }
@@ -82,9 +82,9 @@ override var jwtToken: String
 
 
 private val  filterStateFlow=MutableStateFlow<SessionState.LoginSource>(SessionState.LoginSource.NONE)
-   override val filterState:StateFlow<SessionState.LoginSource> get() = filterStateFlow
+   override fun getLoginSource():StateFlow<SessionState.LoginSource> = filterStateFlow
     val loadingState=MutableStateFlow(false)
-    override val loading: StateFlow<Boolean> = loadingState
+    override fun getLoading(): StateFlow<Boolean> = loadingState
     override fun triggerApiRefresh() {
         filterStateFlow.value = SessionState.LoginSource.NONE
         // Setting NONE first makes a repeated FROM_API a real change, because assigning an equal

@@ -13,10 +13,10 @@ class UploadListener(
     /**
      * Only COMPLETED reaches the callback; other states are dropped.
      */
-    override fun b(state: TransferState) {
+    override fun onStateChanged(id: Int, state: TransferState) {
         if (TransferState.COMPLETED == state) {
             callback.onSuccess(
-                "https://s3.ap-south-1.amazonaws.com/" + observer.b + "/" + observer.c
+                "https://s3.ap-south-1.amazonaws.com/" + observer.bucket + "/" + observer.key
             )
         }
     }
@@ -24,13 +24,13 @@ class UploadListener(
     /**
      * 512 of 2048 bytes gives 25. A zero bytesTotal throws ArithmeticException.
      */
-    override fun c(bytesCurrent: Long, bytesTotal: Long) {
+    override fun onProgressChanged(id: Int, bytesCurrent: Long, bytesTotal: Long) {
         val percentDone = bytesCurrent * 100 / bytesTotal
 
         callback.onProgress()
     }
 
-    override fun a(ex: Exception) {
+    override fun onError(id: Int, ex: Exception) {
         callback.onFailure(ex)
     }
 }

@@ -8,8 +8,8 @@ import java.io.File
  * Gathers session callbacks, state, clearing and storage behind one manager type.
  */
 interface SessionManager: SessionCallbacks, SessionState,Clearable, SessionStore, BaseManager {
-    val context: Context
+    override fun getContext(): Context
 
-    val cacheDir2: File
+    val cacheDir: File
 
 }

@@ -4,8 +4,8 @@ import kotlinx.coroutines.flow.StateFlow
 
 interface SessionState {
 
-    val filterState: StateFlow<LoginSource>
-    val loading: StateFlow<Boolean>
+    fun getLoginSource(): StateFlow<LoginSource>
+    fun getLoading(): StateFlow<Boolean>
     fun triggerApiRefresh()
     fun triggerUserRefresh()
     suspend fun clearSession()

@@ -12,7 +12,7 @@ interface SessionStore: BaseStore {
     /**
      * The element type is nullable, so collectors must handle a null token.
      */
-    val tokenFlow: Flow<String?>
+    fun tokenFlow(): Flow<String?>
 
     suspend fun setRememberMe(remember: Boolean)
 }

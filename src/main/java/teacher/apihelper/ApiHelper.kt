@@ -1,7 +1,7 @@
 package teacher.apihelper
 
 import com.solralor.base.api_wrapper.ApiFlowCaller
-import com.solralor.base.models.BaseResponse
+import app.network.ApiResponse as BaseResponse
 import api.ApiService
 import app.session.SessionCallbacks
 import com.solralor.nlearn.teacher.models.Assignment
@@ -99,9 +99,9 @@ interface ApiHelper : SessionCallbacks, ApiService {
         classId: String,
     ): ApiFlowCaller<List<BraviTixStudent>>
 
-    fun getProfile2(): ApiFlowCaller<ProfileData>
+    fun profileCaller(): ApiFlowCaller<ProfileData>
 
-    fun getBraviTix(): ApiFlowCaller<List<BraviTix>>
+    fun braviTixCaller(): ApiFlowCaller<List<BraviTix>>
 
     fun getAssignmentStudents(
         assignmentId: Int,

@@ -1,8 +1,8 @@
 package teacher.apihelper
 
 import com.solralor.base.api_wrapper.ApiFlowCaller
-import com.solralor.base.models.BaseResponse
-import com.solralor.nlearn.app.media.awaitResult
+import app.network.ApiResponse as BaseResponse
+import app.media.awaitResult
 import app.notification.model.FcmTokenRequest
 import com.solralor.nlearn.teacher.models.ChangePasswordRequest
 import com.solralor.nlearn.teacher.models.Doubt
@@ -17,14 +17,10 @@ import com.solralor.nlearn.teacher.models.SubmitRaisedConcernRequest
 import com.solralor.nlearn.teacher.models.UpdateBookmarkStatusRequest
 import com.solralor.nlearn.teacher.models.UpdateFlagStatusRequest
 import com.solralor.nlearn.teacher.models.UpdateMarksRequest
-import ih.b_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import lh.f_2
-import lh.j_2
 import okhttp3.OkHttpClient
 import retrofit2.Response
-import java.net.Socket
 import javax.inject.Inject
 import javax.inject.Provider
 
@@ -40,38 +36,11 @@ class ApiHelperImpl @Inject constructor(
     private var apiService: TeacherApiService = apiServiceProvider.get()
 
     // Evicts every idle connection from the client's pool and closes its socket.
-    override suspend fun resetConnectionPool() {
-        // Switches to Dispatchers.IO, so the loop and socket handling run on the IO dispatcher
+    override suspend fun initialize() {
+        // Switches to Dispatchers.IO, so the eviction and socket closing run on the IO dispatcher
         // whatever the caller's context is.
         withContext(Dispatchers.IO) {
-            val pool: j_2 = okHttpClient.t.s
-            // Entries are removed through the iterator rather than the collection, which keeps the
-            // iteration valid while they are dropped.
-            val i: MutableIterator<f_2> = pool.e.iterator()
-            while (i.hasNext()) {
-                val connection: f_2 = i.next()
-                var socketToClose: Socket? = null
-                // The p check, the removal and setting j happen together under the connection's
-                // lock. Another thread locking the same connection therefore never sees a partial
-                // eviction. Entries whose p is not empty stay in e.
-                synchronized(connection) {
-                    if (connection.p.isEmpty()) {
-                        i.remove()
-                        connection.j = true
-                        socketToClose = connection.d_3!!
-                    }
-                }
-                // The socket goes to b_2.e only after the lock is released, so that call never
-                // runs while the connection is held.
-                socketToClose?.let {
-                    b_2.e(it)
-                }
-            }
-            // pool.c.a() runs only when the loop left e empty. If any entry remains, the call is
-            // skipped.
-            if (pool.e.isEmpty()) {
-                pool.c.a()
-            }
+            okHttpClient.connectionPool.evictAll()
         }
     }
 
@@ -158,9 +127,9 @@ class ApiHelperImpl @Inject constructor(
             status = status, classId = classId
         )
 
-    override fun getProfile2() = apiService.getProfile()
+    override fun profileCaller() = apiService.getProfile()
 
-    override fun getBraviTix() = apiService.getBraviTix()
+    override fun braviTixCaller() = apiService.getBraviTix()
 
     override fun getAssignmentStudents(
         assignmentId: Int,

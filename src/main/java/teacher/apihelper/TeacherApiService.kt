@@ -1,7 +1,7 @@
 package teacher.apihelper
 
 import com.solralor.base.api_wrapper.ApiFlowCaller
-import com.solralor.base.models.BaseResponse
+import app.network.ApiResponse as BaseResponse
 import app.notification.model.FcmTokenRequest
 import com.solralor.nlearn.teacher.models.Assignment
 import com.solralor.nlearn.teacher.models.AssignmentDetails
@@ -29,7 +29,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
-import wc.u_2
+import io.reactivex.rxjava3.core.Single as u_2
 
 /**
  * Paths starting with "/" resolve against the host root and drop any path in the base URL.

@@ -5,6 +5,7 @@ import app.datastore.ItemRepository
 import app.notification.NotificationHelper
 import app.profile2.ProfileStore
 import app.session.SessionManager
+import com.solralor.nlearn.teacher.models.ProfileData
 import teacher.apihelper.ApiHelper
 
 /**
@@ -13,4 +14,8 @@ import teacher.apihelper.ApiHelper
 interface DataManager:ProfileStore,ItemRepository,SessionManager,ApiHelper, NotificationHelper, DbHelper  {
 
     suspend fun onBuildFlavorChanged()
+
+    fun setSelectedDate(l: Long)
+
+    fun saveProfile(data: ProfileData?)
 }

@@ -6,9 +6,10 @@ import app.data.db.DbHelper
 import app.notification.model.FcmTokenRequest
 import app.profile2.ProfileStore
 import app.datastore.ItemRepository
-import app.session.BasePreferenceHelper.LoginSource
-import bh.f_2
-import bh.l0_2
+import app.session.SessionState.LoginSource
+import kotlinx.coroutines.flow.Flow as f_2
+import kotlinx.coroutines.flow.StateFlow as l0_2
+import kotlinx.coroutines.flow.filterNotNull
 import com.solralor.base.api_wrapper.ApiFlowCaller
 import com.solralor.nlearn.teacher.models.ChangePasswordRequest
 import com.solralor.nlearn.teacher.models.DoubtType
@@ -41,8 +42,7 @@ class DataManagerImpl constructor(
     /**
      * Returns the Context given to the constructor, with no conversion to the application context.
      */
-    override val appContext: Context
-        get() = context
+    override fun getContext(): Context = context
 
     /**
      * Runs three awaited steps in order: wipe the database, restart the API helper, then clear the
@@ -61,11 +61,11 @@ class DataManagerImpl constructor(
     override suspend fun reload() = dataStoreHelper.reload()
 
     override suspend fun remove(key: String) = dataStoreHelper.remove(key)
-    override val loading: l0_2<Boolean>
-        get() = preferenceHelper.loading
+    override fun getLoading(): l0_2<Boolean> =
+        preferenceHelper.getLoading()
 
-    override fun setSelectedDay(l: Long) {
-        preferenceHelper.setSelectedDay(l)
+    override fun setSelectedDate(l: Long) {
+        preferenceHelper.selectedDay = l
     }
 
     override fun triggerApiRefresh() {
@@ -74,13 +74,14 @@ class DataManagerImpl constructor(
 
     override suspend fun accessToken(): String? = dataStoreHelper.accessToken()
 
-    override val selectedDay: Long
+    override var selectedDay: Long
         get() = preferenceHelper.selectedDay
+        set(value) { preferenceHelper.selectedDay = value }
 
-    override suspend fun userId(): String? = dataStoreHelper.userId()
+    override suspend fun getUserId(): String = dataStoreHelper.getUserId()
 
-    override val filterState: l0_2<LoginSource>
-        get() = preferenceHelper.filterState
+    override fun getLoginSource(): l0_2<LoginSource> =
+        preferenceHelper.getLoginSource()
 
     // No-op
     override fun onSessionCleared() {}
@@ -88,12 +89,12 @@ class DataManagerImpl constructor(
     /**
      * Null is forwarded as it is. This class adds no check.
      */
-    override fun setProfile(data: ProfileData?) {
-        preferenceHelper.setProfile(data)
+    override fun saveProfile(data: ProfileData?) {
+        preferenceHelper.profile = data
     }
 
-    override fun clearProfile() {
-        preferenceHelper.clearProfile()
+    fun clearProfile() {
+        preferenceHelper.profile = null
     }
 
     override suspend fun getAssignmentsByDateRange(
@@ -108,14 +109,6 @@ class DataManagerImpl constructor(
 
     override suspend fun getSavedDoubts(page: Int) = apiHelper.getSavedDoubts(page)
 
-    /**
-     * The JWT set here lives in preferenceHelper, while saveToken and accessToken go through
-     * dataStoreHelper. This class never copies one into the other.
-     */
-    override fun setJwtToken(token: String) {
-        preferenceHelper.setJwtToken(token)
-    }
-
     override suspend fun fcmToken(): String? = dataStoreHelper.fcmToken()
 
     override fun onStart() {
@@ -124,8 +117,9 @@ class DataManagerImpl constructor(
 
     override suspend fun submitExamReview(request: SubmitExamSolutionRequest) = apiHelper.submitExamReview(request)
 
-    override val profile: ProfileData?
+    override var profile: ProfileData?
         get() = preferenceHelper.profile
+        set(value) { preferenceHelper.profile = value }
 
     override suspend fun updateBookmarkStatus(request: UpdateBookmarkStatusRequest) = apiHelper.updateBookmarkStatus(request)
 
@@ -142,15 +136,15 @@ class DataManagerImpl constructor(
 
     override suspend fun isAuthenticated(): Boolean = dataStoreHelper.isAuthenticated()
 
-    override val role: String?
+    override val role: String
         get() = preferenceHelper.role
 
     override fun triggerUserRefresh(){
         preferenceHelper.triggerUserRefresh()
     }
 
-    override val profile2: ApiFlowCaller<ProfileData>
-        get() = apiHelper.profile2
+    override fun profileCaller(): ApiFlowCaller<ProfileData> =
+        apiHelper.profileCaller()
 
     override suspend fun initialize()  = apiHelper.initialize()
 
@@ -161,13 +155,13 @@ class DataManagerImpl constructor(
         deliveryId: String
     ) = apiHelper.getAssignmentsByReviewStatus(reviewed, deliveryId)
 
-    override val braviTix: ApiFlowCaller<List<BraviTix>>
-        get() = apiHelper.braviTix
+    override fun braviTixCaller(): ApiFlowCaller<List<BraviTix>> =
+        apiHelper.braviTixCaller()
 
     /**
      * This is read from the context on every access, so no directory path is held here.
      */
-    override val cacheDir2: File
+    override val cacheDir: File
         get() = context.cacheDir
 
     override fun getAssignmentStudents(
@@ -218,8 +212,9 @@ class DataManagerImpl constructor(
      */
     override fun getDoubtStats(doubtType: DoubtType) = apiHelper.getDoubtStats(doubtType)
 
-    override val jwtToken: String
+    override var jwtToken: String
         get() = preferenceHelper.jwtToken
+        set(value) { preferenceHelper.jwtToken = value }
 
 
     override suspend fun saveToken(token: String) = dataStoreHelper.saveToken(token)
@@ -233,9 +228,21 @@ class DataManagerImpl constructor(
 
     override suspend fun login(request: LoginRequest) = apiHelper.login(request)
 
-    override fun observeItems(): f_2<String?> = dataStoreHelper.observeItems()
+    override fun observeItems(): f_2<String> = dataStoreHelper.observeItems()
 
     override fun resetFilter() {
         preferenceHelper.resetFilter()
     }
+
+    override fun getMessages(): f_2<String> = dataStoreHelper.tokenFlow().filterNotNull()
+
+    override fun release() = preferenceHelper.release()
+
+    override suspend fun getAdmissionNumber(): String = dataStoreHelper.getAdmissionNumber()
+
+    override suspend fun getStudentId(): String = dataStoreHelper.getStudentId()
+
+    override suspend fun getMobileNumber(): String = dataStoreHelper.getMobileNumber()
+
+    override suspend fun getDefaultValue(): String = dataStoreHelper.getDefaultValue()
 }

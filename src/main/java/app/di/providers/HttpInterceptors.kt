@@ -1,7 +1,7 @@
 package app.di.providers
 
-import hh.e0_2
-import hh.v
+import okhttp3.Response as e0_2
+import okhttp3.Interceptor as v
 
 class HttpInterceptors{
     /*
@@ -10,20 +10,18 @@ class HttpInterceptors{
 
     inner class CacheHeaderInterceptor : v {
 
-        override fun a(chain: v.a_2):  e0_2 {
-            // Casts to the concrete chain type; any other chain implementation throws
-            // ClassCastException.
-            val realChain = chain as  mh.f_2
+        override fun intercept(chain: v.Chain):  e0_2 {
+            val realChain = chain
 
-            val originalResponse =  realChain.b(realChain.e)
+            val originalResponse =  realChain.proceed(realChain.request())
 
             // Check if the original request method is GET
-            val isGetRequest = realChain.e.b.equals("GET", ignoreCase = true)
+            val isGetRequest = realChain.request().method.equals("GET", ignoreCase = true)
 
             // Builds a Cache-Control header for GET requests; the built headers are not applied to the response
             if (isGetRequest) {
-                originalResponse.x.n()
-                    .a("Cache-Control", "private, max-age=0")
+                originalResponse.headers.newBuilder()
+                    .add("Cache-Control", "private, max-age=0")
             }
 
             // The response is returned unchanged for every method.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import analytics.AnalyticsTracker;
 
-import analyticsdata.AnalyticsDataManager;
+import config.AnalyticsConfig;
 
 import aws.AppDispatchers;
 
@@ -31,11 +31,11 @@ public final class PinpointManagerProvider implements c_2 {
     public final AppDispatchers module;
     public final a_2<Context> contextProvider;
     public final a_2<CognitoCachingCredentialsProvider> credentialsProvider;
-    public final a_2<AnalyticsDataManager> analyticsDataManagerProvider;
+    public final a_2<AnalyticsConfig> analyticsDataManagerProvider;
     public final a_2<FirebaseAnalytics> firebaseAnalyticsProvider;
     public final a_2<Map<String,String>> fieldsProvider;
 
-    public PinpointManagerProvider(AppDispatchers module, a_2<Context> contextProvider, a_2<CognitoCachingCredentialsProvider> credentialsProvider, a_2<AnalyticsDataManager> analyticsDataManagerProvider, a_2<FirebaseAnalytics> firebaseAnalyticsProvider, a_2<Map<String, String>> fieldsProvider)  {
+    public PinpointManagerProvider(AppDispatchers module, a_2<Context> contextProvider, a_2<CognitoCachingCredentialsProvider> credentialsProvider, a_2<AnalyticsConfig> analyticsDataManagerProvider, a_2<FirebaseAnalytics> firebaseAnalyticsProvider, a_2<Map<String, String>> fieldsProvider)  {
         this.module = module;
         this.contextProvider = contextProvider;
         this.credentialsProvider = credentialsProvider;
@@ -50,7 +50,7 @@ public final class PinpointManagerProvider implements c_2 {
         AppDispatchers module = this.module;
         Context context = this.contextProvider.get();
         CognitoCachingCredentialsProvider credentials = this.credentialsProvider.get();
-        AnalyticsDataManager analyticsDataManager = this.analyticsDataManagerProvider.get();
+        AnalyticsConfig analyticsDataManager = this.analyticsDataManagerProvider.get();
         FirebaseAnalytics firebaseAnalytics = this.firebaseAnalyticsProvider.get();
         Map<String, String> fields = this.fieldsProvider.get();
         Objects.requireNonNull(module);

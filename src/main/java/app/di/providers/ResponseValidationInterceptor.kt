@@ -5,14 +5,14 @@ import app.base.DefaultResponse
 import app.profile2.ProfileStore
 import com.solralor.base.exceptions.AuthenticationException
 import com.solralor.base.exceptions.NoInternetException
-import hh.a0_2
-import hh.e0_2
-import hh.f0_2
-import hh.v
+import okhttp3.Request as a0_2
+import okhttp3.Response as e0_2
+import okhttp3.ResponseBody.Companion.asResponseBody
+import okhttp3.Interceptor as v
 import java.io.EOFException
 import java.io.IOException
-import sc.a_2
-import yg.d0_2
+import dagger.Lazy as a_2
+import timber.log.Timber
 
 class ResponseValidationInterceptor(
     private val session: ProfileStore,
@@ -24,27 +24,27 @@ class ResponseValidationInterceptor(
      * Adds client headers, then validates the response; failures surface as exceptions that end
      * the call.
      */
-    override fun a(chain: v.a_2): e0_2 {
-        val realChain = chain as mh.f_2
+    override fun intercept(chain: v.Chain): e0_2 {
+        val realChain = chain
 
         // Add headers in a single step -> where headers like appVersion and authorization token is to persist
-        val url =  realChain.e.a.i
+        val url =  realChain.request().url.toString()
 
         val requestWithHeaders =
-            a0_2.a_2(realChain.e).a("appVersion", "1.1.4")
-                .a("versionCode", "14")
-                .a("platform", session.role)
+            realChain.request().newBuilder().header("appVersion", "1.1.4")
+                .header("versionCode", "14")
+                .header("platform", session.role)
                 .apply {
                     // Login calls carry no Authorization header; the match is case-sensitive and
                     // can occur anywhere in the URL.
                     if (!url.contains("/login", false)) {
-                        this.a("Authorization", "Bearer ${session.jwtToken}")
+                        this.header("Authorization", "Bearer ${session.jwtToken}")
                     }
                 }
-                .b()
+                .build()
 
         // Proceed with the request
-        val originalResponse = realChain.b(requestWithHeaders)
+        val originalResponse = realChain.proceed(requestWithHeaders)
 
         // Every response is checked; 401 and 504 throw before any tracking, and all other statuses
         // return a result.
@@ -56,18 +56,18 @@ class ResponseValidationInterceptor(
 
                 //Track error in analytics
                 if (result.shouldTrack) {
-                    var readTime = response.D
-                    var writeTime = response.C
-                    val url =  requestWithHeaders.a.i
+                    var readTime = response.receivedResponseAtMillis
+                    var writeTime = response.sentRequestAtMillis
+                    val url =  requestWithHeaders.url.toString()
 
                     // Authorization lines are stripped before the headers go to analytics, so the
                     // token is never logged.
-                    val headers = requestWithHeaders.c.toString()
+                    val headers = requestWithHeaders.headers.toString()
                         .split("\n")
                         .filterNot { it.startsWith("Authorization:", ignoreCase = true) }
                         .joinToString("\n")
 
-                    var errorCode = response.v
+                    var errorCode = response.code
                     var errorMessage = result.errorMessage
 
                     val analyticsTracker = analyticsProvider.get()
@@ -103,38 +103,38 @@ class ResponseValidationInterceptor(
 
     //Casting DefaultResponse (success or error) and checking status
     private fun e0_2.check(request: a0_2): ValidationResult {
-        val url = request.a.i
+        val url = request.url.toString()
 
         when {
 
             // Any 401 throws; logout URLs trigger a user refresh, and all other URLs trigger an
             // API refresh.
-            v == 401 -> {
+            code == 401 -> {
                 // Handle authentication error
                 if (url.contains("logout", false)) {
-                    d0_2.q("validateResponse")
-                    d0_2.q("url: \t $url")
+                    Timber.d("validateResponse")
+                    Timber.d("url: \t $url")
                     session.triggerUserRefresh()
                     throw AuthenticationException()
                 }
-                d0_2.q("validateResponse")
-                d0_2.q("url: \t $url")
+                Timber.d("validateResponse")
+                Timber.d("url: \t $url")
                 session.triggerApiRefresh()
                 throw AuthenticationException()
             }
 
             // A 504 is reported as no internet.
-            v == 504 -> {
+            code == 504 -> {
                 throw NoInternetException()
             }
 
-            f() -> {
+            isSuccessful -> {
                 // Deserialise a copy of the body to get success or failure
-                val peekedSource = y!!.source().peek()
-                val buffer = uh.e_2()
+                val peekedSource = body!!.source().peek()
+                val buffer = okio.Buffer()
                 // Buffers the whole body, since Long.MAX_VALUE asks for everything.
                 peekedSource.request(Long.MAX_VALUE)
-                var remaining = minOf(Long.MAX_VALUE, peekedSource.d().t)
+                var remaining = minOf(Long.MAX_VALUE, peekedSource.buffer.size)
                 while (remaining > 0L) {
                     val read = peekedSource.read(buffer, remaining)
                     // A body shorter than its buffered size ends the read with EOFException.
@@ -143,14 +143,13 @@ class ResponseValidationInterceptor(
                     }
                     remaining -= read
                 }
-                val bodyText = f0_2.Companion.b(
-                    buffer,
-                    y!!.contentType(),
-                    buffer.t
+                val bodyText = buffer.asResponseBody(
+                    body!!.contentType(),
+                    buffer.size
                 ).string()
 
-                val gson = b8.i_2()
-                val jsonParser = gson.b(
+                val gson = com.google.gson.Gson()
+                val jsonParser = gson.fromJson(
                     bodyText,
                     DefaultResponse::class.java
                 )
@@ -183,7 +182,7 @@ class ResponseValidationInterceptor(
 
             else -> {
                 // Responses reaching this branch are tracked but never thrown.
-                return ValidationResult(true, false, u, "")
+                return ValidationResult(true, false, message, "")
             }
         }
     }

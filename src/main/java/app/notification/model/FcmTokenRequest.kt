@@ -8,6 +8,6 @@ import kotlinx.parcelize.Parcelize
  * Gson writes the token under the JSON name pn_id.
  */
 @Parcelize
-data class FCMTokenRequest(
+data class FcmTokenRequest(
     @SerializedName("pn_id") private val token: String
 ) : Parcelable

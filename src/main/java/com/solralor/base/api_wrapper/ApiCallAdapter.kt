@@ -1,14 +1,14 @@
 package com.solralor.base.api_wrapper
 
-import androidx.activity.p_2
 import app.network.ApiResponse
 import kotlinx.coroutines.flow.Flow
 import network.ApiFlow
-import network.ApiResponseType
+import app.api.generic.WrapperParameterizedType
 import retrofit2.Call
 import retrofit2.CallAdapter
 import retrofit2.Retrofit
-import wc.l_2
+import io.reactivex.rxjava3.core.Observable as l_2
+import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
 class ApiCallAdapter<R>(
@@ -42,37 +42,37 @@ class ApiCallAdapter<R>(
 
     class ApiCallAdapterFactory() : CallAdapter.Factory() {
         override fun get(returnType: Type, annotations: Array<out Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
-            val rawType = p_2.P(returnType)
+            val rawType = getRawType(returnType)
             val responseType: Type
 
             // The body type is always an ApiResponse. It is used directly when p_2.I(returnType)
             // resolves to ApiResponse, otherwise it is wrapped in ApiResponseType.
-            if (rawType == ApiFlowCaller::class.java || p_2.P(returnType) == ApiCaller::class.java) {
-                responseType = if (p_2.I(returnType)?.let { p_2.P(it) } == ApiResponse::class.java) {
+            if (rawType == ApiFlowCaller::class.java || getRawType(returnType) == ApiCaller::class.java) {
+                responseType = if ((returnType as? ParameterizedType)?.let { getParameterUpperBound(0, it) }?.let { getRawType(it) } == ApiResponse::class.java) {
                     // !! throws NullPointerException if p_2.I returns null.
-                    p_2.I(returnType)!!
+                    (returnType as? ParameterizedType)?.let { getParameterUpperBound(0, it) }!!
                 } else {
-                    ApiResponseType(p_2.I(returnType)!!)
+                    WrapperParameterizedType((returnType as? ParameterizedType)?.let { getParameterUpperBound(0, it) }!!)
                 }
-            } else if (p_2.P(returnType) == Flow::class.java || p_2.P(returnType) == l_2::class.java) {
+            } else if (getRawType(returnType) == Flow::class.java || getRawType(returnType) == l_2::class.java) {
                 // Returning null lets Retrofit try the next CallAdapter factory. A Flow or l_2 is
                 // claimed only with ApiFlow and an ApiResult element.
                 if (annotations.none { it is ApiFlow }) {
                     return null
                 }
-                if (p_2.I(returnType)?.let { p_2.P(it) } != ApiFlowCaller.ApiResult::class.java) {
+                if ((returnType as? ParameterizedType)?.let { getParameterUpperBound(0, it) }?.let { getRawType(it) } != ApiFlowCaller.ApiResult::class.java) {
                     return null
                 }
 
                 // No ApiResponseType wrapping here. The !! throws if any of the three steps yields
                 // null.
-                responseType = p_2.I(returnType)?.let { p_2.I(it) }?.let { p_2.I(it) }!!
+                responseType = (returnType as? ParameterizedType)?.let { getParameterUpperBound(0, it) }?.let { (it as? ParameterizedType)?.let { getParameterUpperBound(0, it) } }?.let { (it as? ParameterizedType)?.let { getParameterUpperBound(0, it) } }!!
             } else {
                 return null
             }
 
             // adapt compares this value against the class objects to pick what it returns.
-            return ApiCallAdapter<Any>(annotations, responseType, retrofit, p_2.P(returnType))
+            return ApiCallAdapter<Any>(annotations, responseType, retrofit, getRawType(returnType))
         }
 
     }

@@ -4,7 +4,7 @@ import app.network.ApiResponse
 import retrofit2.Call
 import retrofit2.Response
 import retrofit2.Retrofit
-import yg.d0_2
+import timber.log.Timber
 import java.io.IOException
 import java.lang.reflect.Type
 
@@ -48,7 +48,7 @@ class ApiCaller<DesiredResponse>(private val config: CallConfig<DesiredResponse>
             }
             link.onSuccess(response)
         } catch (e: Exception) {
-            d0_2.q("ApiError : ${config.originalCall.request().url}")
+            Timber.d("ApiError : ${config.originalCall.request().url}")
             link.onError(e)
         } finally {
             // Runs on every path, including the early return for a cached response.

@@ -9,22 +9,22 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flowOn
 import retrofit2.Response
-import wc.l_2
-import wc.n_2
-import wc.t_2
-import app.media.p_2
+import io.reactivex.rxjava3.core.Observable as l_2
+import io.reactivex.rxjava3.core.ObservableEmitter as n_2
+import io.reactivex.rxjava3.core.Scheduler as t_2
+import app.media.asFlow
 import java.util.concurrent.TimeUnit
 
 class ApiFlowCaller<DesiredResponse>(private val caller: ApiCaller<DesiredResponse>) {
     val loading = MutableStateFlow(false)
-    private var scheduledTask: t_2.c_2? = null
+    private var scheduledTask: t_2.Worker? = null
 
     /**
      * Each call replaces scheduledTask. The same emitter instance is returned every time.
      */
     fun asObservable(execute: Boolean): l_2<ApiResult<Response<ApiResponse<DesiredResponse>>>> {
-        val scheduler: t_2 = qd.a_2.b
-        scheduledTask = scheduler.a()
+        val scheduler: t_2 = io.reactivex.rxjava3.schedulers.Schedulers.io()
+        scheduledTask = scheduler.createWorker()
         if (execute) {
             emitDelayed()
         }
@@ -34,7 +34,7 @@ class ApiFlowCaller<DesiredResponse>(private val caller: ApiCaller<DesiredRespon
     fun emitDelayed() {
         // Runs caller.execute(true) after 200 ms. It does nothing if asObservable has not set
         // scheduledTask yet.
-        scheduledTask?.c({ caller.execute(true) }, 200L, TimeUnit.MILLISECONDS)
+        scheduledTask?.schedule({ caller.execute(true) }, 200L, TimeUnit.MILLISECONDS)
     }
 
     /**
@@ -60,5 +60,5 @@ class ApiFlowCaller<DesiredResponse>(private val caller: ApiCaller<DesiredRespon
 
 
     fun asFlow(execute: Boolean): Flow<ApiResult<Response<ApiResponse<DesiredResponse>>>> =
-        p_2.a(asObservable(execute)).flowOn(Dispatchers.IO)
+        asObservable(execute).asFlow().flowOn(Dispatchers.IO)
 }

@@ -3,21 +3,21 @@ package com.solralor.base.api_wrapper
 import app.network.ApiResponse
 import com.solralor.base.api_wrapper.ApiFlowCaller.ApiResult
 import retrofit2.Response
-import wc.n_2
+import io.reactivex.rxjava3.core.ObservableEmitter as n_2
 
 class FlowResponseCallback(private val emitter: n_2<ApiResult<Response<ApiResponse<Any>>>>, private val wrapper: ApiFlowCaller<Any>) : ApiCaller.ResponseCallback<Any> {
     override fun onError(e: Exception) {
-        if (emitter.a()) {
+        if (emitter.isDisposed()) {
             return
         }
-        emitter.c(ApiResult(null, e))
+        emitter.onNext(ApiResult(null, e))
     }
 
     override fun onSuccess(response: Response<ApiResponse<Any>>) {
-        if (emitter.a()) {
+        if (emitter.isDisposed()) {
             return
         }
-        emitter.c(ApiResult(response, null))
+        emitter.onNext(ApiResult(response, null))
     }
 
     /**

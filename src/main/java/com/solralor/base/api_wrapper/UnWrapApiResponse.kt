@@ -5,7 +5,7 @@ import com.solralor.base.exceptions.ApiErrorException
 import com.solralor.base.exceptions.DisplayableException
 import kotlinx.coroutines.flow.Flow
 import retrofit2.Response
-import yg.d0_2
+import timber.log.Timber
 import java.net.UnknownHostException
 
 suspend fun <DesiredResponse : Any> unWrap(
@@ -23,7 +23,7 @@ suspend fun <DesiredResponse : Any> unWrap(
             } catch (e: Exception) {
                 // Failures inside onError are logged, not rethrown, so collection goes on with the
                 // next item.
-                d0_2.p(e, "aslkdfjaskldjf")
+                Timber.e(e, "aslkdfjaskldjf")
             }
             return@collect
         }
@@ -44,7 +44,7 @@ suspend fun <T : Any> handleResult(
         try {
             onError?.invoke(e)
         } catch (error: Exception) {
-            d0_2.p(error, "aslkdfjaskldjf")
+            Timber.e(error, "aslkdfjaskldjf")
         }
     }
 }

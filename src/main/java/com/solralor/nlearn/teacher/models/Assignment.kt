@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.recyclerview.widget.DiffUtil
 import com.google.gson.annotations.SerializedName as b_2
-import app.media.DateFormatUtils
+import app.media.parseDateWithPattern
 import java.net.URLEncoder
 import java.util.Date
 
@@ -25,8 +25,8 @@ class Assignment(@field:b_2("assignment_id") val assignmentId: Int,
     /**
      * Re-parsed on every access; the stored string must follow the "yyyy-MM-dd'T'HH:mm" pattern.
      */
-    val assignmentDate: Date
-        get() = DateFormatUtils.parseDateWithPattern(assignmentDateString, "yyyy-MM-dd'T'HH:mm")
+    val assignmentDate: Date?
+        get() = parseDateWithPattern(assignmentDateString, "yyyy-MM-dd'T'HH:mm")
 
     /**
      * String to be used as Key to store any specific data locally

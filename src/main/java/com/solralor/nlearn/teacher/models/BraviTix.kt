@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.recyclerview.widget.DiffUtil
 
-import app.media.DateFormatUtils
+import app.media.parseDateWithPattern
 
 import com.google.gson.annotations.SerializedName as b_2
 
@@ -29,9 +29,9 @@ class BraviTix(
      * The value is re-parsed from endDateTime on every access, never cached. The pattern holds
      * minutes but no seconds or zone, so the text must look like year-month-day hour:minute.
      */
-    val endDate: Date
+    val endDate: Date?
         get() {
-            val end = DateFormatUtils.parseDateWithPattern(
+            val end = parseDateWithPattern(
                 endDateTime,
                 "yyyy-MM-dd HH:mm"
             )

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.recyclerview.widget.DiffUtil
 import com.google.gson.annotations.SerializedName as b_2
-import logging.logException
+import timber.log.Timber.e as logException
 import utils.asIsoDate
 import java.text.SimpleDateFormat
 import java.util.Locale

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every field is nullable, so nulls survive parceling here, unlike the non-null models.
  */
-internal data class SubmitExamSolutionRequest(@SerializedName("descriptive_exam_id") val examId: String?,
+data class SubmitExamSolutionRequest(@SerializedName("descriptive_exam_id") val examId: String?,
                                               @SerializedName("delivery_id") val deliveryId: String?,
                                               @SerializedName("admission_number") val admissionNumber: String?,
                                               @SerializedName("correction_list") val correctionList: List<String>?,
