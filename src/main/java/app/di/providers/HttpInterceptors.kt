@@ -8,7 +8,7 @@ class HttpInterceptors{
                     Caching
      */
 
-    inner class CacheHeaderInterceptor : v {
+    class CacheHeaderInterceptor : v {
 
         override fun intercept(chain: v.Chain):  e0_2 {
             val realChain = chain
