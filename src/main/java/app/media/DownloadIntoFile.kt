@@ -1,6 +1,5 @@
 package app.media
 
-import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import java.io.DataInputStream
 import java.io.DataOutputStream
 import java.io.EOFException
@@ -13,10 +12,10 @@ fun downloadIntoFile(file: File, url: URL) {
     try {
         file.parentFile?.mkdirs()
 
-        val urlCon = FirebasePerfUrlConnection.instrument(url.openConnection()) as URLConnection
+        val urlCon = url.openConnection()
         val contentLength = urlCon.contentLength
 
-        val inb = DataInputStream(FirebasePerfUrlConnection.openStream(url))
+        val inb = DataInputStream(url.openStream())
         val out = DataOutputStream(FileOutputStream(file))
         val copied = try {
             inb.use { input -> out.use { output -> input.copyTo(output).also { output.flush() } } }

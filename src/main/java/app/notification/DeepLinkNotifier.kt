@@ -7,7 +7,7 @@ import app.notification.model.NotificationData
 import app.notification.model.RemoteMessageData
 import app.notifier.BaseNotifier
 import com.solralor.nlearn.teacher.R
-import yg.d0_2
+import timber.log.Timber
 
 /**
  * Builds a notification whose deep link is the server path appended to a fixed base.
@@ -17,21 +17,21 @@ class DeepLinkNotifier (context: Context, private val dataManager: DataManager):
 
     override fun createNotification(remoteMessage: RemoteMessageData): NotificationData? {
 
-        d0_2.q(" notification - deep Link From Server - ${remoteMessage.deepLinkUrl}")
+        Timber.d(" notification - deep Link From Server - ${remoteMessage.deepLinkUrl}")
 
         val baseDeepLink = "https://app.example"
         val fullDeepLink = "$baseDeepLink${remoteMessage.deepLinkUrl}"
 
-        d0_2.q(" notification - deep Link After Appending - $fullDeepLink")
+        Timber.d(" notification - deep Link After Appending - $fullDeepLink")
         Toast.makeText(context, remoteMessage.deepLinkUrl, Toast.LENGTH_SHORT).show()
 
         // "{name}" is replaced by the profile display name, or by empty text when there is no
         // profile. A missing key falls back to the default text.
         val title = remoteMessage.data["title"]
-            ?.replace(oldValue = "{name}", newValue = (dataManager.getProfile()?.displayName ?: ""))
+            ?.replace(oldValue = "{name}", newValue = (dataManager.profile?.displayName ?: ""))
             ?: "Default Title"
         val message = remoteMessage.data["message"]
-            ?.replace(oldValue = "{name}", newValue = (dataManager.getProfile()?.displayName ?: ""))
+            ?.replace(oldValue = "{name}", newValue = (dataManager.profile?.displayName ?: ""))
             ?: "Default Message"
 
         // Create the notification object
@@ -44,10 +44,10 @@ class DeepLinkNotifier (context: Context, private val dataManager: DataManager):
             null,
             null,
             null,
-            deepLinkUrl = fullDeepLink,
-            jsonData = HashMap(remoteMessage.data),
-            notifyId = remoteMessage.notifyId,
-            tagId = "Home")
+            deepLink = fullDeepLink,
+            dataMap = HashMap(remoteMessage.data),
+            notificationId = remoteMessage.notifyId,
+            featureType = "Home")
         return notificationData
     }
 

@@ -1,10 +1,10 @@
 package app.task;
 
-import wc.l_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Single-method source that returns its T result as an l_2.
  */
 public interface ResultSupplier<T> {
-    l_2<T> fetch();
+    Observable<T> fetch();
 }

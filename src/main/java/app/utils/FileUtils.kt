@@ -1,6 +1,5 @@
 package app.utils
 
-import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import java.io.File
 import java.io.FileOutputStream
 import java.net.URL
@@ -13,7 +12,7 @@ suspend fun URL.downloadIntoFile(file: File) {
             // Parent directories are created first. If that fails, opening the output stream
             // throws.
             file.parentFile?.mkdirs()
-            FirebasePerfUrlConnection.openStream(this@downloadIntoFile).use { input ->
+            this@downloadIntoFile.openStream().use { input ->
                 FileOutputStream(file).use { output ->
                     input.copyTo(output)
                     output.flush()

@@ -10,8 +10,8 @@ import kotlinx.coroutines.launch
 
 suspend fun ProducerScope<String>.searchQueryFlow(searchView: SearchView, scope: CoroutineScope, delay: Long) {
     var job : Job? = null
-    searchView.setOnQueryTextListener(object : SearchView.m {
-        override fun onQueryTextChange(s: String?) {
+    searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+        override fun onQueryTextChange(s: String?): Boolean {
             // Each text change cancels the pending send. With delay 300, typing "a" then "ab"
             // within 100 ms sends only "ab".
             job?.cancel()
@@ -21,10 +21,12 @@ suspend fun ProducerScope<String>.searchQueryFlow(searchView: SearchView, scope:
                 delay(delay)
                 trySend(query)
             }
+            return true
         }
 
-        override fun a() {
+        override fun onQueryTextSubmit(query: String?): Boolean {
             searchView.clearFocus()
+            return true
         }
     })
     // Keeps the producer open until the collector cancels.

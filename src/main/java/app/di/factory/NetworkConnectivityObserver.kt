@@ -9,8 +9,8 @@ import app.session.SessionManager
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import yg.d0_2
-import yg.m0_2
+import kotlinx.coroutines.Dispatchers
+import timber.log.Timber
 
 class NetworkConnectivityObserver constructor(
     private val analyticsTracker: AnalyticsTracker,
@@ -21,7 +21,7 @@ class NetworkConnectivityObserver constructor(
 
     override fun onAvailable(network: Network) {
         super.onAvailable(network)
-        d0_2.q("NetworkConnectivityObserver - onAvailable")
+        Timber.d("NetworkConnectivityObserver - onAvailable")
 
         val s = NetworkStatus.connectedState
 
@@ -34,7 +34,7 @@ class NetworkConnectivityObserver constructor(
         connectivityJob?.cancel()
 
         connectivityJob = CoroutineUtils.appScope.launch(
-            m0_2.c
+            Dispatchers.IO
         ) {
             // Runs one second later; another onAvailable within that second cancels the wait and
             // starts it again.
@@ -42,7 +42,7 @@ class NetworkConnectivityObserver constructor(
             try {
                 baseDataManager.initialize()
             } catch (e: Exception) {
-                d0_2.p(e, "aslkdfjaskldjf")
+                Timber.e(e, "aslkdfjaskldjf")
             }
         }
     }
@@ -72,7 +72,7 @@ class NetworkConnectivityObserver constructor(
 
     override fun onLost(network: Network) {
         super.onLost(network)
-        d0_2.q("NetworkConnectivityObserver - onLost")
+        Timber.d("NetworkConnectivityObserver - onLost")
 
         val s = NetworkStatus.connectedState
 

@@ -14,28 +14,28 @@ import com.amazonaws.mobileconnectors.pinpoint.PinpointConfiguration;
 import com.amazonaws.mobileconnectors.pinpoint.PinpointManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import he.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 import java.util.Objects;
 
-import sd.a_2;
-import vc.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() resolves all five providers and builds a new AWSConfiguration, PinpointConfiguration,
  * PinpointManager and AnalyticsTracker. Nothing is cached in this class.
  */
-public final class PinpointManagerProvider implements c_2 {
+public final class PinpointManagerProvider implements Factory {
 
     public final AppDispatchers module;
-    public final a_2<Context> contextProvider;
-    public final a_2<CognitoCachingCredentialsProvider> credentialsProvider;
-    public final a_2<AnalyticsConfig> analyticsDataManagerProvider;
-    public final a_2<FirebaseAnalytics> firebaseAnalyticsProvider;
-    public final a_2<Map<String,String>> fieldsProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<CognitoCachingCredentialsProvider> credentialsProvider;
+    public final Provider<AnalyticsConfig> analyticsDataManagerProvider;
+    public final Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
+    public final Provider<Map<String,String>> fieldsProvider;
 
-    public PinpointManagerProvider(AppDispatchers module, a_2<Context> contextProvider, a_2<CognitoCachingCredentialsProvider> credentialsProvider, a_2<AnalyticsConfig> analyticsDataManagerProvider, a_2<FirebaseAnalytics> firebaseAnalyticsProvider, a_2<Map<String, String>> fieldsProvider)  {
+    public PinpointManagerProvider(AppDispatchers module, Provider<Context> contextProvider, Provider<CognitoCachingCredentialsProvider> credentialsProvider, Provider<AnalyticsConfig> analyticsDataManagerProvider, Provider<FirebaseAnalytics> firebaseAnalyticsProvider, Provider<Map<String, String>> fieldsProvider)  {
         this.module = module;
         this.contextProvider = contextProvider;
         this.credentialsProvider = credentialsProvider;
@@ -54,11 +54,11 @@ public final class PinpointManagerProvider implements c_2 {
         FirebaseAnalytics firebaseAnalytics = this.firebaseAnalyticsProvider.get();
         Map<String, String> fields = this.fieldsProvider.get();
         Objects.requireNonNull(module);
-        k_2.n(context, "applicationContext");
-        k_2.n(credentials, "cognitoCachingCredentialsProvider");
-        k_2.n(analyticsDataManager, "analyticsDataManager");
-        k_2.n(firebaseAnalytics, "firebaseAnalytics");
-        k_2.n(fields, "appLevelEventFields");
+        Intrinsics.checkNotNullParameter(context, "applicationContext");
+        Intrinsics.checkNotNullParameter(credentials, "cognitoCachingCredentialsProvider");
+        Intrinsics.checkNotNullParameter(analyticsDataManager, "analyticsDataManager");
+        Intrinsics.checkNotNullParameter(firebaseAnalytics, "firebaseAnalytics");
+        Intrinsics.checkNotNullParameter(fields, "appLevelEventFields");
         // Pinpoint settings come from the context, while credentials come from the Cognito
         // provider resolved above.
         AWSConfiguration awsConfiguration = new AWSConfiguration(context);

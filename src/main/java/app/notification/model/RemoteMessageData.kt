@@ -7,11 +7,11 @@ import java.util.LinkedHashMap
 data class RemoteMessageData(
     val data: Map<String, String>
 ) : Parcelable {
-    fun getDeepLinkUrl(): String? {
+    val deepLinkUrl: String? get() {
         return data["deep_link_url"]
     }
 
-    fun getNotifyId(): Int {
+    val notifyId: Int get() {
         // If notify_id is missing or not an integer, the current time truncated to Int is used, so
         // the id changes per call and may be negative.
         return data["notify_id"]?.toIntOrNull() ?: System.currentTimeMillis().toInt()
