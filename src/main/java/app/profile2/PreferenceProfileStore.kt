@@ -10,11 +10,11 @@ import com.google.gson.Gson as i_2
 import com.solralor.nlearn.teacher.models.ProfileData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import t1.a_2
-import t1.a_2.d
-import t1.a_2.e_2
-import t1.b_2
-import t1.b_2.c_2
+import androidx.security.crypto.EncryptedSharedPreferences as a_2
+import androidx.security.crypto.EncryptedSharedPreferences.PrefKeyEncryptionScheme as d
+import androidx.security.crypto.EncryptedSharedPreferences.PrefValueEncryptionScheme as e_2
+import androidx.security.crypto.MasterKey as b_2
+import androidx.security.crypto.MasterKey.KeyScheme as c_2
 
 class PreferenceProfileStore(context: Context,val dataStoreHelper: ItemRepository, preferenceName: String) : ProfileStore {
 
@@ -24,12 +24,12 @@ class PreferenceProfileStore(context: Context,val dataStoreHelper: ItemRepositor
     private val prefsLazy:Lazy<SharedPreferences?> = lazy {
          try {
              var sharedPreferences: SharedPreferences?=null
-            val mainKey = b_2.b_3(context)
-                .b(c_2.AES256_GCM)
-                .a()
+            val mainKey = b_2.Builder(context)
+                .setKeyScheme(c_2.AES256_GCM)
+                .build()
 
-          sharedPreferences=   a_2.a(
-                context,
+          sharedPreferences=   a_2.create(
+                context, preferenceName,
                 mainKey,
                 d.AES256_SIV,
                 e_2.AES256_GCM
