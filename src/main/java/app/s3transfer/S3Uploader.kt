@@ -12,6 +12,7 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility
 import com.amazonaws.regions.Region
 import com.amazonaws.regions.Regions
 import com.amazonaws.services.s3.AmazonS3Client
+import com.amazonaws.services.s3.S3ClientOptions
 
 class S3Uploader(
     val context: Context,
@@ -38,7 +39,10 @@ class S3Uploader(
             credentials,
             Region.getRegion(regions),
             configuration
-        )
+        ).apply {
+            // the teacher.base_url setting (the stand-in server) also takes the uploads, path-style
+            System.getProperty("teacher.base_url")?.let { setEndpoint(it); setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build()) }
+        }
     }
     /**
      * Built on first access, so init has always run before this block.

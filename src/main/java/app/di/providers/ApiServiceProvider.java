@@ -47,8 +47,8 @@ public final class ApiServiceProvider implements Factory {
         Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
         Intrinsics.checkNotNullParameter(gson, "gson");
         Intrinsics.checkNotNullParameter(buildFlavor, "buildFlavor");
-        // The base URL is a constant, so every service built here uses the same host.
-        Object service = new Retrofit.Builder().baseUrl("https://backend.example/")
+        // The base URL is the teacher.base_url setting when set (the stand-in server), else the production host.
+        Object service = new Retrofit.Builder().baseUrl(System.getProperty("teacher.base_url", "https://backend.example/"))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(new ApiCallAdapter.ApiCallAdapterFactory()).addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .client(okHttpClient).build().create(TeacherApiService.class);
