@@ -1,17 +1,23 @@
 package app.base
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.media.ResultStatus
 import app.media.reportError
 import app.media.showToast
 import app.session.SessionManager
 import app.session.SessionState
-import bh.f_2
-import bh.l0_2
 import com.solralor.nlearn.teacher.R
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
-import xc.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Subclasses get shared loading, event and message state plus display flags. The session manager
@@ -21,7 +27,7 @@ abstract class BaseViewModel(val dataManager: SessionManager) : ViewModel() {
 
     val loadState = MutableStateFlow(SessionState.LoginSource.NONE)
 
-    val networkState: l0_2<SessionState.LoginSource> = dataManager.getLoginSource()
+    val networkState: StateFlow<SessionState.LoginSource> = dataManager.filterState
 
     val isVisible = MutableStateFlow(true)
 
@@ -35,37 +41,37 @@ abstract class BaseViewModel(val dataManager: SessionManager) : ViewModel() {
     private val eventChannel = Channel<String>(Channel.CONFLATED)
     val events: Channel<String> = eventChannel
 
-    val messages: f_2<String> = dataManager.getMessages()
+    val messages: Flow<String> = dataManager.getMessages()
 
     /**
      * Read once at construction from resource qualifiers, so these values reflect the
      * configuration when the view model was created.
      */
-    protected val isTablet = dataManager.getContext().resources.getBoolean(
+    val isTablet = dataManager.context.resources.getBoolean(
         R.bool.isTablet
     )
     private val tabletState = MutableStateFlow(isTablet)
-    val isLandscape = dataManager.getContext().resources.getBoolean(
+    val isLandscape = dataManager.context.resources.getBoolean(
         R.bool.isLandscape
     )
-    val tabletSize = dataManager.getContext().resources.getInteger(
+    val tabletSize = dataManager.context.resources.getInteger(
         R.integer.tablet_size
     )
-    val landscapeSize = dataManager.getContext().resources.getInteger(
+    val landscapeSize = dataManager.context.resources.getInteger(
         R.integer.tablet_size
     )
-    val disposables = a_2()
+    val disposables = CompositeDisposable()
 
     abstract fun load()
 
 
     fun handleError(throwable: Throwable, showDebugToast: Boolean = false) {
         throwable.printStackTrace()
-        reportError(context = dataManager.getContext(), th = throwable, false)
+        dataManager.context.reportError(throwable, false)
     }
 
     fun toast(message:String,status: ResultStatus=ResultStatus.NONE){
-        showToast(dataManager.getContext(),message,ResultStatus.NONE)
+        dataManager.context.showToast(message, status)
     }
 
     /**
@@ -79,11 +85,22 @@ abstract class BaseViewModel(val dataManager: SessionManager) : ViewModel() {
         }
     }
 
-    protected fun showLoading() {
+    fun showLoading() {
         isLoading.value = true
     }
 
-    protected fun hideLoading() {
+    fun hideLoading() {
         isLoading.value = false
     }
+
+    /** Shows [message] as a toast; a null or blank message shows nothing. */
+    fun showMessage(message: String?) {
+        dataManager.context.showToast(message, ResultStatus.NONE)
+    }
+
+    /** Runs [block] in the view model's scope, so it is cancelled when the view model is cleared. */
+    fun launch(
+        context: CoroutineContext = EmptyCoroutineContext,
+        block: suspend CoroutineScope.() -> Unit
+    ): Job = viewModelScope.launch(context, block = block)
 }

@@ -2,9 +2,9 @@ package app.media
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.k0_2
+import androidx.lifecycle.whenStateAtLeast
 import kotlinx.coroutines.CoroutineScope
-import utils.CoroutineUtils
+import app.media.CoroutineUtils
 
 class SafeLaunchWhenCreatedCoroutine(
     private val lifecycle: LifecycleOwner,
@@ -13,9 +13,9 @@ class SafeLaunchWhenCreatedCoroutine(
 ) {
 
     suspend fun invoke() {
-        // Passes the lifecycle and CREATED to k0_2.a. The block reports failures when reportErrors
+        // Runs the block once the lifecycle is at least CREATED. The block reports failures when reportErrors
         // is set and always rethrows them.
-        k0_2.a(lifecycle.lifecycle, Lifecycle.State.CREATED) {
+        lifecycle.lifecycle.whenStateAtLeast(Lifecycle.State.CREATED) {
             try {
                 block(this)
             } catch (e: Exception) {

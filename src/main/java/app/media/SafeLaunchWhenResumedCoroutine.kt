@@ -2,9 +2,9 @@ package app.media
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.k0_2
+import androidx.lifecycle.whenStateAtLeast
 import kotlinx.coroutines.CoroutineScope
-import utils.CoroutineUtils
+import app.media.CoroutineUtils
 
 class SafeLaunchWhenResumedCoroutine(
     private val lifecycle: LifecycleOwner,
@@ -13,9 +13,9 @@ class SafeLaunchWhenResumedCoroutine(
 ) {
 
     suspend fun invoke() {
-        // Passes the lifecycle and RESUMED to k0_2.a. The block reports failures when reportErrors
+        // Runs the block once the lifecycle is at least RESUMED. The block reports failures when reportErrors
         // is set and always rethrows them.
-        k0_2.a(lifecycle.lifecycle, Lifecycle.State.RESUMED) {
+        lifecycle.lifecycle.whenStateAtLeast(Lifecycle.State.RESUMED) {
             try {
                 block(this)
             } catch (e: Exception) {

@@ -15,7 +15,7 @@ import com.solralor.nlearn.teacher.R
 import java.util.concurrent.CancellationException
 import kotlin.time.Duration.Companion.minutes
 import kotlinx.coroutines.launch
-import zh.a_2
+import timber.log.Timber
 
 /**
  * Holds SystemClock.elapsedRealtime() of the last failure toast from reportError. 0 means no toast
@@ -75,7 +75,7 @@ fun Context.reportError(throwable: Throwable?, delayIfAlreadyReported: Boolean) 
         FirebaseCrashlytics.getInstance().recordException(throwable)
     }
 
-    a_2.a.c(throwable)
+    Timber.e(throwable)
 
     // When delayIfAlreadyReported is false, a toast within 60,000 ms of the previous one is
     // skipped. Recording above has already happened either way.
