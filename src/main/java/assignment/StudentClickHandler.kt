@@ -2,7 +2,7 @@ package assignment
 
 import com.solralor.nlearn.teacher.models.Student
 import com.solralor.nlearn.teacher.ui.assignment.students_list.AssignmentStudentsListFragment
-import coroutines.CoroutineUtils
+import app.media.CoroutineUtils
 import studentslist.AssignmentStudentsListViewModel
 import app.assignment.studentslist.FetchStudentAssignmentCoroutine
 

@@ -7,7 +7,7 @@ import app.base.BaseViewModel
 import app.data.manager.DataManager
 import com.solralor.base.api_wrapper.unWrap
 import com.solralor.nlearn.teacher.models.BraviTix
-import coroutines.CoroutineUtils
+import app.media.CoroutineUtils
 import datepicker.combineTwoSources
 import kotlinx.coroutines.channels.Channel
 

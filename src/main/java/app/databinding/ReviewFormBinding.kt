@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.assignment.review.AssignmentReviewViewModel
 import app.callback.ClickCallbacks
-import app.events.catchResult
+import app.media.catchResult
 import app.image.setVisible
 import app.utils.SpinnerItemSelectedListener
 import com.google.android.material.button.MaterialButton

@@ -7,7 +7,7 @@ import app.data.manager.DataManager
 import com.solralor.base.api_wrapper.unWrap
 import com.solralor.nlearn.teacher.models.DoubtStats
 import com.solralor.nlearn.teacher.models.DoubtType
-import coroutines.launch
+import app.media.CoroutineUtils.launch
 
 class DoubtStatsViewModel(dataManager: DataManager, doubtType: DoubtType) :
     BaseViewModel(dataManager) {

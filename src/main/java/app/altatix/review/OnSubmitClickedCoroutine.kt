@@ -1,6 +1,6 @@
 package app.altatix.review
 
-import app.media.sendSafely
+import app.media.catchResult as sendSafely
 import app.media.withLoading
 import com.solralor.base.api_wrapper.extractBody
 import com.solralor.nlearn.teacher.models.SubmitRaisedConcernRequest

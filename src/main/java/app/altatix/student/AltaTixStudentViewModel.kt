@@ -7,7 +7,7 @@ import app.base.BaseViewModel
 import app.data.manager.DataManager
 import app.media.downloadIntoFile
 import app.media.toUrlOrNull
-import app.utils.catchResult
+import app.media.catchResult
 import com.solralor.nlearn.teacher.models.BraviTix
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel

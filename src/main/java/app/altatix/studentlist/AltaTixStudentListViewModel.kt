@@ -15,7 +15,7 @@ import com.solralor.nlearn.teacher.models.ExamStateType
 import com.solralor.nlearn.teacher.models.BraviTix
 import com.solralor.nlearn.teacher.models.BraviTixStudent
 import coroutines.createChannel
-import coroutines.launch
+import app.media.CoroutineUtils.launch
 import datepicker.combineTwoSources
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

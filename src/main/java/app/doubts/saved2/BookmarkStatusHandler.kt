@@ -2,7 +2,7 @@ package app.doubts.saved2
 
 import app.doubts.saved.SavedDoubtsViewModel
 import app.doubts.saved.UpdateBookmarkStatusContinuation
-import coroutines.launch
+import app.media.CoroutineUtils.launch
 
 /**
  * Handles bookmark toggle updates for a closed doubt.

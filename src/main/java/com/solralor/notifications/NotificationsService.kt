@@ -20,7 +20,7 @@ import kotlin.math.max
 import kotlinx.coroutines.launch
 import manager.NotificationSender
 import app.notification.model.RemoteMessageData
-import utils.CoroutineUtils.appScope
+import app.media.appScope
 import app.media.DateFormatUtils.parseIsoDate
 
 class NotificationsService : FirebaseMessagingService() {

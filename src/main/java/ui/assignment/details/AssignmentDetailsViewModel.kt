@@ -7,8 +7,8 @@ import app.base.BaseViewModel
 import app.data.manager.DataManager
 import com.solralor.nlearn.teacher.models.AssignmentDetails
 import com.solralor.nlearn.teacher.models.AssignmentType
-import com.solralor.nlearn.teacher.util.catchResult
-import com.solralor.nlearn.teacher.util.withLoading
+import app.media.catchResult
+import app.media.withLoading
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -9,7 +9,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import app.session.SessionManager
 import app.di.factory.NetworkConnectivityObserver
 import analytics.AnalyticsTracker
-import coroutines.CoroutineUtils
+import app.media.CoroutineUtils
 import dagger.Lazy
 import errors.ErrorCallback
 import errors.ErrorHooks

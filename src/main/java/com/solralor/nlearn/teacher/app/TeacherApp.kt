@@ -12,7 +12,7 @@ import dagger.android.AndroidInjector
 import dispatchers.AppDispatchers
 import app.injection2.AppComponent
 import kotlinx.coroutines.launch
-import media.CoroutineUtils
+import app.media.CoroutineUtils
 import app.di.providers.HttpInterceptors
 import providers.ServiceModule
 import viewmodels.ViewModelModule

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertController
 import androidx.appcompat.app.b_2
 import androidx.lifecycle.x
 
-import coroutines.CoroutineUtils
+import app.media.CoroutineUtils
 
 import app.base.BaseFragment
 import app.databinding.LoginFormBinding

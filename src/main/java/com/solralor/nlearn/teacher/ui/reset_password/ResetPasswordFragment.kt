@@ -1,6 +1,6 @@
 package com.solralor.nlearn.teacher.ui.reset_password
 
-import ah.CoroutineUtils
+import app.media.CoroutineUtils
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController

@@ -1,6 +1,6 @@
 package com.solralor.nlearn.teacher.ui.splash
 
-import ah.CoroutineUtils
+import app.media.CoroutineUtils
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Bundle

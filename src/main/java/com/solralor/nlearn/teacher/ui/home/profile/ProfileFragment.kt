@@ -9,7 +9,7 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.solralor.nlearn.teacher.R
 import com.solralor.nlearn.teacher.models.ProfileData
-import coroutines.CoroutineUtils
+import app.media.CoroutineUtils
 import app.databinding.ProfileBinding
 import dialog.ThemedAlertDialogBuilder
 import flow.FlowUtils
