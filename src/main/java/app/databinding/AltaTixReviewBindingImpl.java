@@ -22,7 +22,7 @@ import com.solralor.nlearn.teacher.models.BraviTixStudent;
 import adapters.BindingAdapters;
 import app.altatix.review.OnSubmitClickedCoroutine;
 import app.altatix.review.SearchViewModel;
-import callbacks.ClickCallbacks;
+import callback.ClickCallbacks;
 import app.media.CoroutineUtils;
 
 /**

@@ -21,7 +21,7 @@ import java.util.List;
 
 import app.binding.SearchBinding;
 import app.binding.TextOnlyBinding;
-import app.callbacks.RefreshCallbacks;
+import callback.RefreshCallbacks;
 import app.image.ViewExtensionsKt;
 import app.bravitix.BraviTixViewModel;
 

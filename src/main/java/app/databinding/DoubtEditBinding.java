@@ -25,7 +25,7 @@ import com.solralor.nlearn.teacher.R;
 import com.solralor.nlearn.teacher.models.DoubtEditType;
 
 import app.adapters.BindingAdapters;
-import app.callbacks.ClickCallbacks;
+import callback.ClickCallbacks;
 import app.pelvavik.PelvaVikViewModel;
 import app.pelvavik.UpdateFlagStatusReference;
 import app.pelvavik.UpdateSolutionReference;

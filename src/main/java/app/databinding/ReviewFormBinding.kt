@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBindingKtx
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.assignment.review.AssignmentReviewViewModel
-import app.callback.ClickCallbacks
+import callback.ClickCallbacks
 import app.media.catchResult
 import app.image.setVisible
 import app.utils.SpinnerItemSelectedListener
