@@ -13,18 +13,16 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.lifecycleScope
 import analytics.AnalyticsTracker
-import app.base.datamanager.BaseShredPrefHelper
+import app.session.SessionState
 import app.media.SafeLaunchWhenCreatedCoroutine
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.solralor.nlearn.teacher.R
-import concurrency.launch
-import concurrency.launchWhenCreated
-import concurrency.launchWhenStarted
 import core.CoreActivity
 import javax.inject.Inject
-import lifecyclelog.LifecycleLogger
-import logging.Logger
+import timber.log.Timber as LifecycleLogger
+import timber.log.Timber as Logger
 import progress.ProgressHolder
 import tracking.EventKey
 import util.DateUtilities
@@ -86,7 +84,7 @@ abstract class BaseActivity<Binding : ViewDataBinding, VM : BaseViewModel> : Cor
         super.onCreate(if (isStateRestorationEnabled()) savedInstanceState else null)
         LifecycleLogger.e("Base:onCreate - ${getLogTag()}")
         // observe the selected theme and apply it
-        launchWhenCreated(SafeLaunchWhenCreatedCoroutine(this, {
+        lifecycleScope.launchWhenCreated { SafeLaunchWhenCreatedCoroutine(this@BaseActivity, {
             // Entries 0, 1 and 2 of theme_values map to light, dark and system-driven modes; any
             // other value leaves the mode unchanged.
             viewModel.messages.collect { theme ->
@@ -108,11 +106,11 @@ abstract class BaseActivity<Binding : ViewDataBinding, VM : BaseViewModel> : Cor
                     }
                 }
             }
-        },autoCancel = true))
+        }, reportErrors = true).invoke() }
 
 
         // Show or hide the progress dialog
-        launchWhenStarted {
+        lifecycleScope.launchWhenStarted {
             // The blocks below read viewModel, which is lateinit and must be assigned before they
             // first run.
             viewModel.loading.collect { isLoading ->
@@ -121,33 +119,33 @@ abstract class BaseActivity<Binding : ViewDataBinding, VM : BaseViewModel> : Cor
         }
 
         // Navigate to respective screen on logout
-        Logger.debug("setUpNavigateToLoginScreen")
-        launchWhenStarted {
+        Logger.d("setUpNavigateToLoginScreen")
+        lifecycleScope.launchWhenStarted {
             viewModel.loadState.collect { logoutType -> navigateToLogin(logoutType) }
         }
 
         // Finish when the view model asks for it
-        launchWhenCreated {
+        lifecycleScope.launchWhenCreated {
             // Suspends until the first event, then finishes once; later events are not awaited.
-            viewModel.events.awaitEvent()
+            viewModel.events.receive()
             finish()
         }
 
         // Clear data and move to login screen
-        Logger.debug("clearDataAndMoveToLoginScreen")
-        launchWhenCreated {
+        Logger.d("clearDataAndMoveToLoginScreen")
+        lifecycleScope.launchWhenCreated {
             viewModel.networkState.collect { event ->
-                Logger.debug("logoutEventFromSharedPreference\t $event")
+                Logger.d("logoutEventFromSharedPreference\t $event")
                 // Clearing runs on the view model and is not awaited; navigation starts straight
                 // away.
-                viewModel.launch(block = ClearDataCoroutine(event, viewModel))
+                viewModel.launch { clearDataCoroutine(event, viewModel) }
                 navigateToLogin(event)
             }
         }
 
         // observe the loading flag from the data manager and load the data in the base view model
-        launchWhenStarted {
-            viewModel.dataManager.getLoading().collect { loading -> if (loading) viewModel.load() }
+        lifecycleScope.launchWhenStarted {
+            viewModel.dataManager.loading.collect { loading -> if (loading) viewModel.load() }
         }
         try {
             // Inflation failures are rethrown with the log tag as message, so the crash names the
@@ -175,7 +173,7 @@ abstract class BaseActivity<Binding : ViewDataBinding, VM : BaseViewModel> : Cor
      */
     protected open fun getFeatureName(): String? = null
 
-    protected fun dismissProgressDialog() {
+    fun dismissProgressDialog() {
         if (progressDialog?.isShowing == true) {
             progressDialog?.dismiss()
         }
@@ -193,7 +191,7 @@ abstract class BaseActivity<Binding : ViewDataBinding, VM : BaseViewModel> : Cor
         startActivity(intent)
         finish()
         val tracker = analyticsTracker
-        val properties = tracker.createEventProperties()
+        val properties = tracker.buildEventProperties()
         properties["eventType"] = "userAction"
         properties["userActionKey"] = "click"
         properties["userActionArea"] = "logout"
@@ -201,17 +199,17 @@ abstract class BaseActivity<Binding : ViewDataBinding, VM : BaseViewModel> : Cor
         properties["userNavigationKey"] = "navigation"
         properties["toNode"] = "loginScreen"
         properties["validationError"] = "success"
-        tracker.trackEventV4("authentication", properties)
+        tracker.stepToSubmitEvent("authentication", properties)
     }
 
-    fun navigateToLogin(logoutType: BaseShredPrefHelper.LogoutType, deepLinkURL: String? = null) {
-        Logger.debug("navigateToLogin")
-        Logger.debug("logoutType :\t $logoutType")
+    fun navigateToLogin(logoutType: SessionState.LoginSource, deepLinkURL: String? = null) {
+        Logger.d("navigateToLogin")
+        Logger.d("logoutType :\t $logoutType")
         // Logout types not listed here do nothing.
         when (logoutType) {
-            BaseShredPrefHelper.LogoutType.FROM_USER -> logout(deepLinkURL)
-            BaseShredPrefHelper.LogoutType.FROM_DEEPLINK -> logout(deepLinkURL)
-            BaseShredPrefHelper.LogoutType.FROM_API -> clearDataAndMoveToLogin()
+            SessionState.LoginSource.FROM_USER -> logout(deepLinkURL)
+            SessionState.LoginSource.FROM_DEEPLINK -> logout(deepLinkURL)
+            SessionState.LoginSource.FROM_API -> clearDataAndMoveToLogin()
             else -> {}
         }
     }
@@ -299,7 +297,7 @@ abstract class BaseActivity<Binding : ViewDataBinding, VM : BaseViewModel> : Cor
         }
     }
 
-    protected fun showProgressDialog() {
+    fun showProgressDialog() {
         // Keeps at most one dialog open; a finishing activity gets none.
         dismissProgressDialog()
         progressDialog = if (isFinishing) null else {
