@@ -1,6 +1,8 @@
 package app.injection;
 
-import androidx.lifecycle.y0_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import androidx.lifecycle.ViewModel;
 
 import com.solralor.nlearn.teacher.ui.home.doubts.doubts_detail.PelvaVikFragment;
 import com.solralor.nlearn.teacher.ui.term_exams.students.pending_edit_review.AltaTixPendingOrEditReviewFragment;
@@ -21,11 +23,11 @@ import term.exam.preview.PreviewModule;
  * Builds one of two view models chosen by index. The module and the fragment from fragmentProvider
  * must have the types that branch casts to, or a ClassCastException is thrown.
  */
-public final class SwitchingProvider implements vc.c_2 {
+public final class SwitchingProvider implements Factory {
     public final Object module;
-    public final sd.a_2 dataManagerProvider;
-    public final sd.a_2 fragmentProvider;
-    public final sd.a_2 utilityProvider;
+    public final Provider dataManagerProvider;
+    public final Provider fragmentProvider;
+    public final Provider utilityProvider;
 
     // Selects which view model this provider builds.
     public final int index;
@@ -34,7 +36,7 @@ public final class SwitchingProvider implements vc.c_2 {
      * Every call builds a new view model and nothing is cached. All three providers are read
      * before any null check runs.
      */
-    public final y0_2 createInstance() {
+    public final ViewModel createInstance() {
         switch(index) {
             case 0: {
                 InjectionModule injectionModule = (InjectionModule) module;
@@ -78,7 +80,7 @@ public final class SwitchingProvider implements vc.c_2 {
         }
     }
 
-    public SwitchingProvider(Object module, sd.a_2 dataManagerProvider, sd.a_2 fragmentProvider, sd.a_2 utilityProvider, int index) {
+    public SwitchingProvider(Object module, Provider dataManagerProvider, Provider fragmentProvider, Provider utilityProvider, int index) {
         this.index = index;
         this.module = module;
         this.dataManagerProvider = dataManagerProvider;

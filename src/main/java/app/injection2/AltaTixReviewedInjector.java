@@ -1,5 +1,6 @@
 package app.injection2;
 
+import com.google.common.collect.ImmutableMap;
 import com.solralor.nlearn.teacher.ui.term_exams.students.reviewed.AltaTixReviewedFragment;
 
 import java.util.Map;
@@ -10,14 +11,14 @@ import analytics.AnalyticsTracker;
 import dagger.android.AndroidInjector;
 import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
-import dagger.internal.Provider;
+import javax.inject.Provider;
 import app.data.manager.DataManager;
 import app.fcm.ClearedStateAction;
 import app.altatix.nav.AltaTixReviewedViewModel;
 import app.altatix.reviewed.OpenPaperPreviewFunction;
 import reviewed.TermExamReviewedModule;
 import altatix.ViewModelKeyProvider;
-import viewmodel.ViewModelFactoryHelper;
+import app.viewmodel.ViewModelFactories;
 
 /**
  * Injects a AltaTixReviewedFragment with its view model, the parent's injector and a page
@@ -57,13 +58,13 @@ public final class AltaTixReviewedInjector implements AndroidInjector {
         AltaTixReviewedFragment injectedTarget = (AltaTixReviewedFragment) target ;
         // The keys are classes. The second entry supplies AltaTixReviewedViewModel, and the first
         // comes from the parent subcomponent.
-        Map injectorMap = y5.e_2.f(
+        Map injectorMap = ImmutableMap.of(
                 ClearedStateAction.class,
                 parentComponent.injectorFactories,
                 AltaTixReviewedViewModel.class,
                 viewModelProvider
         ) ;
-        ViewModelProvider.Factory supplier = ViewModelFactoryHelper.create(
+        ViewModelProvider.Factory supplier = ViewModelFactories.create(
                 component.applicationContext, injectorMap
         );
 
@@ -76,7 +77,7 @@ public final class AltaTixReviewedInjector implements AndroidInjector {
         ).get(AltaTixReviewedViewModel.class);
 
         injectedTarget.viewModel = viewModel ;
-        injectedTarget.injector = parentComponent.injector() ;
+        injectedTarget.androidInjector = parentComponent.injector() ;
 
         AnalyticsTracker analyticsTracker = component.analyticsTrackerProvider.get() ;
         // Unlike the view model, the adapter is new on every inject call, and its preview action

@@ -1,8 +1,8 @@
 package app.injection2;
 
-import inject.ValueProvider;
+import javax.inject.Provider;
 
-public final class AltaTixStateProvider implements ValueProvider<Object> {
+public final class AltaTixStateProvider implements Provider<Object> {
     public final MainActivitySubcomponent activityComponent;
 
     public AltaTixStateProvider(MainActivitySubcomponent activityComponent) {

@@ -1,5 +1,6 @@
 package app.injection2;
 
+import com.google.common.collect.ImmutableMap;
 import com.solralor.nlearn.teacher.ui.term_exams.students.AltaTixStudentFragment;
 
 import java.util.Map;
@@ -9,14 +10,14 @@ import analytics.AnalyticsTracker;
 import dagger.android.AndroidInjector;
 import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
-import dagger.internal.Provider;
+import javax.inject.Provider;
 import app.data.manager.DataManager;
 import app.fcm.ClearedStateAction;
 import profile.ViewModelKeyProvider;
 import app.provider.ManagerProvider;
 import app.altatix.student.AltaTixStudentViewModel;
 import students.TermExamStudentModule;
-import viewmodel.ViewModelFactoryHelper;
+import app.viewmodel.ViewModelFactories;
 
 /**
  * Injects a AltaTixStudentFragment with its view model, the parent's injector and a page
@@ -60,8 +61,8 @@ public final class AltaTixStudentInjector implements AndroidInjector {
 
         // The map has two entries keyed by class. Only AltaTixStudentViewModel is supplied by
         // this injector.
-        Map injectorMap = y5.e_2.f(ClearedStateAction.class, parentComponent.injectorFactories, AltaTixStudentViewModel.class, viewModelProvider);
-        ViewModelProvider.Factory supplier = ViewModelFactoryHelper.create(
+        Map injectorMap = ImmutableMap.of(ClearedStateAction.class, parentComponent.injectorFactories, AltaTixStudentViewModel.class, viewModelProvider);
+        ViewModelProvider.Factory supplier = ViewModelFactories.create(
                 component.applicationContext, injectorMap
         );
 
@@ -74,7 +75,7 @@ public final class AltaTixStudentInjector implements AndroidInjector {
         ).get(AltaTixStudentViewModel.class);
 
         studentFragment.viewModel = viewModel ;
-        studentFragment.injector = parentComponent.injector() ;
+        studentFragment.androidInjector = parentComponent.injector() ;
 
         AnalyticsTracker helper1 = component.analyticsTrackerProvider.get() ;
 

@@ -2,16 +2,16 @@ package app.injection2;
 
 import analytics.AnalyticsTracker;
 import androidx.lifecycle.ViewModelProvider;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.solralor.nlearn.teacher.ui.term_exams.students.pending_edit_review.AltaTixPendingOrEditReviewFragment;
 import dagger.android.AndroidInjector;
 import app.injection.SwitchingProvider;
 import app.fcm.ClearedStateAction;
-import inject.CachingProvider;
-import inject.InstanceProvider;
-import inject.ValueFactory;
-import inject.ValueProvider;
-import maps.ProviderMaps;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import com.google.common.collect.ImmutableMap;
 import app.pages.adapter.PageAdapter;
 import app.di.providers.MiscProvider;
 import s3transfer.NetworkModule;
@@ -19,7 +19,7 @@ import app.s3transfer.S3Uploader;
 import app.altatix.review.SearchViewModel;
 import term.exam.preview.PaperPreviewOpener;
 import termexamdi.AltaTixPreviewModule;
-import viewmodel.ViewModelFactories;
+import app.viewmodel.ViewModelFactories;
 
 import java.util.Objects;
 
@@ -33,7 +33,7 @@ public final class AltaTixSubcomponentImpl implements AndroidInjector {
     public final AltaTixPreviewModule module;
     public final AltaTixPendingOrEditReviewFragment fragment;
     public InstanceProvider fragmentHandle;
-    public ValueProvider<S3Uploader> repositoryProvider;
+    public Provider<S3Uploader> repositoryProvider;
     public SwitchingProvider viewModelFactory;
 
     public AltaTixSubcomponentImpl(AppComponent appComponent, MainActivitySubcomponent activityComponent, AltaTixPreviewModule altaTixPreviewModule, AltaTixPendingOrEditReviewFragment altaTixPendingOrEditReviewFragment) {
@@ -41,15 +41,15 @@ public final class AltaTixSubcomponentImpl implements AndroidInjector {
         this.activityComponent = activityComponent;
         this.module = altaTixPreviewModule;
         this.fragment = altaTixPendingOrEditReviewFragment;
-        // The cast fails with ClassCastException if of() returns another kind of ValueFactory.
-        ValueFactory instance = InstanceProvider.of(altaTixPendingOrEditReviewFragment);
+        // The cast fails with ClassCastException if of() returns another kind of Factory.
+        Factory instance = InstanceFactory.create(altaTixPendingOrEditReviewFragment);
         this.fragmentHandle = (InstanceProvider) instance;
 
         NetworkModule networkModule = appComponent.networkModule;
         MiscProvider miscProvider = appComponent.miscProvider;
         // Each injector builds a new NetworkModule. The wrapped provider is both stored and passed
         // on, so the field and the view-model provider share it.
-        ValueProvider<S3Uploader> repository = CachingProvider.wrap(new NetworkModule(networkModule, miscProvider));
+        Provider<S3Uploader> repository = DoubleCheck.provider(new NetworkModule(networkModule, miscProvider));
         this.repositoryProvider = repository;
 
         // fragmentHandle is read here, so its assignment must stay above. The trailing 1 differs
@@ -72,17 +72,17 @@ public final class AltaTixSubcomponentImpl implements AndroidInjector {
         // get() below asks for SearchViewModel.class, which is the key bound to viewModelFactory.
         ViewModelProvider.Factory providerFactory = ViewModelFactories.create(
                 this.appComponent.application,
-                ProviderMaps.of(
+                ImmutableMap.of(
                         ClearedStateAction.class, activityComponent.clearedStateProvider,
                         SearchViewModel.class, this.viewModelFactory
                 ));
         AltaTixPendingOrEditReviewFragment fragment = this.fragment;
 
         Objects.requireNonNull(module);
-        NullChecks.checkParameter(fragment, "target");
+        Intrinsics.checkNotNullParameter(fragment, "target");
         // The view model is scoped to the fragment captured at construction, not to obj.
         pendingOrEditReviewFragment.viewModel = new ViewModelProvider(fragment, providerFactory).get(SearchViewModel.class);
-        pendingOrEditReviewFragment.injector = this.activityComponent.injector();
+        pendingOrEditReviewFragment.androidInjector = this.activityComponent.injector();
 
         AnalyticsTracker analyticsTracker =
                 (AnalyticsTracker) this.appComponent.analyticsTrackerProvider.get();
@@ -91,7 +91,7 @@ public final class AltaTixSubcomponentImpl implements AndroidInjector {
         AltaTixPendingOrEditReviewFragment fragment2 = this.fragment;
 
         Objects.requireNonNull(module2);
-        NullChecks.checkParameter(fragment2, "target");
+        Intrinsics.checkNotNullParameter(fragment2, "target");
         // Each injection builds a new PageAdapter whose PaperPreviewOpener is bound to the
         // captured fragment.
         PageAdapter pageAdapter = new PageAdapter(new PaperPreviewOpener(fragment2));

@@ -1,5 +1,10 @@
 package app.injection2;
 
+import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Provider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Factory;
+import com.google.common.collect.ImmutableMap;
 import analytics.AnalyticsTracker;
 import androidx.lifecycle.ViewModelProvider;
 import app.base.BaseFragment;
@@ -24,7 +29,7 @@ public final class AltaTixViewConcernInjector implements AndroidInjector {
     public final MainActivitySubcomponent activityComponent;
     public final AltaTixViewConcernModule module;
     public final AltaTixViewConcernFragment target;
-    public vc.d viewModelFactory;
+    public InstanceFactory viewModelFactory;
     public FragmentSourceProvider viewModelProviderFactory;
 
     public AltaTixViewConcernInjector(
@@ -38,9 +43,9 @@ public final class AltaTixViewConcernInjector implements AndroidInjector {
         this.module = module;
         this.target = target;
 
-        vc.c_2 factory = vc.d.a(target);
-        viewModelFactory = (vc.d) factory;
-        vc.e_2<DataManager> dataManagerProvider = component.dataManagerProvider;
+        Factory factory = InstanceFactory.create(target);
+        viewModelFactory = (InstanceFactory) factory;
+        Provider<DataManager> dataManagerProvider = component.dataManagerProvider;
         viewModelProviderFactory = new FragmentSourceProvider(module, dataManagerProvider, factory, 2);
     }
 
@@ -52,7 +57,7 @@ public final class AltaTixViewConcernInjector implements AndroidInjector {
         // view model entry.
         ViewModelProvider.Factory factory = ViewModelFactories.create(
             component.viewModelStore,
-            y5.e_2.f(
+            ImmutableMap.of(
                 ClearedStateAction.class, activityComponent.clearedStateProvider,
                 AltaTixViewConcernViewModel.class, viewModelProviderFactory
             )
@@ -62,7 +67,7 @@ public final class AltaTixViewConcernInjector implements AndroidInjector {
         // above.
         AltaTixViewConcernFragment fragment2 = target;
         Objects.requireNonNull(module);
-        he.k_2.n(fragment2, "target");
+        Intrinsics.checkNotNullParameter(fragment2, "target");
         fragment.viewModel = (AltaTixViewConcernViewModel) new ViewModelProvider(fragment2, factory)
                 .get(AltaTixViewConcernViewModel.class);
         // Set after the view model, from a dispatching injector built anew on each call.

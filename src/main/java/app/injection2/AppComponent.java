@@ -1,5 +1,11 @@
 package app.injection2;
 
+import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Provider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.DelegateFactory;
+import com.google.common.collect.ImmutableMap;
 import android.app.Application;
 
 import com.amazonaws.auth.CognitoCachingCredentialsProvider;
@@ -66,7 +72,7 @@ public final class AppComponent implements AndroidInjector {
    */
   public final AppComponent self = this;
 
-  public vc.d applicationContextProvider;
+  public InstanceFactory applicationContextProvider;
 
   public ContextFactory networkModule;
 
@@ -74,45 +80,45 @@ public final class AppComponent implements AndroidInjector {
 
   public MiscFactory miscProvider;
 
-  public vc.e_2<CognitoCachingCredentialsProvider> cognitoProvider;
+  public Provider<CognitoCachingCredentialsProvider> cognitoProvider;
 
-  public vc.e_2<AppDatabase> dbProvider;
+  public Provider<AppDatabase> dbProvider;
 
   public PreferencesFactory prefsProvider;
 
-  public vc.e_2<DataStoreHelper> dataStoreHelperProvider;
+  public Provider<DataStoreHelper> dataStoreHelperProvider;
 
-  public vc.e_2<ItemRepository> itemRepositoryProvider;
+  public Provider<ItemRepository> itemRepositoryProvider;
 
   public ProfileStoreFactory profileStoreFactory;
 
-  public vc.e_2<ProfileStore> profileStoreProvider;
+  public Provider<ProfileStore> profileStoreProvider;
 
-  public vc.e_2<hh.c_2> retrofitProvider;
+  public Provider<hh.c_2> retrofitProvider;
 
-  public vc.a_2 sessionDelegate;
+  public DelegateFactory sessionDelegate;
 
-  public vc.e_2<hh.y_2> okHttpProvider;
+  public Provider<hh.y_2> okHttpProvider;
 
-  public vc.e_2<b8.i_2> gsonProvider;
+  public Provider<b8.i_2> gsonProvider;
 
-  public vc.e_2<BuildFlavor> buildFlavorProvider;
+  public Provider<BuildFlavor> buildFlavorProvider;
 
   public ApiServiceFactory apiServiceProvider;
 
   public ApiHelperFactory apiHelperFactory;
 
-  public vc.e_2<ApiHelper> apiHelperProvider;
+  public Provider<ApiHelper> apiHelperProvider;
 
-  public vc.e_2<DataManagerImpl> dataManagerImplProvider;
+  public Provider<DataManagerImpl> dataManagerImplProvider;
 
-  public vc.e_2<DataManager> dataManagerProvider;
+  public Provider<DataManager> dataManagerProvider;
 
   public RepositoryFactory dataStoreModule;
 
-  public vc.e_2<FirebaseAnalytics> firebaseAnalyticsProvider;
+  public Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
 
-  public vc.e_2<Map<String, String>> headersProvider;
+  public Provider<Map<String, String>> headersProvider;
 
   public MainActivityInjectorFactoryProvider mainActivityInjectorFactory;
 
@@ -126,19 +132,19 @@ public final class AppComponent implements AndroidInjector {
 
   public ConnectivityFactory dependencyProvider;
 
-  public vc.e_2<NetworkConnectivityObserver> networkConnectivityObserverProvider;
+  public Provider<NetworkConnectivityObserver> networkConnectivityObserverProvider;
 
   public final ViewModelModule viewModelModule;
 
-  public vc.e_2<DeepLinkNotifier> deepLinkNotifierProvider;
+  public Provider<DeepLinkNotifier> deepLinkNotifierProvider;
 
-  public vc.e_2<NotificationBuilder> notificationBuilderProvider;
+  public Provider<NotificationBuilder> notificationBuilderProvider;
 
   public ScheduleNotificationWorkerFactory scheduleNotificationWorkerFactory;
 
   public NotificationFactory notificationProvider;
 
-  public vc.e_2<DoubtsHelper> doubtsProvider;
+  public Provider<DoubtsHelper> doubtsProvider;
 
   public final he.k_2 appModule;
 
@@ -184,42 +190,42 @@ public final class AppComponent implements AndroidInjector {
     this.splashActivityInjectorFactory = new SplashActivityInjectorFactoryProvider(self);
     this.webViewActivityInjectorFactory = new WebViewActivityInjectorFactoryProvider(self);
     this.notificationsServiceInjectorFactory = new NotificationsServiceInjectorFactoryProvider(self);
-    this.applicationContextProvider = (vc.d) vc.d.a(app);
+    this.applicationContextProvider = (InstanceFactory) InstanceFactory.create(app);
     this.networkModule = new ContextFactory(appModuleParam, applicationContextProvider, 2);
     this.dataModule = new ConfigFactory(outerDataModuleType, 2);
     this.miscProvider = new MiscFactory(outerDataModuleType, 0);
-    this.cognitoProvider = vc.b_2.b(new CognitoProviderFactory(outerDataModuleType,
+    this.cognitoProvider = DoubleCheck.provider(new CognitoProviderFactory(outerDataModuleType,
         networkModule, dataModule, miscProvider, 0));
-    this.dbProvider = vc.b_2.b(new ConnectivityFactory(type2, DatabaseFactory.InstanceHolder.INSTANCE, 1));
+    this.dbProvider = DoubleCheck.provider(new ConnectivityFactory(type2, DatabaseFactory.InstanceHolder.INSTANCE, 1));
     this.prefsProvider = new PreferencesFactory(type2, 0);
-    this.dataStoreHelperProvider = vc.b_2.b(new RepositoryFactory(networkModule, prefsProvider));
-    this.itemRepositoryProvider = vc.b_2.b(new RepositoryFactory(type2, dataStoreHelperProvider, 1));
+    this.dataStoreHelperProvider = DoubleCheck.provider(new RepositoryFactory(networkModule, prefsProvider));
+    this.itemRepositoryProvider = DoubleCheck.provider(new RepositoryFactory(type2, dataStoreHelperProvider, 1));
     this.profileStoreFactory = new ProfileStoreFactory(networkModule, itemRepositoryProvider, prefsProvider);
     this.profileStoreProvider =
-        vc.b_2.b(new StoreFactory(type2, profileStoreFactory, 1));
-    this.retrofitProvider = vc.b_2.b(new ContextFactory(innerHttpModule, networkModule, 3));
+        DoubleCheck.provider(new StoreFactory(type2, profileStoreFactory, 1));
+    this.retrofitProvider = DoubleCheck.provider(new ContextFactory(innerHttpModule, networkModule, 3));
     // Created empty on purpose. OkHttp needs the session, but the session needs dataStoreModule,
     // which depends on dataManager, apiHelper and then okHttpProvider. This delegate breaks that
     // cycle.
-    this.sessionDelegate = new vc.a_2();
-    this.okHttpProvider = vc.b_2.b(new OkHttpClientFactory(interceptors, networkModule, retrofitProvider,
+    this.sessionDelegate = new DelegateFactory<>();
+    this.okHttpProvider = DoubleCheck.provider(new OkHttpClientFactory(interceptors, networkModule, retrofitProvider,
         profileStoreProvider, sessionDelegate));
-    this.gsonProvider = vc.b_2.b(new MiscFactory(appModuleParam, 1));
-    this.buildFlavorProvider = vc.b_2.b(new BuildFlavor_Factory(itemRepositoryProvider));
+    this.gsonProvider = DoubleCheck.provider(new MiscFactory(appModuleParam, 1));
+    this.buildFlavorProvider = DoubleCheck.provider(new BuildFlavor_Factory(itemRepositoryProvider));
     this.apiServiceProvider = new ApiServiceFactory(innerHttpModule, okHttpProvider,
         gsonProvider, buildFlavorProvider);
     this.apiHelperFactory = new ApiHelperFactory(okHttpProvider, apiServiceProvider, 0);
-    this.apiHelperProvider = vc.b_2.b(new StoreFactory(type2, apiHelperFactory, 0));
-    this.dataManagerImplProvider = vc.b_2.b(new DataManagerImplFactory(networkModule,
+    this.apiHelperProvider = DoubleCheck.provider(new StoreFactory(type2, apiHelperFactory, 0));
+    this.dataManagerImplProvider = DoubleCheck.provider(new DataManagerImplFactory(networkModule,
         dbProvider, profileStoreProvider, apiHelperProvider, itemRepositoryProvider));
-    this.dataManagerProvider = vc.b_2.b(new ManagerFactory(type2, dataManagerImplProvider, 0));
+    this.dataManagerProvider = DoubleCheck.provider(new ManagerFactory(type2, dataManagerImplProvider, 0));
 
     this.dataStoreModule = new RepositoryFactory(appModuleParam, dataManagerProvider, 2);
-    this.firebaseAnalyticsProvider = vc.b_2.b(new ContextFactory(outerDataModuleType, networkModule, 1));
-    this.headersProvider = vc.b_2.b(new PreferencesFactory(outerDataModuleType, 1));
+    this.firebaseAnalyticsProvider = DoubleCheck.provider(new ContextFactory(outerDataModuleType, networkModule, 1));
+    this.headersProvider = DoubleCheck.provider(new PreferencesFactory(outerDataModuleType, 1));
     // Kept local, so all other code reaches the session only through sessionDelegate.
-    vc.e_2 sessionProvider =
-        vc.b_2.b(new SessionFactory(outerDataModuleType,
+    Provider sessionProvider =
+        DoubleCheck.provider(new SessionFactory(outerDataModuleType,
           networkModule, cognitoProvider, dataStoreModule, firebaseAnalyticsProvider,
           headersProvider));
 
@@ -233,29 +239,29 @@ public final class AppComponent implements AndroidInjector {
     this.dependencyProvider = new ConnectivityFactory(appModuleParam, dataManagerProvider, 2);
     // Reads the session through sessionDelegate, not sessionProvider.
     this.networkConnectivityObserverProvider =
-        vc.b_2.b(new ConnectivityFactory(sessionDelegate, dependencyProvider));
-    this.deepLinkNotifierProvider = vc.b_2.b(new ApiHelperFactory(networkModule, dataManagerProvider, 1));
+        DoubleCheck.provider(new ConnectivityFactory(sessionDelegate, dependencyProvider));
+    this.deepLinkNotifierProvider = DoubleCheck.provider(new ApiHelperFactory(networkModule, dataManagerProvider, 1));
     this.notificationBuilderProvider =
-        vc.b_2.b(new NotificationFactory(appModuleParam, deepLinkNotifierProvider, 0));
+        DoubleCheck.provider(new NotificationFactory(appModuleParam, deepLinkNotifierProvider, 0));
     this.scheduleNotificationWorkerFactory = new ScheduleNotificationWorkerFactory(networkModule, notificationBuilderProvider);
     this.notificationProvider = new NotificationFactory(appModuleParam, dataManagerProvider, 1);
-    this.doubtsProvider = vc.b_2.b(new DoubtsFactory(notificationProvider, 1));
+    this.doubtsProvider = DoubleCheck.provider(new DoubtsFactory(notificationProvider, 1));
   }
 
   private TeacherApp injectTeacherApp(TeacherApp instance) {
     instance.androidInjector = androidInjector();
-    instance.sessionManager = vc.b_2.a(sessionDelegate);
+    instance.sessionManager = DoubleCheck.lazy(sessionDelegate);
     he.k_2 module = appModule;
     DataManager dataManager = dataManagerProvider.get();
     // Throws NullPointerException if the component was built without an app module.
     Objects.requireNonNull(module);
-    he.k_2.n(dataManager, "dataManager");
+    Intrinsics.checkNotNullParameter(dataManager, "dataManager");
     instance.dataManager = dataManager;
     instance.connectivityObserver = networkConnectivityObserverProvider.get();
     // ScheduleNotificationWorker is the only worker registered. A new worker class needs its own
     // entry here.
     instance.workerFactory = new AppWorkerFactory(
-        y5.e_2.e(ScheduleNotificationWorker.class, scheduleNotificationWorkerFactory));
+        ImmutableMap.of(ScheduleNotificationWorker.class, scheduleNotificationWorkerFactory));
     return instance;
   }
 

@@ -1,9 +1,11 @@
 package app.injection2;
 
+import javax.inject.Provider;
+
 /**
  * Every get() builds a new details factory for this activity. Nothing is cached between calls.
  */
-public final class AssignmentDetailsFactoryProvider implements vc.e_2<Object> {
+public final class AssignmentDetailsFactoryProvider implements Provider<Object> {
   public final MainActivitySubcomponent activityComponent;
 
   public AssignmentDetailsFactoryProvider(MainActivitySubcomponent activityComponent) {

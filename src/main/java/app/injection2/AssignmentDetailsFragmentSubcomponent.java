@@ -1,5 +1,8 @@
 package app.injection2;
 
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.InstanceFactory;
+import com.google.common.collect.ImmutableMap;
 import androidx.lifecycle.ViewModelProvider;
 
 import assignmentdetailsdi.AssignmentDetailsModule;
@@ -13,7 +16,7 @@ import dagger.android.AndroidInjector;
 import mainvm.MainViewModel;
 import questionstats.QuestionStatsAdapter;
 import app.session.SessionManager;
-import viewmodel.ViewModelFactories;
+import app.viewmodel.ViewModelFactories;
 
 import java.util.Objects;
 
@@ -28,7 +31,7 @@ public final class AssignmentDetailsFragmentSubcomponent implements AndroidInjec
 
   public final AssignmentDetailsFragment target;
 
-  public vc.d fragmentProvider;
+  public InstanceFactory fragmentProvider;
 
   public AssignmentDetailsFragmentSubcomponent(AppComponent self, MainActivitySubcomponent
       activityComponent, AssignmentDetailsModule module, AssignmentDetailsFragment target) {
@@ -38,7 +41,7 @@ public final class AssignmentDetailsFragmentSubcomponent implements AndroidInjec
     this.target = target;
     // Built from target, so the ViewModel factory receives the very fragment this subcomponent was
     // created for.
-    this.fragmentProvider = (vc.d) vc.d.a(target);
+    this.fragmentProvider = (InstanceFactory) InstanceFactory.create(target);
     this.viewModelFactory = new AssignmentDetailsViewModelFactory(module,
         self.dataManagerProvider, fragmentProvider, 0);
   }
@@ -53,10 +56,10 @@ public final class AssignmentDetailsFragmentSubcomponent implements AndroidInjec
     // MainViewModel comes from the activity component and is shared across its fragments.
     // AssignmentDetailsViewModel uses this fragment's factory.
     ViewModelProvider.Factory factory = ViewModelFactories.provideFactory(self.viewModelModule,
-        y5.e_2.f(MainViewModel.class, activityComponent.mainViewModelProvider,
+        ImmutableMap.of(MainViewModel.class, activityComponent.mainViewModelProvider,
         AssignmentDetailsViewModel.class, viewModelFactory));
     Objects.requireNonNull(module);
-    he.k_2.n(target, "target");
+    Intrinsics.checkNotNullParameter(target, "target");
     // An existing ViewModel stored for target is reused, so the factory runs only on first
     // creation.
     instance.viewModel = (AssignmentDetailsViewModel) new ViewModelProvider(target, factory)
@@ -66,7 +69,7 @@ public final class AssignmentDetailsFragmentSubcomponent implements AndroidInjec
     // The checks are repeated before building the adapter. Its callback wraps target, not the
     // instance argument.
     Objects.requireNonNull(module);
-    he.k_2.n(target, "target");
+    Intrinsics.checkNotNullParameter(target, "target");
     instance.questionStatsAdapter = new QuestionStatsAdapter(new QuestionStatsCallback(target));
     return instance;
   }

@@ -1,5 +1,7 @@
 package app.injection2;
 
+import kotlin.jvm.internal.Intrinsics;
+import com.google.common.collect.ImmutableMap;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -12,7 +14,7 @@ import dagger.android.AndroidInjector;
 import mainvm.MainViewModel;
 import app.session.SessionManager;
 import storage.ManagerFactory;
-import viewmodel.ViewModelFactories;
+import app.viewmodel.ViewModelFactories;
 
 import java.util.Objects;
 
@@ -49,12 +51,12 @@ public final class AssignmentHomeFragmentSubcomponent implements AndroidInjector
     // MainViewModel comes from the activity component and AssignmentHomeViewModel from this
     // fragment's factory.
     ViewModelProvider.Factory factory = ViewModelFactories.provideFactory(self.viewModelModule,
-        y5.e_2.f(MainViewModel.class, activityComponent.mainViewModelProvider,
+        ImmutableMap.of(MainViewModel.class, activityComponent.mainViewModelProvider,
         AssignmentHomeViewModel.class, viewModelFactory));
     // The null check runs on target, but the store passed below is fragment.Y(), not the fragment.
     Fragment fragment = target;
     Objects.requireNonNull(module);
-    he.k_2.n(fragment, "target");
+    Intrinsics.checkNotNullParameter(fragment, "target");
     // Unlike the sibling fragments, which pass target, this ViewModel lives in the Y() store.
     // Changing it changes which screens share the instance.
     instance.viewModel = (AssignmentHomeViewModel) new ViewModelProvider(fragment.Y(), factory)

@@ -5,22 +5,22 @@ import androidx.lifecycle.ViewModelProvider;
 import app.assignment.review.AssignmentReviewViewModel;
 import assignmentreviewdi.AssignmentReviewModule;
 import app.assignment.review2.PaperPreviewAdapter;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.solralor.nlearn.teacher.ui.assignment.review.AssignmentReviewFragment;
 import dagger.android.AndroidInjector;
 import app.data.manager.DataManager;
 import app.fcm.ClearedStateAction;
-import inject.CachingProvider;
-import inject.InstanceProvider;
-import inject.ValueFactory;
-import inject.ValueProvider;
-import maps.ProviderMaps;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import com.google.common.collect.ImmutableMap;
 import app.pages.adapter.PageAdapter;
 import app.di.providers.AwsProvider;
 import app.di.providers.MiscProvider;
 import s3transfer.NetworkModule;
 import app.s3transfer.S3Uploader;
-import viewmodel.ViewModelFactories;
+import app.viewmodel.ViewModelFactories;
 
 import java.util.Objects;
 
@@ -33,7 +33,7 @@ public final class AssignmentReviewSubcomponentImpl implements AndroidInjector {
     public final MainActivitySubcomponent activityComponent;
     public final AssignmentReviewModule module;
     public final AssignmentReviewFragment fragment;
-    public ValueProvider<S3Uploader> repositoryProvider;
+    public Provider<S3Uploader> repositoryProvider;
     public InstanceProvider fragmentHandle;
     public AwsProvider viewModelFactory;
 
@@ -47,16 +47,16 @@ public final class AssignmentReviewSubcomponentImpl implements AndroidInjector {
         // Each injector builds a new NetworkModule from the app component's networkModule and
         // miscProvider, so instances are not shared across screens.
         NetworkModule networkModuleInstance = new NetworkModule(networkModule, miscProvider);
-        this.repositoryProvider = CachingProvider.wrap(networkModuleInstance);
-        ValueFactory instance = InstanceProvider.of(assignmentReviewFragment);
-        // The cast assumes InstanceProvider.of returns an InstanceProvider. Any other ValueFactory
+        this.repositoryProvider = DoubleCheck.provider(networkModuleInstance);
+        Factory instance = InstanceFactory.create(assignmentReviewFragment);
+        // The cast assumes InstanceProvider.of returns an InstanceProvider. Any other Factory
         // makes construction fail with ClassCastException.
         this.fragmentHandle = (InstanceProvider) instance;
-        ValueProvider<DataManager> dataManagerProvider = appComponent.dataManagerProvider;
+        Provider<DataManager> dataManagerProvider = appComponent.dataManagerProvider;
         // This reads the field assigned above, so the assignment must stay first. If it moved
         // below, null would reach AwsProvider. The field and the factory share one wrapped
         // provider.
-        ValueProvider<S3Uploader> repository = this.repositoryProvider;
+        Provider<S3Uploader> repository = this.repositoryProvider;
 
         this.viewModelFactory = new AwsProvider(assignmentReviewModule, dataManagerProvider, repository, instance, 1);
     }
@@ -72,24 +72,24 @@ public final class AssignmentReviewSubcomponentImpl implements AndroidInjector {
         // ClearedStateAction binding. get() below must ask for a class that is a key in this map.
         ViewModelProvider.Factory viewModelProvider = ViewModelFactories.create(
                 this.appComponent.application,
-                ProviderMaps.of(
+                ImmutableMap.of(
                         ClearedStateAction.class, activityComponent.clearedStateProvider,
                         AssignmentReviewViewModel.class, this.viewModelFactory));
 
         AssignmentReviewFragment fragment = this.fragment;
         Objects.requireNonNull(assignmentReviewModule);
-        NullChecks.checkParameter(fragment, "target");
+        Intrinsics.checkNotNullParameter(fragment, "target");
 
         // The view model is scoped to the fragment captured at construction, not to obj. If a
         // different instance were injected, it would receive the view model stored for the first
         // fragment.
         assignmentReviewFragment.viewModel = (AssignmentReviewViewModel) new ViewModelProvider(fragment, viewModelProvider).get(AssignmentReviewViewModel.class);
-        assignmentReviewFragment.injector = this.activityComponent.injector();
+        assignmentReviewFragment.androidInjector = this.activityComponent.injector();
         AnalyticsTracker analyticsTracker = (AnalyticsTracker) this.appComponent.analyticsTrackerProvider.get();
         AssignmentReviewModule assignmentReviewModule2 = this.module;
         AssignmentReviewFragment fragment2 = this.fragment;
         Objects.requireNonNull(assignmentReviewModule2);
-        NullChecks.checkParameter(fragment2, "target");
+        Intrinsics.checkNotNullParameter(fragment2, "target");
         // The adapter's handler is also bound to the captured fragment, and each injection builds
         // a new adapter.
         assignmentReviewFragment.reviewAdapter = new PageAdapter(

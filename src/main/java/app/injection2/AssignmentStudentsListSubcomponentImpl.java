@@ -2,19 +2,19 @@ package app.injection2;
 
 import analytics.AnalyticsTracker;
 import androidx.lifecycle.ViewModelProvider;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.solralor.nlearn.teacher.ui.assignment.students_list.AssignmentStudentsListFragment;
 import dagger.android.AndroidInjector;
 import app.fcm.ClearedStateAction;
-import inject.InstanceProvider;
-import inject.ValueFactory;
-import maps.ProviderMaps;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Factory;
+import com.google.common.collect.ImmutableMap;
 import ui.students.StudentAdapter;
 import app.assignment.studentslist.AssignmentStudentsListViewModel;
 import studentslistdi.AssignmentStudentsListModule;
 import studentslistdi.AssignmentStudentsListProvider;
 import assignment.StudentClickHandler;
-import viewmodel.ViewModelFactories;
+import app.viewmodel.ViewModelFactories;
 
 import java.util.Objects;
 
@@ -35,10 +35,10 @@ public final class AssignmentStudentsListSubcomponentImpl implements AndroidInje
         this.module = assignmentStudentsListModule;
         this.fragment = assignmentStudentsListFragment;
         // The handle wraps the constructor's fragment. The cast fails with ClassCastException if
-        // of() returns another kind of ValueFactory.
-        ValueFactory instance = InstanceProvider.of(assignmentStudentsListFragment);
+        // of() returns another kind of Factory.
+        Factory instance = InstanceFactory.create(assignmentStudentsListFragment);
         this.fragmentHandle = (InstanceProvider) instance;
-        // The provider receives the same ValueFactory object that is stored in fragmentHandle.
+        // The provider receives the same Factory object that is stored in fragmentHandle.
         this.viewModelFactory =
                 new AssignmentStudentsListProvider(
                         assignmentStudentsListModule,
@@ -56,17 +56,17 @@ public final class AssignmentStudentsListSubcomponentImpl implements AndroidInje
         // viewModelFactory here.
         ViewModelProvider.Factory viewModelProvider = ViewModelFactories.create(
                 this.appComponent.application,
-                ProviderMaps.of(ClearedStateAction.class, this.activityComponent.clearedStateProvider,
+                ImmutableMap.of(ClearedStateAction.class, this.activityComponent.clearedStateProvider,
                         AssignmentStudentsListViewModel.class, this.viewModelFactory));
 
         AssignmentStudentsListFragment fragment = this.fragment;
         Objects.requireNonNull(studentsListModule);
-        NullChecks.checkParameter(fragment, "target");
+        Intrinsics.checkNotNullParameter(fragment, "target");
         // The view model is scoped to the fragment captured at construction. Injecting that
         // fragment again returns the view model already held in its store.
         assignmentStudentsListFragment.viewModel = new ViewModelProvider(fragment, viewModelProvider).get(AssignmentStudentsListViewModel.class);
 
-        assignmentStudentsListFragment.injector = this.activityComponent.injector();
+        assignmentStudentsListFragment.androidInjector = this.activityComponent.injector();
 
         AnalyticsTracker analyticsTracker =
                 (AnalyticsTracker) this.appComponent.analyticsTrackerProvider.get();
@@ -75,7 +75,7 @@ public final class AssignmentStudentsListSubcomponentImpl implements AndroidInje
         AssignmentStudentsListFragment fragment2 = this.fragment;
 
         Objects.requireNonNull(studentsListModule2);
-        NullChecks.checkParameter(fragment2, "target");
+        Intrinsics.checkNotNullParameter(fragment2, "target");
 
         // The click handler is bound to the captured fragment, and a new adapter is built on every
         // injection.

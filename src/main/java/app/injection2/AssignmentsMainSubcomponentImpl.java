@@ -5,21 +5,21 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import assignments.AssignmentsMainViewModel;
 import assignmentsmaindi.AssignmentsMainModule;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.solralor.nlearn.teacher.ui.home.assignment_main.AssignmentsMainFragment;
 import dagger.android.AndroidInjector;
 import app.fcm.ClearedStateAction;
-import inject.InstanceProvider;
-import inject.ValueFactory;
-import maps.ProviderMaps;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Factory;
+import com.google.common.collect.ImmutableMap;
 import profile.ProfileFactory;
 import app.provider.ManagerProvider;
-import viewmodel.ViewModelFactories;
+import app.viewmodel.ViewModelFactories;
 
 import java.util.Objects;
 
 /**
- * Injector for AssignmentsMainFragment. A single fragment ValueFactory feeds both the view-model
+ * Injector for AssignmentsMainFragment. A single fragment Factory feeds both the view-model
  * provider and the tabs provider.
  */
 public final class AssignmentsMainSubcomponentImpl implements AndroidInjector {
@@ -36,7 +36,7 @@ public final class AssignmentsMainSubcomponentImpl implements AndroidInjector {
         this.activityComponent = activityComponent;
         this.module = assignmentsMainModule;
         this.fragment = assignmentsMainFragment;
-        ValueFactory instance = InstanceProvider.of(assignmentsMainFragment);
+        Factory instance = InstanceFactory.create(assignmentsMainFragment);
         this.viewModelFactory = (InstanceProvider) instance;
         // The same instance goes to ProfileFactory and to ManagerProvider below, so both see the
         // fragment captured here.
@@ -62,20 +62,20 @@ public final class AssignmentsMainSubcomponentImpl implements AndroidInjector {
 
         ViewModelProvider.Factory providerFactory = ViewModelFactories.create(
                 this.appComponent.application,
-                ProviderMaps.of(
+                ImmutableMap.of(
                         ClearedStateAction.class, activityComponent.clearedStateProvider,
                         AssignmentsMainViewModel.class, profileFactory
                 ));
 
         Fragment assignmentsMainFragment2 = this.fragment;
         Objects.requireNonNull(assignmentsMainModule);
-        NullChecks.checkParameter(assignmentsMainFragment2, "target");
+        Intrinsics.checkNotNullParameter(assignmentsMainFragment2, "target");
 
         // Unlike the sibling injectors, the store owner here is the value returned by Y() on the
         // fragment rather than the fragment itself. The view model is held in that owner's store.
         ViewModelProvider viewModelProvider = new ViewModelProvider(assignmentsMainFragment2.Y(), providerFactory);
         assignmentsMainFragment.viewModel = viewModelProvider.get(AssignmentsMainViewModel.class);
-        assignmentsMainFragment.injector = this.activityComponent.injector();
+        assignmentsMainFragment.androidInjector = this.activityComponent.injector();
         AnalyticsTracker analyticsTracker =
                 (AnalyticsTracker) this.appComponent.analyticsTrackerProvider.get();
         // The fragment is handed the provider itself, not an adapter. Nothing is built from it

@@ -7,14 +7,14 @@ import assignments2.AssignmentsListFragment;
 import assignments2.AssignmentsListViewModel;
 import assignmentslistdi.AssignmentClickHandler;
 import assignmentslistdi.AssignmentsListModule;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import dagger.android.AndroidInjector;
 import app.fcm.ClearedStateAction;
-import inject.InstanceProvider;
-import inject.ValueFactory;
-import maps.ProviderMaps;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Factory;
+import com.google.common.collect.ImmutableMap;
 import preview.AssignmentPreviewProvider;
-import viewmodel.ViewModelFactories;
+import app.viewmodel.ViewModelFactories;
 
 import java.util.Objects;
 
@@ -35,7 +35,7 @@ public final class AssignmentsMainViewModelSubcomponentImpl implements AndroidIn
         this.activityComponent = activityComponent;
         this.module = assignmentsListModule;
         this.fragment = assignmentsListFragment;
-        ValueFactory instance = InstanceProvider.of(assignmentsListFragment);
+        Factory instance = InstanceFactory.create(assignmentsListFragment);
         this.fragmentHandle = (InstanceProvider) instance;
         this.viewModelFactory =
                 new AssignmentPreviewProvider(
@@ -51,7 +51,7 @@ public final class AssignmentsMainViewModelSubcomponentImpl implements AndroidIn
         AssignmentsListFragment assignmentsListFragment = (AssignmentsListFragment) obj;
 
         assignmentsListFragment.viewModel = this.createViewModel();
-        assignmentsListFragment.injector = this.activityComponent.injector();
+        assignmentsListFragment.androidInjector = this.activityComponent.injector();
         AnalyticsTracker analyticsTracker =
                 (AnalyticsTracker) this.appComponent.analyticsTrackerProvider.get();
 
@@ -81,14 +81,14 @@ public final class AssignmentsMainViewModelSubcomponentImpl implements AndroidIn
 
         ViewModelProvider.Factory providerFactory = ViewModelFactories.create(
                 this.appComponent.application,
-                ProviderMaps.of(
+                ImmutableMap.of(
                         ClearedStateAction.class, activityComponent.clearedStateProvider,
                         AssignmentsListViewModel.class, this.viewModelFactory
                 ));
 
         AssignmentsListFragment fragment = this.fragment;
         Objects.requireNonNull(module);
-        NullChecks.checkParameter(fragment, "target");
+        Intrinsics.checkNotNullParameter(fragment, "target");
         return new ViewModelProvider(fragment, providerFactory).get(AssignmentsListViewModel.class);
     }
 

@@ -1,5 +1,8 @@
 package app.injection2;
 
+import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Provider;
+import com.google.common.collect.ImmutableMap;
 import analytics.AnalyticsTracker;
 import androidx.lifecycle.ViewModelProvider;
 import app.data.manager.DataManager;
@@ -38,7 +41,7 @@ public final class BraviTixInjector implements AndroidInjector {
         this.module = module;
         this.target = target;
 
-        vc.e_2<DataManager> dataManagerProvider = component.dataManagerProvider;
+        Provider<DataManager> dataManagerProvider = component.dataManagerProvider;
         viewModelFactory = new ManagerProvider(module, dataManagerProvider, 5);
     }
 
@@ -62,7 +65,7 @@ public final class BraviTixInjector implements AndroidInjector {
         // BraviTixViewModel entry.
         ViewModelProvider.Factory factory = ViewModelFactories.create(
             component.viewModelStore,
-            y5.e_2.f(
+            ImmutableMap.of(
                 ClearedStateAction.class, activityComponent.clearedStateProvider,
                 BraviTixViewModel.class, viewModelFactory
             )
@@ -70,7 +73,7 @@ public final class BraviTixInjector implements AndroidInjector {
         // The view model owner is always the fragment given to the constructor.
         BraviTixFragment braviTixFragment = this.target;
         Objects.requireNonNull(module);
-        he.k_2.n(braviTixFragment, "target");
+        Intrinsics.checkNotNullParameter(braviTixFragment, "target");
         return (BraviTixViewModel) new ViewModelProvider(braviTixFragment, factory).get(BraviTixViewModel.class);
     }
 }

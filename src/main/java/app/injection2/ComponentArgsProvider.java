@@ -1,8 +1,8 @@
 package app.injection2;
 
-import inject.ValueProvider;
+import javax.inject.Provider;
 
-public final class ComponentArgsProvider implements ValueProvider<Object> {
+public final class ComponentArgsProvider implements Provider<Object> {
     public final MainActivitySubcomponent activityComponent;
 
     public ComponentArgsProvider(MainActivitySubcomponent activityComponent) {

@@ -1,6 +1,6 @@
 package app.injection2;
 
-import dagger.internal.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new PdfViewerFragmentSubcomponentFactory. Nothing is cached between calls.

@@ -1,5 +1,6 @@
 package app.injection2;
 
+import com.google.common.collect.ImmutableMap;
 import com.solralor.nlearn.teacher.ui.home.doubts.DoubtsFragment;
 
 import java.util.Map;
@@ -9,13 +10,13 @@ import analytics.AnalyticsTracker;
 import dagger.android.AndroidInjector;
 import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
-import dagger.internal.Provider;
+import javax.inject.Provider;
 import app.data.manager.DataManager;
 import doubts.DoubtsModule;
 import app.fcm.ClearedStateAction;
 import app.doubts.nav.DoubtsBaseTask;
 import dorterio.DoubtsProvider;
-import viewmodel.ViewModelFactoryHelper;
+import app.viewmodel.ViewModelFactories;
 
 /**
  * Injects a DoubtsFragment with a DoubtsBaseTask view model and a page provider.
@@ -59,13 +60,13 @@ public final class DoubtsInjector implements AndroidInjector {
     public void inject(Object target) {
         DoubtsFragment injectedTarget = (DoubtsFragment) target ;
 
-        Map injectorMap = y5.e_2.f(
+        Map injectorMap = ImmutableMap.of(
                 ClearedStateAction.class,
                 parentComponent.injectorFactories,
                 DoubtsBaseTask.class,
                 viewModelFactory
         ) ;
-        ViewModelProvider.Factory supplier = ViewModelFactoryHelper.create(
+        ViewModelProvider.Factory supplier = ViewModelFactories.create(
                 component.applicationContext, injectorMap
         );
         DoubtsFragment activity = fragment ;
@@ -76,7 +77,7 @@ public final class DoubtsInjector implements AndroidInjector {
         ).get(DoubtsBaseTask.class);
         injectedTarget.viewModel = viewModel ;
 
-        injectedTarget.injector = parentComponent.injector() ;
+        injectedTarget.androidInjector = parentComponent.injector() ;
 
         AnalyticsTracker helper = component.analyticsTrackerProvider.get() ;
 

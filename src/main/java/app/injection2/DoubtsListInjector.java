@@ -1,5 +1,6 @@
 package app.injection2;
 
+import com.google.common.collect.ImmutableMap;
 import com.solralor.nlearn.teacher.ui.home.doubts.doubts_list.DoubtsListFragment;
 
 import java.util.Map;
@@ -10,12 +11,12 @@ import assignment.ViewModelKeyProvider;
 import dagger.android.AndroidInjector;
 import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
-import dagger.internal.Provider;
+import javax.inject.Provider;
 import app.data.manager.DataManager;
 import cb.DoubtsListViewModel;
 import app.fcm.ClearedStateAction;
 import list.DoubtsListModule;
-import viewmodel.ViewModelFactoryHelper;
+import app.viewmodel.ViewModelFactories;
 
 /**
  * Injects a DoubtsListFragment with its view model and the parent's injector.
@@ -54,8 +55,8 @@ public final class DoubtsListInjector implements AndroidInjector {
 
         // The second entry supplies DoubtsListViewModel, and the first comes from the parent
         // subcomponent.
-        Map injectors = y5.e_2.f(ClearedStateAction.class, parentComponent.injectorFactories, DoubtsListViewModel.class, viewModelProvider);
-        ViewModelProvider.Factory supplier = ViewModelFactoryHelper.create(component.applicationContext, injectors);
+        Map injectors = ImmutableMap.of(ClearedStateAction.class, parentComponent.injectorFactories, DoubtsListViewModel.class, viewModelProvider);
+        ViewModelProvider.Factory supplier = ViewModelFactories.create(component.applicationContext, injectors);
 
          DoubtsListFragment activity = fragment ;
 
@@ -68,7 +69,7 @@ public final class DoubtsListInjector implements AndroidInjector {
 
 
         injectedTarget.viewModel = dl ;
-        injectedTarget.injector = parentComponent.injector() ;
+        injectedTarget.androidInjector = parentComponent.injector() ;
 
         AnalyticsTracker analyticsTracker = component.analyticsTrackerProvider.get() ;
 

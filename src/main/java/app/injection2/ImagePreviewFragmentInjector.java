@@ -1,5 +1,8 @@
 package app.injection2;
 
+import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Provider;
+import com.google.common.collect.ImmutableMap;
 import analytics.AnalyticsTracker;
 import androidx.lifecycle.ViewModelProvider;
 import app.base.BaseFragment;
@@ -33,7 +36,7 @@ public final class ImagePreviewFragmentInjector implements AndroidInjector {
 
         this.fragment = fragment;
 
-        vc.e_2<DataManager> dataManagerProvider = component.dataManagerProvider;
+        Provider<DataManager> dataManagerProvider = component.dataManagerProvider;
         viewModelFactory = new DependencyProvider(module, dataManagerProvider, 5);
     }
 
@@ -45,7 +48,7 @@ public final class ImagePreviewFragmentInjector implements AndroidInjector {
         // ImagePreviewController entry.
         ViewModelProvider.Factory factory = ViewModelFactories.create(
             component.viewModelStore,
-            y5.e_2.f(
+            ImmutableMap.of(
                 ClearedStateAction.class, activityComponent.clearedStateProvider,
                 ImagePreviewController.class, viewModelFactory
             )
@@ -55,7 +58,7 @@ public final class ImagePreviewFragmentInjector implements AndroidInjector {
         // through the factory above.
         ImagePreviewFragment fragment2 = this.fragment;
         Objects.requireNonNull(module);
-        he.k_2.n(fragment2, "target");
+        Intrinsics.checkNotNullParameter(fragment2, "target");
         fragment.viewModel = (ImagePreviewController) new ViewModelProvider(fragment2, factory)
                 .get(ImagePreviewController.class);
         // A new dispatching injector is built on each call from the activity subcomponent's

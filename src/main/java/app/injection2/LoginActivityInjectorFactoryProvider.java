@@ -1,6 +1,8 @@
 package app.injection2;
 
-public final class LoginActivityInjectorFactoryProvider implements vc.e_2<Object> {
+import javax.inject.Provider;
+
+public final class LoginActivityInjectorFactoryProvider implements Provider<Object> {
     public final AppComponent component;
 
     public LoginActivityInjectorFactoryProvider(AppComponent component) {

@@ -1,5 +1,8 @@
 package app.injection2;
 
+import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Provider;
+import com.google.common.collect.ImmutableMap;
 import analytics.AnalyticsTracker;
 import androidx.lifecycle.ViewModelProvider;
 import app.data.manager.DataManager;
@@ -44,7 +47,7 @@ public final class LoginActivitySubcomponent implements AndroidInjector {
         loginFragmentProvider = new LoginFragmentInjectorFactoryProvider(this);
         resetPasswordFragmentProvider = new LoginResetPasswordInjectorFactoryProvider(this);
 
-        vc.e_2<DataManager> dataManagerProvider = component.dataManagerProvider;
+        Provider<DataManager> dataManagerProvider = component.dataManagerProvider;
 
         // activityModuleProvider is used only here and is not kept.
         loginViewModelProvider = new LoginViewModelFactory(activityModuleProvider, dataManagerProvider);
@@ -57,11 +60,11 @@ public final class LoginActivitySubcomponent implements AndroidInjector {
         LoginActivityModule module = this.module;
         // Only LoginViewModel is registered. The owner is the activity given to the constructor,
         // and a view model already in its store is returned instead of a new one.
-        ViewModelProvider.Factory modelFactory = ViewModelFactories.create(component.viewModelStore, y5.e_2.e(LoginViewModel.class, loginViewModelProvider));
+        ViewModelProvider.Factory modelFactory = ViewModelFactories.create(component.viewModelStore, ImmutableMap.of(LoginViewModel.class, loginViewModelProvider));
         LoginActivity viewModelOwner = this.target;
 
         Objects.requireNonNull(module);
-        he.k_2.n(viewModelOwner, "target");
+        Intrinsics.checkNotNullParameter(viewModelOwner, "target");
         target.viewModel = ((LoginViewModel) new ViewModelProvider(viewModelOwner, modelFactory).get(LoginViewModel.class));
         target.analyticsTracker = (AnalyticsTracker) component.analyticsTrackerProvider.get();
         target.sessionStore = component.sessionStoreProvider.get();

@@ -1,5 +1,7 @@
 package app.injection2;
 
+import kotlin.jvm.internal.Intrinsics;
+import com.google.common.collect.ImmutableMap;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.solralor.nlearn.teacher.ui.login.LoginFragment;
@@ -10,7 +12,7 @@ import loginvm.LoginSharedViewModel;
 import login.LoginViewModel;
 import profile.ProfileStoreFactory;
 import app.session.SessionManager;
-import viewmodel.ViewModelFactories;
+import app.viewmodel.ViewModelFactories;
 
 import java.util.Objects;
 
@@ -46,10 +48,10 @@ public final class LoginFragmentSubcomponent implements AndroidInjector {
     // Two entries: LoginSharedViewModel from the login activity and LoginViewModel from this
     // fragment. Only LoginViewModel is fetched here.
     ViewModelProvider.Factory factory = ViewModelFactories.provideFactory(self.viewModelModule,
-        y5.e_2.f(LoginSharedViewModel.class, activityComponent.loginSharedViewModelProvider,
+        ImmutableMap.of(LoginSharedViewModel.class, activityComponent.loginSharedViewModelProvider,
         LoginViewModel.class, viewModelFactory));
     Objects.requireNonNull(module);
-    he.k_2.n(target, "target");
+    Intrinsics.checkNotNullParameter(target, "target");
     instance.viewModel = (LoginViewModel) new ViewModelProvider(target, factory).get(LoginViewModel.class);
     // Taken from the activity component, so child fragments resolve through the login activity's
     // map, not the root map.

@@ -1,6 +1,8 @@
 package app.injection2;
 
-public final class LoginResetPasswordInjectorFactoryProvider implements vc.e_2<Object> {
+import javax.inject.Provider;
+
+public final class LoginResetPasswordInjectorFactoryProvider implements Provider<Object> {
     public final LoginActivitySubcomponent component;
 
     public LoginResetPasswordInjectorFactoryProvider(LoginActivitySubcomponent component) {

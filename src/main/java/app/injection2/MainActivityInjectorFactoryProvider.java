@@ -1,6 +1,8 @@
 package app.injection2;
 
-public final class MainActivityInjectorFactoryProvider implements vc.e_2<Object> {
+import javax.inject.Provider;
+
+public final class MainActivityInjectorFactoryProvider implements Provider<Object> {
     public final AppComponent component;
 
     public MainActivityInjectorFactoryProvider(AppComponent component) {

@@ -1,5 +1,8 @@
 package app.injection2;
 
+import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Provider;
+import com.google.common.collect.ImmutableMap;
 import analytics.AnalyticsTracker;
 import androidx.lifecycle.ViewModelProvider;
 import app.data.manager.DataManager;
@@ -132,7 +135,7 @@ public final class MainActivitySubcomponent implements AndroidInjector {
         altaTixViewConcernFragmentProvider = new AltaTixViewConcernInjectorFactoryProvider(this);
         pdfViewerFragmentProvider = new PdfViewerInjectorFactoryProvider(this);
 
-        vc.e_2<DataManager> dataManagerProvider = component.dataManagerProvider;
+        Provider<DataManager> dataManagerProvider = component.dataManagerProvider;
         // Fragment injectors read this field when they build their view model factories, so it
         // must be set before any fragment is injected.
         clearedStateProvider = new MainViewModelFactory(activityModuleProvider, dataManagerProvider);
@@ -144,12 +147,12 @@ public final class MainActivitySubcomponent implements AndroidInjector {
         target.androidInjector = injector();
         // Only ClearedStateAction is registered here. Fragment injectors register their own view
         // model class next to this same provider.
-        ViewModelProvider.Factory modelFactory = ViewModelFactories.create(component.viewModelStore, y5.e_2.e(ClearedStateAction.class, clearedStateProvider));
+        ViewModelProvider.Factory modelFactory = ViewModelFactories.create(component.viewModelStore, ImmutableMap.of(ClearedStateAction.class, clearedStateProvider));
         // The owner is the activity given to the constructor. ViewModelProvider returns the view
         // model already in its store if present; otherwise it creates one through modelFactory.
         MainActivity viewModelOwner = this.target;
         Objects.requireNonNull(module);
-        he.k_2.n(viewModelOwner, "target");
+        Intrinsics.checkNotNullParameter(viewModelOwner, "target");
 
         target.viewModel = ((ClearedStateAction) new ViewModelProvider(viewModelOwner, modelFactory).get(ClearedStateAction.class));
         target.analyticsTracker = (AnalyticsTracker) component.analyticsTrackerProvider.get();

@@ -1,8 +1,8 @@
 package app.injection2;
 
-import inject.ValueProvider;
+import javax.inject.Provider;
 
-public final class ModelStateProvider implements ValueProvider<Object> {
+public final class ModelStateProvider implements Provider<Object> {
     public final MainActivitySubcomponent activityComponent;
 
     public ModelStateProvider(MainActivitySubcomponent activityComponent) {

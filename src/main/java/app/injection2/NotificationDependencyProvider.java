@@ -1,6 +1,6 @@
 package app.injection2;
 
-import dagger.internal.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new ResetPasswordSubcomponentFactory from the parent's component and self.

@@ -1,5 +1,6 @@
 package app.injection2;
 
+import dagger.internal.DoubleCheck;
 import com.solralor.notifications.NotificationsService;
 
 import dagger.android.AndroidInjector;
@@ -21,8 +22,8 @@ public final class NotificationsServiceInjector implements AndroidInjector {
   }
 
   private NotificationsService injectNotificationsService(NotificationsService instance) {
-    instance.doubtsHelper = vc.b_2.a(appComponent.doubtsProvider);
-    instance.notificationBuilder = vc.b_2.a(appComponent.notificationBuilderProvider);
+    instance.doubtsHelper = DoubleCheck.lazy(appComponent.doubtsProvider);
+    instance.notificationBuilder = DoubleCheck.lazy(appComponent.notificationBuilderProvider);
     return instance;
   }
 }

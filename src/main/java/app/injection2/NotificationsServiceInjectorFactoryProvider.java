@@ -1,6 +1,8 @@
 package app.injection2;
 
-public final class NotificationsServiceInjectorFactoryProvider implements vc.e_2<Object> {
+import javax.inject.Provider;
+
+public final class NotificationsServiceInjectorFactoryProvider implements Provider<Object> {
     public final AppComponent component;
 
     public NotificationsServiceInjectorFactoryProvider(AppComponent component) {

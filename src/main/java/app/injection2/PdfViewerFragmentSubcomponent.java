@@ -1,5 +1,8 @@
 package app.injection2;
 
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.InstanceFactory;
+import com.google.common.collect.ImmutableMap;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.solralor.nlearn.teacher.ui.general.pdf_viewer.PdfViewerFragment;
@@ -11,7 +14,7 @@ import pdfviewerdi.PdfViewerViewModelFactory;
 import pdfviewervm.PdfScreenObserver;
 import app.pdf.PdfViewerViewModel;
 import app.session.SessionManager;
-import viewmodel.ViewModelFactories;
+import app.viewmodel.ViewModelFactories;
 
 import java.util.Objects;
 
@@ -26,7 +29,7 @@ public final class PdfViewerFragmentSubcomponent implements AndroidInjector {
 
   public final PdfViewerFragment target;
 
-  public vc.d applicationContextProvider;
+  public InstanceFactory applicationContextProvider;
 
   public PdfViewerFragmentSubcomponent(AppComponent self, MainActivitySubcomponent activityComponent,
       PdfViewerModule module, PdfViewerFragment target) {
@@ -35,7 +38,7 @@ public final class PdfViewerFragmentSubcomponent implements AndroidInjector {
     this.module = module;
     this.target = target;
     // Despite the name, this provider is built from the target fragment, not from the application.
-    this.applicationContextProvider = (vc.d) vc.d.a(target);
+    this.applicationContextProvider = (InstanceFactory) InstanceFactory.create(target);
     this.viewModelFactory = new PdfViewerViewModelFactory(module,
         self.dataManagerProvider, applicationContextProvider, 0);
   }
@@ -49,17 +52,17 @@ public final class PdfViewerFragmentSubcomponent implements AndroidInjector {
     // Only PdfViewerViewModel uses this fragment's factory. MainViewModel comes from the activity
     // component.
     ViewModelProvider.Factory factory = ViewModelFactories.provideFactory(self.viewModelModule,
-        y5.e_2.f(MainViewModel.class, activityComponent.mainViewModelProvider,
+        ImmutableMap.of(MainViewModel.class, activityComponent.mainViewModelProvider,
         PdfViewerViewModel.class, viewModelFactory));
     Objects.requireNonNull(module);
-    he.k_2.n(target, "target");
+    Intrinsics.checkNotNullParameter(target, "target");
     // The ViewModel stored for target is reused if present, so the factory runs at most once per
     // store.
     instance.viewModel = (PdfViewerViewModel) new ViewModelProvider(target, factory).get(PdfViewerViewModel.class);
     instance.androidInjector = activityComponent.androidInjector();
     SessionManager session = (SessionManager) self.sessionDelegate.get();
     Objects.requireNonNull(module);
-    he.k_2.n(target, "target");
+    Intrinsics.checkNotNullParameter(target, "target");
     // url and title are read from target's arguments at injection time, with one getArgs() call
     // for each.
     instance.screenObserver = new PdfScreenObserver(target.getArgs().url, target.getArgs().title);

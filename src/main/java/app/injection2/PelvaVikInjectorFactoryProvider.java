@@ -1,6 +1,8 @@
 package app.injection2;
 
-public final class PelvaVikInjectorFactoryProvider implements vc.e_2<Object> {
+import javax.inject.Provider;
+
+public final class PelvaVikInjectorFactoryProvider implements Provider<Object> {
     public final MainActivitySubcomponent component;
 
     public PelvaVikInjectorFactoryProvider(MainActivitySubcomponent component) {

@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker;
 import androidx.lifecycle.ViewModelProvider;
 import app.base.BaseFragment;
 import app.base.BaseViewModel;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.solralor.nlearn.teacher.ui.home.doubts.doubts_detail.PelvaVikFragment;
 import dagger.android.AndroidInjector;
 import app.data.manager.DataManager;
@@ -18,14 +18,14 @@ import doubtdetaildi.ImageSelectHandler;
 import doubtdetaildi.ImageStatusHandler;
 import app.injection.SwitchingProvider;
 import app.fcm.ClearedStateAction;
-import inject.CachingProvider;
-import inject.InstanceProvider;
-import inject.ValueProvider;
-import maps.ProviderMaps;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
+import com.google.common.collect.ImmutableMap;
 import app.di.providers.MiscProvider;
 import s3transfer.NetworkModule;
 import app.s3transfer.S3Uploader;
-import viewmodel.ViewModelFactories;
+import app.viewmodel.ViewModelFactories;
 
 import java.util.Objects;
 
@@ -39,7 +39,7 @@ public final class PelvaVikSubcomponentImpl implements AndroidInjector {
     public final PelvaVikModule module;
     public final PelvaVikFragment fragment;
     public InstanceProvider fragmentHandle;
-    public ValueProvider<S3Uploader> repositoryProvider;
+    public Provider<S3Uploader> repositoryProvider;
     public SwitchingProvider viewModelFactory;
 
     public PelvaVikSubcomponentImpl(AppComponent appComponent, MainActivitySubcomponent activityComponent, PelvaVikModule pelvaVikModule, PelvaVikFragment pelvaVikFragment) {
@@ -50,15 +50,15 @@ public final class PelvaVikSubcomponentImpl implements AndroidInjector {
 
         // This must be set before the SwitchingProvider below, which reads the field. The cast
         // assumes of() returns an InstanceProvider.
-        this.fragmentHandle = (InstanceProvider) InstanceProvider.of(pelvaVikFragment);
+        this.fragmentHandle = (InstanceProvider) InstanceFactory.create(pelvaVikFragment);
         NetworkModule networkModule = this.appComponent.networkModule;
         MiscProvider miscProvider = this.appComponent.miscProvider;
         // Each injector builds a new NetworkModule from the app component's networkModule and
         // miscProvider.
         NetworkModule networkModuleInstance = new NetworkModule(networkModule, miscProvider);
-        this.repositoryProvider = CachingProvider.wrap(networkModuleInstance);
+        this.repositoryProvider = DoubleCheck.provider(networkModuleInstance);
 
-        ValueProvider<DataManager> dataManagerProvider = this.appComponent.dataManagerProvider;
+        Provider<DataManager> dataManagerProvider = this.appComponent.dataManagerProvider;
         InstanceProvider handle = this.fragmentHandle;
 
         // This call reads both fields assigned above, so they must stay before it, or null is
@@ -80,17 +80,17 @@ public final class PelvaVikSubcomponentImpl implements AndroidInjector {
 
         ViewModelProvider.Factory providerFactory = ViewModelFactories.create(
                 this.appComponent.application,
-                ProviderMaps.of(
+                ImmutableMap.of(
                         ClearedStateAction.class, activityComponent.clearedStateProvider,
                         PelvaVikViewModel.class, this.viewModelFactory
                 ));
         PelvaVikFragment fragment = this.fragment;
 
         Objects.requireNonNull(module);
-        NullChecks.checkParameter(fragment, "target");
+        Intrinsics.checkNotNullParameter(fragment, "target");
         // The view model is scoped to the fragment captured at construction, not to obj.
         pelvaVikFragment.viewModel = new ViewModelProvider(fragment, providerFactory).get(PelvaVikViewModel.class);
-        pelvaVikFragment.injector = this.activityComponent.injector();
+        pelvaVikFragment.androidInjector = this.activityComponent.injector();
 
         AnalyticsTracker analyticsTracker =
                 (AnalyticsTracker) this.appComponent.analyticsTrackerProvider.get();
@@ -99,7 +99,7 @@ public final class PelvaVikSubcomponentImpl implements AndroidInjector {
         PelvaVikFragment fragment2 = this.fragment;
 
         Objects.requireNonNull(module2);
-        NullChecks.checkParameter(fragment2, "target");
+        Intrinsics.checkNotNullParameter(fragment2, "target");
 
         // The pager's click handler is bound to the captured fragment, and a new adapter is built
         // per injection.
@@ -113,7 +113,7 @@ public final class PelvaVikSubcomponentImpl implements AndroidInjector {
         BaseFragment fragment3 = this.fragment;
 
         Objects.requireNonNull(module3);
-        NullChecks.checkParameter(fragment3, "target");
+        Intrinsics.checkNotNullParameter(fragment3, "target");
         ImageSelectHandler selectHandler = new ImageSelectHandler(fragment3);
         ImageRemoveHandler removeHandler = new ImageRemoveHandler(fragment3);
 

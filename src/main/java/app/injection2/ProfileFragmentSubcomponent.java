@@ -1,5 +1,7 @@
 package app.injection2;
 
+import kotlin.jvm.internal.Intrinsics;
+import com.google.common.collect.ImmutableMap;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.solralor.nlearn.teacher.ui.home.profile.ProfileFragment;
@@ -10,7 +12,7 @@ import mainvm.MainViewModel;
 import app.profile.ProfileViewModel;
 import app.session.SessionManager;
 import userprofiledi.ProfileModule;
-import viewmodel.ViewModelFactories;
+import app.viewmodel.ViewModelFactories;
 
 import java.util.Objects;
 
@@ -46,10 +48,10 @@ public final class ProfileFragmentSubcomponent implements AndroidInjector {
     // MainViewModel comes from the activity component, and ProfileViewModel from this
     // subcomponent's factory.
     ViewModelProvider.Factory factory = ViewModelFactories.provideFactory(appComponent.viewModelModule,
-        y5.e_2.f(MainViewModel.class, activityComponent.mainViewModelProvider,
+        ImmutableMap.of(MainViewModel.class, activityComponent.mainViewModelProvider,
         ProfileViewModel.class, viewModelFactory));
     Objects.requireNonNull(module);
-    he.k_2.n(target, "target");
+    Intrinsics.checkNotNullParameter(target, "target");
     // A ViewModel already stored for target is returned as is. The factory runs only on first
     // creation.
     instance.viewModel = (ProfileViewModel) new ViewModelProvider(target, factory).get(ProfileViewModel.class);

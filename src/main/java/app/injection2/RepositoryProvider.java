@@ -1,10 +1,12 @@
 package app.injection2;
 
+import javax.inject.Provider;
+
 /**
  * Each get() returns a new AssignmentReviewFragmentSubcomponentFactory. Nothing is cached between
  * calls.
  */
-public final class RepositoryProvider implements vc.e_2<Object> {
+public final class RepositoryProvider implements Provider<Object> {
   public final MainActivitySubcomponent activityComponent;
 
   public RepositoryProvider(MainActivitySubcomponent activityComponent) {

@@ -5,12 +5,12 @@ import androidx.lifecycle.ViewModelProvider;
 import com.solralor.nlearn.teacher.ui.reset_password.ResetPasswordFragment;
 import dagger.android.AndroidInjector;
 import login.LoginStateViewModel;
-import maps.ProviderMaps;
+import com.google.common.collect.ImmutableMap;
 import resetpassword.ResetPasswordFactory;
 import resetpassword.ResetPasswordModule;
 import resetpasswordui.ResetPasswordViewModel;
 import s3transfer.NetworkModule;
-import viewmodel.ViewModelFactories;
+import app.viewmodel.ViewModelFactories;
 
 /**
  * Injector for ResetPasswordFragment under the login activity. It takes LoginActivitySubcomponent
@@ -46,7 +46,7 @@ public final class ResetPasswordSubcomponentImpl implements AndroidInjector {
         // by repository.
         ViewModelProvider.Factory viewModelProvider = ViewModelFactories.create(
                 this.appComponent.application,
-                ProviderMaps.of(
+                ImmutableMap.of(
                         LoginStateViewModel.class, loginComponent.loginStateProvider,
                         ResetPasswordViewModel.class, this.repository
                 ));
@@ -54,7 +54,7 @@ public final class ResetPasswordSubcomponentImpl implements AndroidInjector {
 
         // The module's factory method receives the fragment captured at construction, not obj.
         resetPasswordFragment.viewModel = ResetPasswordFactory.provideViewModel(module, viewModelProvider, resetPasswordFragment2);
-        resetPasswordFragment.injector = this.loginComponent.injector();
+        resetPasswordFragment.androidInjector = this.loginComponent.injector();
         AnalyticsTracker analyticsTracker = (AnalyticsTracker) this.appComponent.analyticsTrackerProvider.get();
     }
 

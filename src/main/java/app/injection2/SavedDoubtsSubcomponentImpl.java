@@ -5,12 +5,12 @@ import androidx.lifecycle.ViewModelProvider;
 import com.solralor.nlearn.teacher.ui.reset_password.ResetPasswordFragment;
 import dagger.android.AndroidInjector;
 import app.fcm.ClearedStateAction;
-import maps.ProviderMaps;
+import com.google.common.collect.ImmutableMap;
 import resetpassword.ResetPasswordFactory;
 import resetpassword.ResetPasswordModule;
 import resetpasswordui.ResetPasswordViewModel;
 import s3transfer.NetworkModule;
-import viewmodel.ViewModelFactories;
+import app.viewmodel.ViewModelFactories;
 
 /**
  * Injector for a ResetPasswordFragment under the main activity component.
@@ -45,7 +45,7 @@ public final class SavedDoubtsSubcomponentImpl implements AndroidInjector {
         // LoginStateViewModel, and ResetPasswordViewModel is mapped to repository.
         ViewModelProvider.Factory viewModelProvider = ViewModelFactories.create(
                 this.appComponent.application,
-                ProviderMaps.of(
+                ImmutableMap.of(
                         ClearedStateAction.class, activityComponent.clearedStateProvider,
                         ResetPasswordViewModel.class, this.repository
                 ));
@@ -53,7 +53,7 @@ public final class SavedDoubtsSubcomponentImpl implements AndroidInjector {
 
         // The factory method gets the fragment captured at construction, not obj.
         resetPasswordFragment.viewModel = ResetPasswordFactory.provideViewModel(module, viewModelProvider, resetPasswordFragment2);
-        resetPasswordFragment.injector = this.activityComponent.injector();
+        resetPasswordFragment.androidInjector = this.activityComponent.injector();
         AnalyticsTracker analyticsTracker = (AnalyticsTracker) this.appComponent.analyticsTrackerProvider.get();
     }
 

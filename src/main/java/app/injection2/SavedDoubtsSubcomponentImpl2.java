@@ -5,19 +5,19 @@ import androidx.databinding.ObservableArrayMap;
 import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.ViewModelProvider;
 import app.base.BaseViewModel;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.solralor.nlearn.teacher.models.Doubt;
 import com.solralor.nlearn.teacher.ui.home.doubts.saved.SavedDoubtsFragment;
 import dagger.android.AndroidInjector;
 import doubt.preview.DoubtPreviewAdapter;
 import app.fcm.ClearedStateAction;
-import maps.ProviderMaps;
+import com.google.common.collect.ImmutableMap;
 import app.provider.ManagerProvider;
 import app.doubts.saved.SavedDoubtsViewModel;
 import app.doubts.saved2.BookmarkStatusHandler;
 import app.doubts.saved2.DoubtClickHandler;
 import saveddoubtsdi.SavedDoubtsModule;
-import viewmodel.ViewModelFactories;
+import app.viewmodel.ViewModelFactories;
 
 import java.util.Objects;
 
@@ -54,18 +54,18 @@ public final class SavedDoubtsSubcomponentImpl2 implements AndroidInjector {
 
         ViewModelProvider.Factory providerFactory = ViewModelFactories.create(
                 this.appComponent.application,
-                ProviderMaps.of(
+                ImmutableMap.of(
                         ClearedStateAction.class, activityComponent.clearedStateProvider,
                         SavedDoubtsViewModel.class, provider
                 ));
         SavedDoubtsFragment fragment = this.fragment;
 
         Objects.requireNonNull(module);
-        NullChecks.checkParameter(fragment, "target");
+        Intrinsics.checkNotNullParameter(fragment, "target");
         // The view model is scoped to the fragment captured at construction rather than to obj.
         savedDoubtsFragment.viewModel = new ViewModelProvider(fragment, providerFactory).get(SavedDoubtsViewModel.class);
 
-        savedDoubtsFragment.injector = this.activityComponent.injector();
+        savedDoubtsFragment.androidInjector = this.activityComponent.injector();
         AnalyticsTracker analyticsTracker =
                 (AnalyticsTracker) this.appComponent.analyticsTrackerProvider.get();
 
@@ -73,7 +73,7 @@ public final class SavedDoubtsSubcomponentImpl2 implements AndroidInjector {
         SavedDoubtsFragment savedDoubtsFragment2 = this.fragment;
 
         Objects.requireNonNull(savedDoubtsModule2);
-        NullChecks.checkParameter(savedDoubtsFragment2, "target");
+        Intrinsics.checkNotNullParameter(savedDoubtsFragment2, "target");
 
         DoubtClickHandler doubtClickHandler = new DoubtClickHandler(savedDoubtsFragment2);
 

@@ -1,10 +1,12 @@
 package app.injection2;
 
+import javax.inject.Provider;
+
 /**
  * Despite its name, each get() returns a new MainActivityFragmentSubcomponentFactory for this
  * activity.
  */
-public final class SessionProvider implements vc.e_2<Object> {
+public final class SessionProvider implements Provider<Object> {
   public final MainActivitySubcomponent activityComponent;
 
   public SessionProvider(MainActivitySubcomponent activityComponent) {

@@ -1,8 +1,8 @@
 package app.injection2;
 
-import inject.ValueProvider;
+import javax.inject.Provider;
 
-public final class SplashStateProvider implements ValueProvider<Object> {
+public final class SplashStateProvider implements Provider<Object> {
     public final MainActivitySubcomponent activityComponent;
 
     public SplashStateProvider(MainActivitySubcomponent activityComponent) {

@@ -2,14 +2,14 @@ package app.injection2;
 
 import analytics.AnalyticsTracker;
 import androidx.lifecycle.ViewModelProvider;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.solralor.nlearn.teacher.ui.splash.SplashActivity;
 import dagger.android.AndroidInjector;
-import maps.ProviderMaps;
+import com.google.common.collect.ImmutableMap;
 import app.provider.ManagerProvider;
 import app.splash.SplashViewModel;
 import splashdi.SplashModule;
-import viewmodel.ViewModelFactories;
+import app.viewmodel.ViewModelFactories;
 
 import java.util.Objects;
 
@@ -45,14 +45,14 @@ public final class SplashSubcomponentImpl implements AndroidInjector {
         // Only SplashViewModel is mapped. There is no ClearedStateAction binding at this level.
         ViewModelProvider.Factory providerFactory = ViewModelFactories.create(
                 this.appComponent.application,
-                ProviderMaps.of(
+                ImmutableMap.of(
                         SplashViewModel.class,
                         this.viewModelFactory
                 ));
 
         SplashActivity activity = this.activity;
         Objects.requireNonNull(module);
-        NullChecks.checkParameter(activity, "target");
+        Intrinsics.checkNotNullParameter(activity, "target");
 
         splashActivity.viewModel = new ViewModelProvider(activity, providerFactory).get(SplashViewModel.class);
         splashActivity.analyticsTracker = (AnalyticsTracker) this.appComponent.analyticsTrackerProvider.get();

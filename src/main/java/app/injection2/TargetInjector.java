@@ -1,5 +1,6 @@
 package app.injection2;
 
+import com.google.common.collect.ImmutableMap;
 import androidx.lifecycle.ViewModelProvider;
 import analytics.AnalyticsTracker;
 import assignment.ViewModelKeyProvider;
@@ -7,13 +8,13 @@ import app.base.BaseFragment;
 import dagger.android.AndroidInjector;
 import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
-import dagger.internal.Provider;
+import javax.inject.Provider;
 import app.data.manager.DataManager;
 import ui.doubts.DoubtStatsFragment;
 import ui.doubts.DoubtStatsViewModel;
 import app.fcm.ClearedStateAction;
 import stats.DoubtStatsModule;
-import viewmodel.ViewModelFactoryHelper;
+import app.viewmodel.ViewModelFactories;
 
 /**
  * Injects a DoubtStatsFragment. The fragment wrapper and the view model provider are built once
@@ -52,7 +53,7 @@ public final class TargetInjector implements AndroidInjector {
     public void inject(Object target) {
         BaseFragment injectedTarget = (DoubtStatsFragment )target;
 
-        ViewModelProvider.Factory supplier = ViewModelFactoryHelper.create(component.applicationContext, y5.e_2.f(
+        ViewModelProvider.Factory supplier = ViewModelFactories.create(component.applicationContext, ImmutableMap.of(
                 ClearedStateAction.class, parentComponent.injectorFactories,
                 DoubtStatsViewModel.class, injectorFactory
         ));
@@ -64,7 +65,7 @@ public final class TargetInjector implements AndroidInjector {
                 fragment, supplier).get(DoubtStatsViewModel.class);
 
         injectedTarget.viewModel = doubtStatsViewModel;
-        injectedTarget.injector  = parentComponent.injector() ;
+        injectedTarget.androidInjector  = parentComponent.injector() ;
 
         AnalyticsTracker analyticsTracker = component.analyticsTrackerProvider.get() ;
 

@@ -1,5 +1,10 @@
 package app.injection2;
 
+import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Provider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Factory;
+import com.google.common.collect.ImmutableMap;
 import analytics.AnalyticsTracker;
 import androidx.lifecycle.ViewModelProvider;
 import app.data.manager.DataManager;
@@ -25,7 +30,7 @@ public final class ViewModelFragmentInjector implements AndroidInjector {
     public final MainActivitySubcomponent activityComponent;
     public final AltaTixStudentListModule module;
     public final AltaTixStudentListFragment target;
-    public vc.d viewModelFactory;
+    public InstanceFactory viewModelFactory;
     public FragmentModuleProvider viewModelProviderFactory;
 
     public ViewModelFragmentInjector(
@@ -39,9 +44,9 @@ public final class ViewModelFragmentInjector implements AndroidInjector {
         this.module = module;
         this.target = target;
 
-        vc.c_2 factory = vc.d.a(target);
-        viewModelFactory = (vc.d) factory;
-        vc.e_2<DataManager> dataManagerProvider = component.dataManagerProvider;
+        Factory factory = InstanceFactory.create(target);
+        viewModelFactory = (InstanceFactory) factory;
+        Provider<DataManager> dataManagerProvider = component.dataManagerProvider;
         viewModelProviderFactory = new FragmentModuleProvider(module, dataManagerProvider, factory, 2);
     }
 
@@ -66,7 +71,7 @@ public final class ViewModelFragmentInjector implements AndroidInjector {
         // own view model entry.
         ViewModelProvider.Factory factory = ViewModelFactories.create(
             component.viewModelStore,
-            y5.e_2.f(
+            ImmutableMap.of(
                 ClearedStateAction.class, activityComponent.clearedStateProvider,
                 AltaTixStudentListViewModel.class, viewModelProviderFactory
             )
@@ -74,7 +79,7 @@ public final class ViewModelFragmentInjector implements AndroidInjector {
         // The view model owner is always the fragment given to the constructor.
         AltaTixStudentListFragment altaTixStudentListFragment = this.target;
         Objects.requireNonNull(module);
-        he.k_2.n(altaTixStudentListFragment, "target");
+        Intrinsics.checkNotNullParameter(altaTixStudentListFragment, "target");
         return (AltaTixStudentListViewModel) new ViewModelProvider(altaTixStudentListFragment, factory).get(AltaTixStudentListViewModel.class);
     }
 }

@@ -1,12 +1,14 @@
 package app.injection2;
 
+import kotlin.jvm.internal.Intrinsics;
+import com.google.common.collect.ImmutableMap;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.solralor.nlearn.teacher.ui.general.webview.WebViewActivity;
 
 import dagger.android.AndroidInjector;
 import app.session.SessionManager;
-import viewmodel.ViewModelFactories;
+import app.viewmodel.ViewModelFactories;
 import webviewdi.WebViewModule;
 import webviewdi.WebViewViewModelFactory;
 import webviewvm.WebViewViewModel;
@@ -42,10 +44,10 @@ public final class WebViewActivityInjector implements AndroidInjector {
   private WebViewActivity injectWebViewActivity(WebViewActivity instance) {
     instance.androidInjector = appComponent.androidInjector();
     ViewModelProvider.Factory factory = ViewModelFactories.provideFactory(appComponent.viewModelModule,
-        y5.e_2.e(WebViewViewModel.class,
+        ImmutableMap.of(WebViewViewModel.class,
             viewModelFactory));
     Objects.requireNonNull(module);
-    he.k_2.n(target, "target");
+    Intrinsics.checkNotNullParameter(target, "target");
     // ViewModelProvider returns the ViewModel already stored for target. The factory is used only
     // when none exists yet.
     instance.viewModel = (WebViewViewModel) new ViewModelProvider(target, factory).get(WebViewViewModel.class);

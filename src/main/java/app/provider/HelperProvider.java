@@ -1,5 +1,7 @@
 package app.provider;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import app.di.DateAdapters;
 import app.profile2.PreferenceProfileStore;
 
@@ -9,12 +11,12 @@ import java.util.Objects;
 
 import teacher.apihelper.ApiHelperImpl;
 
-public final class HelperProvider implements vc.c_2 {
+public final class HelperProvider implements Factory {
     public final DateAdapters module;
-    public final sd.a_2 delegateProvider;
+    public final Provider delegateProvider;
     public final int providerId;
 
-    public HelperProvider(DateAdapters module, sd.a_2 delegateProvider, int providerId) {
+    public HelperProvider(DateAdapters module, Provider delegateProvider, int providerId) {
         this.providerId = providerId;
         this.module = module;
         this.delegateProvider = delegateProvider;
@@ -23,7 +25,7 @@ public final class HelperProvider implements vc.c_2 {
     @Override
     public final Object get() {
         DateAdapters module;
-        sd.a_2 delegateProvider;
+        Provider delegateProvider;
 
         // Id 0 hands back the ApiHelperImpl from the delegate. Every other id expects a
         // PreferenceProfileStore, so a mismatched delegate throws ClassCastException at the cast.

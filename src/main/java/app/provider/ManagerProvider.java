@@ -1,6 +1,8 @@
 package app.provider;
 
-import androidx.lifecycle.y0_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import androidx.lifecycle.ViewModel;
 
 import app.assignments.AssignmentsHomeModule;
 import ea.AssignmentsHomeViewModel;
@@ -29,12 +31,12 @@ import java.util.Objects;
  * One provider class serves several bindings, selected by providerId. module and delegateProvider
  * must have the types that this id casts them to.
  */
-public final class ManagerProvider implements vc.c_2 {
+public final class ManagerProvider implements Factory {
     public final Object module;
-    public final sd.a_2 delegateProvider;
+    public final Provider delegateProvider;
     public final int providerId;
 
-    public ManagerProvider(Object module, sd.a_2 delegateProvider, int providerId) {
+    public ManagerProvider(Object module, Provider delegateProvider, int providerId) {
         this.providerId = providerId;
         this.module = module;
         this.delegateProvider = delegateProvider;
@@ -47,7 +49,7 @@ public final class ManagerProvider implements vc.c_2 {
         switch (providerId) {
             case 0:
                 DateAdapters dateAdapters = (DateAdapters) module;
-                sd.a_2 delegateProvider = this.delegateProvider;
+                Provider delegateProvider = this.delegateProvider;
 
                 DataManagerImpl dataManager =
                         (DataManagerImpl) delegateProvider.get();
@@ -64,7 +66,7 @@ public final class ManagerProvider implements vc.c_2 {
 
             case 2:
                 AssignmentsMainModule assignmentsMainModule = (AssignmentsMainModule) module;
-                sd.a_2 assignmentsMainDelegate = this.delegateProvider;
+                Provider assignmentsMainDelegate = this.delegateProvider;
 
                 AssignmentsMainFragment assignmentsMainFragment =
                         (AssignmentsMainFragment) assignmentsMainDelegate.get();
@@ -88,7 +90,7 @@ public final class ManagerProvider implements vc.c_2 {
             // AltaTixStudentFragment.
             default:
                 ExamStudentModule examStudentModule = (ExamStudentModule) module;
-                sd.a_2 examStudentDelegate = this.delegateProvider;
+                Provider examStudentDelegate = this.delegateProvider;
 
                 AltaTixStudentFragment altaTixStudentFragment =
                         (AltaTixStudentFragment) examStudentDelegate.get();
@@ -104,7 +106,7 @@ public final class ManagerProvider implements vc.c_2 {
      * Only ids 1, 3 and 4 match explicitly. Every other id, including 0 or 2, builds a
      * BraviTixViewModel and casts module to BraviTixModule.
      */
-    public final y0_2 createViewModel() {
+    public final ViewModel createViewModel() {
         switch (providerId) {
             case 1:
                 AssignmentsHomeModule assignmentsModule = (AssignmentsHomeModule) module;

@@ -1,5 +1,6 @@
 package app.provider;
 
+import dagger.internal.Factory;
 import app.core.AppDispatchers;
 import app.di.DateAdapters;
 
@@ -9,7 +10,7 @@ import td.h_2;
 
 import app.collect.a0_2;
 
-public final class PrefsProvider implements vc.c_2 {
+public final class PrefsProvider implements Factory {
     public final Object module;
     public final int providerId;
 
