@@ -60,12 +60,12 @@ public final class AltaTixReviewedInjector implements AndroidInjector {
         // comes from the parent subcomponent.
         Map injectorMap = ImmutableMap.of(
                 ClearedStateAction.class,
-                parentComponent.injectorFactories,
+                parentComponent.clearedStateProvider,
                 AltaTixReviewedViewModel.class,
                 viewModelProvider
         ) ;
         ViewModelProvider.Factory supplier = ViewModelFactories.create(
-                component.applicationContext, injectorMap
+                component.application, injectorMap
         );
 
         AltaTixReviewedFragment activity = fragment ;
@@ -79,7 +79,7 @@ public final class AltaTixReviewedInjector implements AndroidInjector {
         injectedTarget.viewModel = viewModel ;
         injectedTarget.androidInjector = parentComponent.injector() ;
 
-        AnalyticsTracker analyticsTracker = component.analyticsTrackerProvider.get() ;
+        AnalyticsTracker analyticsTracker = component.sessionDelegate.get() ;
         // Unlike the view model, the adapter is new on every inject call, and its preview action
         // is bound to the stored fragment.
         PageAdapter adapter = new PageAdapter(

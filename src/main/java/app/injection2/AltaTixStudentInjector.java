@@ -61,9 +61,9 @@ public final class AltaTixStudentInjector implements AndroidInjector {
 
         // The map has two entries keyed by class. Only AltaTixStudentViewModel is supplied by
         // this injector.
-        Map injectorMap = ImmutableMap.of(ClearedStateAction.class, parentComponent.injectorFactories, AltaTixStudentViewModel.class, viewModelProvider);
+        Map injectorMap = ImmutableMap.of(ClearedStateAction.class, parentComponent.clearedStateProvider, AltaTixStudentViewModel.class, viewModelProvider);
         ViewModelProvider.Factory supplier = ViewModelFactories.create(
-                component.applicationContext, injectorMap
+                component.application, injectorMap
         );
 
         AltaTixStudentFragment activity = fragment ;
@@ -77,7 +77,7 @@ public final class AltaTixStudentInjector implements AndroidInjector {
         studentFragment.viewModel = viewModel ;
         studentFragment.androidInjector = parentComponent.injector() ;
 
-        AnalyticsTracker helper1 = component.analyticsTrackerProvider.get() ;
+        AnalyticsTracker helper1 = component.sessionDelegate.get() ;
 
         // The fragment gets the same ManagerProvider on every call, since it is built once in the
         // constructor.

@@ -85,7 +85,7 @@ public final class AltaTixSubcomponentImpl implements AndroidInjector {
         pendingOrEditReviewFragment.androidInjector = this.activityComponent.injector();
 
         AnalyticsTracker analyticsTracker =
-                (AnalyticsTracker) this.appComponent.analyticsTrackerProvider.get();
+                (AnalyticsTracker) this.appComponent.sessionDelegate.get();
 
         AltaTixPreviewModule module2 = this.module;
         AltaTixPendingOrEditReviewFragment fragment2 = this.fragment;

@@ -56,7 +56,7 @@ public final class AltaTixViewConcernInjector implements AndroidInjector {
         // The factory map holds the activity-level ClearedStateAction entry next to this screen's
         // view model entry.
         ViewModelProvider.Factory factory = ViewModelFactories.create(
-            component.viewModelStore,
+            component.application,
             ImmutableMap.of(
                 ClearedStateAction.class, activityComponent.clearedStateProvider,
                 AltaTixViewConcernViewModel.class, viewModelProviderFactory
@@ -72,6 +72,6 @@ public final class AltaTixViewConcernInjector implements AndroidInjector {
                 .get(AltaTixViewConcernViewModel.class);
         // Set after the view model, from a dispatching injector built anew on each call.
         fragment.androidInjector = activityComponent.injector();
-        AnalyticsTracker analyticsTracker = (AnalyticsTracker) component.analyticsTrackerProvider.get();
+        AnalyticsTracker analyticsTracker = (AnalyticsTracker) component.sessionDelegate.get();
     }
 }

@@ -1,5 +1,6 @@
 package app.injection2;
 
+import dagger.android.DispatchingAndroidInjector_Factory;
 import kotlin.jvm.internal.Intrinsics;
 import javax.inject.Provider;
 import dagger.internal.InstanceFactory;
@@ -19,21 +20,19 @@ import com.solralor.nlearn.teacher.ui.login.LoginActivity;
 import com.solralor.nlearn.teacher.ui.splash.SplashActivity;
 import com.solralor.notifications.NotificationsService;
 import com.solralor.notifications.worker.ScheduleNotificationWorker;
-import com.solralor.notifications.worker.ScheduleNotificationWorkerFactory;
 
 import teacher.apihelper.ApiHelper;
 import api.ApiHelperFactory;
 import appconfig.ConfigFactory;
 import appcontext.ContextFactory;
-import appdi.ApiServiceFactory;
-import appdi.CognitoProviderFactory;
+import app.di.providers.ApiServiceProvider;
+import app.di.providers.AwsProvider;
 import appdi.HttpModule;
-import appdi.MiscFactory;
-import appdi.NoticeInterceptors;
-import appdi.NotificationFactory;
-import appdi.OkHttpClientFactory;
-import appdi.SessionFactory;
-import connectivity.ConnectivityFactory;
+import app.di.providers.MiscProvider;
+import app.di.providers.HttpInterceptors;
+import app.di.providers.NotificationProvider;
+import app.di.providers.HttpClientProvider;
+import app.di.providers.PinpointManagerProvider;
 import app.di.factory.NetworkConnectivityObserver;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -45,20 +44,21 @@ import datamanager.DataManagerImplFactory;
 import datamodule.DataModule;
 import app.notification.DeepLinkNotifier;
 import doubts.DoubtsHelper;
-import doubtsmodule.DoubtsFactory;
+import dorterio.DoubtsProvider;
 import notification.NotificationBuilder;
 import app.profile2.ProfileStore;
 import profile.ProfileStoreFactory;
-import repository.DataStoreHelper;
+import app.datastore.DataStoreHelperImpl;
 import app.datastore.ItemRepository;
 import repository.RepositoryFactory;
 import services.ServicesModule;
-import storage.ManagerFactory;
-import storage.PreferencesFactory;
-import storage.StoreFactory;
+import app.provider.ManagerProvider;
+import app.provider.PrefsProvider;
+import app.provider.HelperProvider;
 import viewmodel.ViewModelModule;
-import worker.AppWorkerFactory;
+import app.work.MapWorkerFactory;
 
+import analytics.AnalyticsTracker;
 import java.util.Map;
 import java.util.Objects;
 
@@ -78,15 +78,15 @@ public final class AppComponent implements AndroidInjector {
 
   public ConfigFactory dataModule;
 
-  public MiscFactory miscProvider;
+  public MiscProvider miscProvider;
 
   public Provider<CognitoCachingCredentialsProvider> cognitoProvider;
 
   public Provider<AppDatabase> dbProvider;
 
-  public PreferencesFactory prefsProvider;
+  public PrefsProvider prefsProvider;
 
-  public Provider<DataStoreHelper> dataStoreHelperProvider;
+  public Provider<DataStoreHelperImpl> dataStoreHelperProvider;
 
   public Provider<ItemRepository> itemRepositoryProvider;
 
@@ -96,7 +96,7 @@ public final class AppComponent implements AndroidInjector {
 
   public Provider<hh.c_2> retrofitProvider;
 
-  public DelegateFactory sessionDelegate;
+  public DelegateFactory<AnalyticsTracker> sessionDelegate;
 
   public Provider<hh.y_2> okHttpProvider;
 
@@ -104,7 +104,7 @@ public final class AppComponent implements AndroidInjector {
 
   public Provider<BuildFlavor> buildFlavorProvider;
 
-  public ApiServiceFactory apiServiceProvider;
+  public ApiServiceProvider apiServiceProvider;
 
   public ApiHelperFactory apiHelperFactory;
 
@@ -130,7 +130,7 @@ public final class AppComponent implements AndroidInjector {
 
   public NotificationsServiceInjectorFactoryProvider notificationsServiceInjectorFactory;
 
-  public ConnectivityFactory dependencyProvider;
+  public app.di.factory.DependencyProvider dependencyProvider;
 
   public Provider<NetworkConnectivityObserver> networkConnectivityObserverProvider;
 
@@ -140,15 +140,17 @@ public final class AppComponent implements AndroidInjector {
 
   public Provider<NotificationBuilder> notificationBuilderProvider;
 
-  public ScheduleNotificationWorkerFactory scheduleNotificationWorkerFactory;
+  public ScheduleNotificationWorker.Factory scheduleNotificationWorkerFactory;
 
-  public NotificationFactory notificationProvider;
+  public NotificationProvider notificationProvider;
 
   public Provider<DoubtsHelper> doubtsProvider;
 
   public final he.k_2 appModule;
 
-  public AppComponent(he.k_2 appModuleParam, NoticeInterceptors interceptors,
+  public final Application application;
+
+  public AppComponent(he.k_2 appModuleParam, HttpInterceptors interceptors,
       HttpModule innerHttpModule, ViewModelModule viewModelModuleParam, DataModule type2,
       ServicesModule outerDataModuleType, Application app) {
 
@@ -156,6 +158,7 @@ public final class AppComponent implements AndroidInjector {
     // construction.
     this.appModule = appModuleParam;
     this.viewModelModule = viewModelModuleParam;
+    this.application = app;
 
     initialize(appModuleParam, interceptors, innerHttpModule, viewModelModuleParam, type2, outerDataModuleType,
         app);
@@ -179,7 +182,7 @@ public final class AppComponent implements AndroidInjector {
 
   @SuppressWarnings("unchecked")
   private void initialize(final he.k_2 appModuleParam,
-      final NoticeInterceptors interceptors, final HttpModule innerHttpModule,
+      final HttpInterceptors interceptors, final HttpModule innerHttpModule,
       final ViewModelModule viewModelModuleParam,
       final DataModule type2, final ServicesModule outerDataModuleType,
       Application app) {
@@ -193,74 +196,71 @@ public final class AppComponent implements AndroidInjector {
     this.applicationContextProvider = (InstanceFactory) InstanceFactory.create(app);
     this.networkModule = new ContextFactory(appModuleParam, applicationContextProvider, 2);
     this.dataModule = new ConfigFactory(outerDataModuleType, 2);
-    this.miscProvider = new MiscFactory(outerDataModuleType, 0);
-    this.cognitoProvider = DoubleCheck.provider(new CognitoProviderFactory(outerDataModuleType,
+    this.miscProvider = new MiscProvider(outerDataModuleType, 0);
+    this.cognitoProvider = DoubleCheck.provider(new AwsProvider(outerDataModuleType,
         networkModule, dataModule, miscProvider, 0));
-    this.dbProvider = DoubleCheck.provider(new ConnectivityFactory(type2, DatabaseFactory.InstanceHolder.INSTANCE, 1));
-    this.prefsProvider = new PreferencesFactory(type2, 0);
+    this.dbProvider = DoubleCheck.provider(new app.di.factory.DependencyProvider(type2, DatabaseFactory.InstanceHolder.INSTANCE, 1));
+    this.prefsProvider = new PrefsProvider(type2, 0);
     this.dataStoreHelperProvider = DoubleCheck.provider(new RepositoryFactory(networkModule, prefsProvider));
     this.itemRepositoryProvider = DoubleCheck.provider(new RepositoryFactory(type2, dataStoreHelperProvider, 1));
     this.profileStoreFactory = new ProfileStoreFactory(networkModule, itemRepositoryProvider, prefsProvider);
     this.profileStoreProvider =
-        DoubleCheck.provider(new StoreFactory(type2, profileStoreFactory, 1));
+        DoubleCheck.provider(new HelperProvider(type2, profileStoreFactory, 1));
     this.retrofitProvider = DoubleCheck.provider(new ContextFactory(innerHttpModule, networkModule, 3));
     // Created empty on purpose. OkHttp needs the session, but the session needs dataStoreModule,
     // which depends on dataManager, apiHelper and then okHttpProvider. This delegate breaks that
     // cycle.
     this.sessionDelegate = new DelegateFactory<>();
-    this.okHttpProvider = DoubleCheck.provider(new OkHttpClientFactory(interceptors, networkModule, retrofitProvider,
+    this.okHttpProvider = DoubleCheck.provider(new HttpClientProvider(interceptors, networkModule, retrofitProvider,
         profileStoreProvider, sessionDelegate));
-    this.gsonProvider = DoubleCheck.provider(new MiscFactory(appModuleParam, 1));
+    this.gsonProvider = DoubleCheck.provider(new MiscProvider(appModuleParam, 1));
     this.buildFlavorProvider = DoubleCheck.provider(new BuildFlavor_Factory(itemRepositoryProvider));
-    this.apiServiceProvider = new ApiServiceFactory(innerHttpModule, okHttpProvider,
+    this.apiServiceProvider = new ApiServiceProvider(innerHttpModule, okHttpProvider,
         gsonProvider, buildFlavorProvider);
     this.apiHelperFactory = new ApiHelperFactory(okHttpProvider, apiServiceProvider, 0);
-    this.apiHelperProvider = DoubleCheck.provider(new StoreFactory(type2, apiHelperFactory, 0));
+    this.apiHelperProvider = DoubleCheck.provider(new HelperProvider(type2, apiHelperFactory, 0));
     this.dataManagerImplProvider = DoubleCheck.provider(new DataManagerImplFactory(networkModule,
         dbProvider, profileStoreProvider, apiHelperProvider, itemRepositoryProvider));
-    this.dataManagerProvider = DoubleCheck.provider(new ManagerFactory(type2, dataManagerImplProvider, 0));
+    this.dataManagerProvider = DoubleCheck.provider(new ManagerProvider(type2, dataManagerImplProvider, 0));
 
     this.dataStoreModule = new RepositoryFactory(appModuleParam, dataManagerProvider, 2);
     this.firebaseAnalyticsProvider = DoubleCheck.provider(new ContextFactory(outerDataModuleType, networkModule, 1));
-    this.headersProvider = DoubleCheck.provider(new PreferencesFactory(outerDataModuleType, 1));
+    this.headersProvider = DoubleCheck.provider(new PrefsProvider(outerDataModuleType, 1));
     // Kept local, so all other code reaches the session only through sessionDelegate.
     Provider sessionProvider =
-        DoubleCheck.provider(new SessionFactory(outerDataModuleType,
+        DoubleCheck.provider(new PinpointManagerProvider(outerDataModuleType,
           networkModule, cognitoProvider, dataStoreModule, firebaseAnalyticsProvider,
           headersProvider));
 
-    // The session delegate may be bound only once.
-    if (sessionDelegate.a != null) {
-      throw new IllegalStateException();
-    }
+    // The session delegate may be bound only once; setDelegate throws otherwise.
     // Binding happens only after sessionProvider exists. okHttpProvider already holds
     // sessionDelegate, so nothing may resolve OkHttp before this point.
-    sessionDelegate.a = sessionProvider;
-    this.dependencyProvider = new ConnectivityFactory(appModuleParam, dataManagerProvider, 2);
+    DelegateFactory.setDelegate(sessionDelegate, sessionProvider);
+    this.dependencyProvider = new app.di.factory.DependencyProvider(appModuleParam, dataManagerProvider, 2);
     // Reads the session through sessionDelegate, not sessionProvider.
     this.networkConnectivityObserverProvider =
-        DoubleCheck.provider(new ConnectivityFactory(sessionDelegate, dependencyProvider));
+        DoubleCheck.provider(new app.di.factory.DependencyProvider(sessionDelegate, dependencyProvider));
     this.deepLinkNotifierProvider = DoubleCheck.provider(new ApiHelperFactory(networkModule, dataManagerProvider, 1));
     this.notificationBuilderProvider =
-        DoubleCheck.provider(new NotificationFactory(appModuleParam, deepLinkNotifierProvider, 0));
-    this.scheduleNotificationWorkerFactory = new ScheduleNotificationWorkerFactory(networkModule, notificationBuilderProvider);
-    this.notificationProvider = new NotificationFactory(appModuleParam, dataManagerProvider, 1);
-    this.doubtsProvider = DoubleCheck.provider(new DoubtsFactory(notificationProvider, 1));
+        DoubleCheck.provider(new NotificationProvider(appModuleParam, deepLinkNotifierProvider, 0));
+    this.scheduleNotificationWorkerFactory = new ScheduleNotificationWorker.Factory(networkModule, notificationBuilderProvider);
+    this.notificationProvider = new NotificationProvider(appModuleParam, dataManagerProvider, 1);
+    this.doubtsProvider = DoubleCheck.provider(new DoubtsProvider(notificationProvider, 1));
   }
 
   private TeacherApp injectTeacherApp(TeacherApp instance) {
     instance.androidInjector = androidInjector();
-    instance.sessionManager = DoubleCheck.lazy(sessionDelegate);
+    instance.analyticsTrackerLazy = DoubleCheck.lazy(sessionDelegate);
     he.k_2 module = appModule;
     DataManager dataManager = dataManagerProvider.get();
     // Throws NullPointerException if the component was built without an app module.
     Objects.requireNonNull(module);
     Intrinsics.checkNotNullParameter(dataManager, "dataManager");
     instance.dataManager = dataManager;
-    instance.connectivityObserver = networkConnectivityObserverProvider.get();
+    instance.networkConnectivityObserver = networkConnectivityObserverProvider.get();
     // ScheduleNotificationWorker is the only worker registered. A new worker class needs its own
     // entry here.
-    instance.workerFactory = new AppWorkerFactory(
+    instance.daggerAwareWorkerFactory = new MapWorkerFactory(
         ImmutableMap.of(ScheduleNotificationWorker.class, scheduleNotificationWorkerFactory));
     return instance;
   }
@@ -270,18 +270,12 @@ public final class AppComponent implements AndroidInjector {
    * blocks below.
    */
   private DispatchingAndroidInjector<Object> androidInjectionMap() {
-    androidx.activity.p_2.p(MainActivity.class, mainActivityInjectorFactory);
-    androidx.activity.p_2.p(LoginActivity.class, loginActivityInjectorFactory);
-    androidx.activity.p_2.p(SplashActivity.class, splashActivityInjectorFactory);
-    androidx.activity.p_2.p(WebViewActivity.class, webViewActivityInjectorFactory);
-    androidx.activity.p_2.p(NotificationsService.class, notificationsServiceInjectorFactory);
-    // The array alternates class and factory: five pairs, matching the leading 5.
-    y5.k_2 injectorFactories = y5.k_2.h(5,
-        new Object[]{MainActivity.class, mainActivityInjectorFactory,
+    Map injectorFactories = ImmutableMap.of(
+        MainActivity.class, mainActivityInjectorFactory,
             LoginActivity.class, loginActivityInjectorFactory,
             SplashActivity.class, splashActivityInjectorFactory,
             WebViewActivity.class, webViewActivityInjectorFactory,
-            NotificationsService.class, notificationsServiceInjectorFactory});
-    return new DispatchingAndroidInjector<>(injectorFactories);
+            NotificationsService.class, notificationsServiceInjectorFactory);
+    return DispatchingAndroidInjector_Factory.newInstance(injectorFactories, ImmutableMap.of());
   }
 }

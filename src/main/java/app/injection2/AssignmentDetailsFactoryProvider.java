@@ -14,7 +14,7 @@ public final class AssignmentDetailsFactoryProvider implements Provider<Object> 
 
   @Override
   public final Object get() {
-    return new AssignmentDetailsFragmentSubcomponentFactory(activityComponent.appComponent,
+    return new AssignmentDetailsFragmentSubcomponentFactory(activityComponent.component,
         activityComponent.self);
   }
 }

@@ -13,8 +13,8 @@ import ui.assignment.details.AssignmentDetailsViewModel;
 import com.solralor.nlearn.teacher.ui.assignment.details.AssignmentDetailsFragment;
 
 import dagger.android.AndroidInjector;
-import mainvm.MainViewModel;
-import questionstats.QuestionStatsAdapter;
+import app.fcm.ClearedStateAction;
+import app.pages.adapter.PageAdapter;
 import app.session.SessionManager;
 import app.viewmodel.ViewModelFactories;
 
@@ -56,7 +56,7 @@ public final class AssignmentDetailsFragmentSubcomponent implements AndroidInjec
     // MainViewModel comes from the activity component and is shared across its fragments.
     // AssignmentDetailsViewModel uses this fragment's factory.
     ViewModelProvider.Factory factory = ViewModelFactories.provideFactory(self.viewModelModule,
-        ImmutableMap.of(MainViewModel.class, activityComponent.mainViewModelProvider,
+        ImmutableMap.of(ClearedStateAction.class, activityComponent.clearedStateProvider,
         AssignmentDetailsViewModel.class, viewModelFactory));
     Objects.requireNonNull(module);
     Intrinsics.checkNotNullParameter(target, "target");
@@ -64,13 +64,13 @@ public final class AssignmentDetailsFragmentSubcomponent implements AndroidInjec
     // creation.
     instance.viewModel = (AssignmentDetailsViewModel) new ViewModelProvider(target, factory)
         .get(AssignmentDetailsViewModel.class);
-    instance.androidInjector = activityComponent.androidInjector();
+    instance.androidInjector = activityComponent.injector();
     SessionManager session = (SessionManager) self.sessionDelegate.get();
     // The checks are repeated before building the adapter. Its callback wraps target, not the
     // instance argument.
     Objects.requireNonNull(module);
     Intrinsics.checkNotNullParameter(target, "target");
-    instance.questionStatsAdapter = new QuestionStatsAdapter(new QuestionStatsCallback(target));
+    instance.questionStatsAdapter = new PageAdapter(new QuestionStatsCallback(target));
     return instance;
   }
 }

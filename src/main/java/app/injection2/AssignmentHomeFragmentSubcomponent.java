@@ -6,14 +6,14 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import assignmenthome.AssignmentHomeModule;
-import assignmenthome.AssignmentHomeViewModel;
+import ea.AssignmentsHomeViewModel;
 
 import com.solralor.nlearn.teacher.ui.assignment.home.AssignmentHomeFragment;
 
 import dagger.android.AndroidInjector;
-import mainvm.MainViewModel;
+import app.fcm.ClearedStateAction;
 import app.session.SessionManager;
-import storage.ManagerFactory;
+import app.provider.ManagerProvider;
 import app.viewmodel.ViewModelFactories;
 
 import java.util.Objects;
@@ -21,7 +21,7 @@ import java.util.Objects;
 public final class AssignmentHomeFragmentSubcomponent implements AndroidInjector {
   public final AssignmentHomeModule module;
 
-  public ManagerFactory viewModelFactory;
+  public ManagerProvider viewModelFactory;
 
   public final AppComponent self;
 
@@ -37,7 +37,7 @@ public final class AssignmentHomeFragmentSubcomponent implements AndroidInjector
     this.target = target;
     // The ViewModel factory needs only the module and the root dataManagerProvider. It is built
     // once per subcomponent.
-    this.viewModelFactory = new ManagerFactory(module,
+    this.viewModelFactory = new ManagerProvider(module,
         self.dataManagerProvider, 1);
   }
 
@@ -48,20 +48,20 @@ public final class AssignmentHomeFragmentSubcomponent implements AndroidInjector
 
   private AssignmentHomeFragment injectAssignmentHomeFragment(AssignmentHomeFragment
       instance) {
-    // MainViewModel comes from the activity component and AssignmentHomeViewModel from this
+    // MainViewModel comes from the activity component and AssignmentsHomeViewModel from this
     // fragment's factory.
     ViewModelProvider.Factory factory = ViewModelFactories.provideFactory(self.viewModelModule,
-        ImmutableMap.of(MainViewModel.class, activityComponent.mainViewModelProvider,
-        AssignmentHomeViewModel.class, viewModelFactory));
+        ImmutableMap.of(ClearedStateAction.class, activityComponent.clearedStateProvider,
+        AssignmentsHomeViewModel.class, viewModelFactory));
     // The null check runs on target, but the store passed below is fragment.Y(), not the fragment.
     Fragment fragment = target;
     Objects.requireNonNull(module);
     Intrinsics.checkNotNullParameter(fragment, "target");
     // Unlike the sibling fragments, which pass target, this ViewModel lives in the Y() store.
     // Changing it changes which screens share the instance.
-    instance.viewModel = (AssignmentHomeViewModel) new ViewModelProvider(fragment.Y(), factory)
-        .get(AssignmentHomeViewModel.class);
-    instance.androidInjector = activityComponent.androidInjector();
+    instance.viewModel = (AssignmentsHomeViewModel) new ViewModelProvider(fragment.Y(), factory)
+        .get(AssignmentsHomeViewModel.class);
+    instance.androidInjector = activityComponent.injector();
     SessionManager session = (SessionManager) self.sessionDelegate.get();
     return instance;
   }

@@ -85,7 +85,7 @@ public final class AssignmentReviewSubcomponentImpl implements AndroidInjector {
         // fragment.
         assignmentReviewFragment.viewModel = (AssignmentReviewViewModel) new ViewModelProvider(fragment, viewModelProvider).get(AssignmentReviewViewModel.class);
         assignmentReviewFragment.androidInjector = this.activityComponent.injector();
-        AnalyticsTracker analyticsTracker = (AnalyticsTracker) this.appComponent.analyticsTrackerProvider.get();
+        AnalyticsTracker analyticsTracker = (AnalyticsTracker) this.appComponent.sessionDelegate.get();
         AssignmentReviewModule assignmentReviewModule2 = this.module;
         AssignmentReviewFragment fragment2 = this.fragment;
         Objects.requireNonNull(assignmentReviewModule2);

@@ -69,7 +69,7 @@ public final class AssignmentStudentsListSubcomponentImpl implements AndroidInje
         assignmentStudentsListFragment.androidInjector = this.activityComponent.injector();
 
         AnalyticsTracker analyticsTracker =
-                (AnalyticsTracker) this.appComponent.analyticsTrackerProvider.get();
+                (AnalyticsTracker) this.appComponent.sessionDelegate.get();
 
         AssignmentStudentsListModule studentsListModule2 = this.module;
         AssignmentStudentsListFragment fragment2 = this.fragment;

@@ -64,7 +64,7 @@ public final class AssignmentsMainSubcomponentImpl implements AndroidInjector {
                 this.appComponent.application,
                 ImmutableMap.of(
                         ClearedStateAction.class, activityComponent.clearedStateProvider,
-                        AssignmentsMainViewModel.class, profileFactory
+                        AssignmentsClearedStateAction.class, profileFactory
                 ));
 
         Fragment assignmentsMainFragment2 = this.fragment;
@@ -74,10 +74,10 @@ public final class AssignmentsMainSubcomponentImpl implements AndroidInjector {
         // Unlike the sibling injectors, the store owner here is the value returned by Y() on the
         // fragment rather than the fragment itself. The view model is held in that owner's store.
         ViewModelProvider viewModelProvider = new ViewModelProvider(assignmentsMainFragment2.Y(), providerFactory);
-        assignmentsMainFragment.viewModel = viewModelProvider.get(AssignmentsMainViewModel.class);
+        assignmentsMainFragment.viewModel = viewModelProvider.get(AssignmentsClearedStateAction.class);
         assignmentsMainFragment.androidInjector = this.activityComponent.injector();
         AnalyticsTracker analyticsTracker =
-                (AnalyticsTracker) this.appComponent.analyticsTrackerProvider.get();
+                (AnalyticsTracker) this.appComponent.sessionDelegate.get();
         // The fragment is handed the provider itself, not an adapter. Nothing is built from it
         // during injection.
         assignmentsMainFragment.adapterProvider = this.tabsAdapter;

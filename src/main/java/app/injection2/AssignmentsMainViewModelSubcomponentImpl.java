@@ -53,7 +53,7 @@ public final class AssignmentsMainViewModelSubcomponentImpl implements AndroidIn
         assignmentsListFragment.viewModel = this.createViewModel();
         assignmentsListFragment.androidInjector = this.activityComponent.injector();
         AnalyticsTracker analyticsTracker =
-                (AnalyticsTracker) this.appComponent.analyticsTrackerProvider.get();
+                (AnalyticsTracker) this.appComponent.sessionDelegate.get();
 
         AssignmentsListModule listModule = this.module;
         // This is the second call to createViewModel. It uses the same owner and class, so

@@ -52,7 +52,7 @@ public final class BraviTixInjector implements AndroidInjector {
         // target's store, so the adapter callback and fragment.viewModel share one view model.
         fragment.viewModel = provideViewModel();
         fragment.androidInjector = activityComponent.injector();
-        AnalyticsTracker analyticsTracker = (AnalyticsTracker) component.analyticsTrackerProvider.get();
+        AnalyticsTracker analyticsTracker = (AnalyticsTracker) component.sessionDelegate.get();
         BraviTixModule module = this.module;
         BraviTixViewModel viewModel = provideViewModel();
         Objects.requireNonNull(module);
@@ -64,7 +64,7 @@ public final class BraviTixInjector implements AndroidInjector {
         // The factory map holds the activity-level ClearedStateAction entry next to the
         // BraviTixViewModel entry.
         ViewModelProvider.Factory factory = ViewModelFactories.create(
-            component.viewModelStore,
+            component.application,
             ImmutableMap.of(
                 ClearedStateAction.class, activityComponent.clearedStateProvider,
                 BraviTixViewModel.class, viewModelFactory

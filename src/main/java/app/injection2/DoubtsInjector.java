@@ -62,12 +62,12 @@ public final class DoubtsInjector implements AndroidInjector {
 
         Map injectorMap = ImmutableMap.of(
                 ClearedStateAction.class,
-                parentComponent.injectorFactories,
+                parentComponent.clearedStateProvider,
                 DoubtsBaseTask.class,
                 viewModelFactory
         ) ;
         ViewModelProvider.Factory supplier = ViewModelFactories.create(
-                component.applicationContext, injectorMap
+                component.application, injectorMap
         );
         DoubtsFragment activity = fragment ;
         // If the stored fragment's store already holds an instance, it is returned, so the
@@ -79,7 +79,7 @@ public final class DoubtsInjector implements AndroidInjector {
 
         injectedTarget.androidInjector = parentComponent.injector() ;
 
-        AnalyticsTracker helper = component.analyticsTrackerProvider.get() ;
+        AnalyticsTracker helper = component.sessionDelegate.get() ;
 
         injectedTarget.adapterProvider = pageProvider;
 

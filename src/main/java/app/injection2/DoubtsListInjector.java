@@ -55,8 +55,8 @@ public final class DoubtsListInjector implements AndroidInjector {
 
         // The second entry supplies DoubtsListViewModel, and the first comes from the parent
         // subcomponent.
-        Map injectors = ImmutableMap.of(ClearedStateAction.class, parentComponent.injectorFactories, DoubtsListViewModel.class, viewModelProvider);
-        ViewModelProvider.Factory supplier = ViewModelFactories.create(component.applicationContext, injectors);
+        Map injectors = ImmutableMap.of(ClearedStateAction.class, parentComponent.clearedStateProvider, DoubtsListViewModel.class, viewModelProvider);
+        ViewModelProvider.Factory supplier = ViewModelFactories.create(component.application, injectors);
 
          DoubtsListFragment activity = fragment ;
 
@@ -71,7 +71,7 @@ public final class DoubtsListInjector implements AndroidInjector {
         injectedTarget.viewModel = dl ;
         injectedTarget.androidInjector = parentComponent.injector() ;
 
-        AnalyticsTracker analyticsTracker = component.analyticsTrackerProvider.get() ;
+        AnalyticsTracker analyticsTracker = component.sessionDelegate.get() ;
 
     }
 

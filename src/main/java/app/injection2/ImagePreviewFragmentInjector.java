@@ -47,7 +47,7 @@ public final class ImagePreviewFragmentInjector implements AndroidInjector {
         // The factory map holds the activity-level ClearedStateAction entry next to the
         // ImagePreviewController entry.
         ViewModelProvider.Factory factory = ViewModelFactories.create(
-            component.viewModelStore,
+            component.application,
             ImmutableMap.of(
                 ClearedStateAction.class, activityComponent.clearedStateProvider,
                 ImagePreviewController.class, viewModelFactory
@@ -64,7 +64,7 @@ public final class ImagePreviewFragmentInjector implements AndroidInjector {
         // A new dispatching injector is built on each call from the activity subcomponent's
         // providers.
         fragment.androidInjector = activityComponent.injector();
-        AnalyticsTracker analyticsTracker = (AnalyticsTracker) component.analyticsTrackerProvider.get();
+        AnalyticsTracker analyticsTracker = (AnalyticsTracker) component.sessionDelegate.get();
     }
 
 }

@@ -12,6 +12,6 @@ public final class LoginActivityInjectorFactoryProvider implements Provider<Obje
     @Override
     public final Object get() {
         // Builds a new LoginInjectorFactory on every call; nothing is cached.
-        return new LoginInjectorFactory(this.component.application);
+        return new LoginInjectorFactory(this.component);
     }
 }

@@ -1,5 +1,7 @@
 package app.injection2;
 
+import java.util.Map;
+import dagger.android.DispatchingAndroidInjector_Factory;
 import kotlin.jvm.internal.Intrinsics;
 import javax.inject.Provider;
 import com.google.common.collect.ImmutableMap;
@@ -60,18 +62,18 @@ public final class LoginActivitySubcomponent implements AndroidInjector {
         LoginActivityModule module = this.module;
         // Only LoginViewModel is registered. The owner is the activity given to the constructor,
         // and a view model already in its store is returned instead of a new one.
-        ViewModelProvider.Factory modelFactory = ViewModelFactories.create(component.viewModelStore, ImmutableMap.of(LoginViewModel.class, loginViewModelProvider));
+        ViewModelProvider.Factory modelFactory = ViewModelFactories.create(component.application, ImmutableMap.of(LoginViewModel.class, loginViewModelProvider));
         LoginActivity viewModelOwner = this.target;
 
         Objects.requireNonNull(module);
         Intrinsics.checkNotNullParameter(viewModelOwner, "target");
         target.viewModel = ((LoginViewModel) new ViewModelProvider(viewModelOwner, modelFactory).get(LoginViewModel.class));
-        target.analyticsTracker = (AnalyticsTracker) component.analyticsTrackerProvider.get();
+        target.analyticsTracker = (AnalyticsTracker) component.sessionDelegate.get();
         target.sessionStore = component.sessionStoreProvider.get();
 
         // Throws if the application module is null. The screen name literal matches the one
         // MainActivitySubcomponent assigns.
-        Objects.requireNonNull(component.applicationModule);
+        Objects.requireNonNull(component.appModule);
         target.loginScreenName = "com.solralor.login";
     }
 
@@ -82,17 +84,16 @@ public final class LoginActivitySubcomponent implements AndroidInjector {
     public final DispatchingAndroidInjector<Object> injector() {
         // 7 must equal the number of entries added below: 5 shared activity and service factories
         // plus 2 fragment factories.
-        androidx.activity.p_2.q(7, "expectedSize");
-        y5.e_2.a_2 mapBuilder = new y5.e_2.a_2(7);
-        mapBuilder.a(MainActivity.class, component.mainActivityInjectorFactory);
-        mapBuilder.a(LoginActivity.class, component.loginActivityInjectorFactory);
-        mapBuilder.a(SplashActivity.class, component.splashActivityInjectorFactory);
-        mapBuilder.a(WebViewActivity.class, component.webViewActivityInjectorFactory);
-        mapBuilder.a(NotificationsService.class, component.notificationsServiceInjectorFactory);
-        mapBuilder.a(LoginFragment.class, loginFragmentProvider);
-        mapBuilder.a(ResetPasswordFragment.class, resetPasswordFragmentProvider);
+        ImmutableMap.Builder mapBuilder = ImmutableMap.builderWithExpectedSize(7);
+        mapBuilder.put(MainActivity.class, component.mainActivityInjectorFactory);
+        mapBuilder.put(LoginActivity.class, component.loginActivityInjectorFactory);
+        mapBuilder.put(SplashActivity.class, component.splashActivityInjectorFactory);
+        mapBuilder.put(WebViewActivity.class, component.webViewActivityInjectorFactory);
+        mapBuilder.put(NotificationsService.class, component.notificationsServiceInjectorFactory);
+        mapBuilder.put(LoginFragment.class, loginFragmentProvider);
+        mapBuilder.put(ResetPasswordFragment.class, resetPasswordFragmentProvider);
 
-        y5.k_2 injectorFactoryMap = y5.k_2.h(mapBuilder.b, mapBuilder.a);
-        return new DispatchingAndroidInjector<Object>(injectorFactoryMap);
+        Map injectorFactoryMap = mapBuilder.buildOrThrow();
+        return DispatchingAndroidInjector_Factory.newInstance(injectorFactoryMap, ImmutableMap.of());
     }
 }

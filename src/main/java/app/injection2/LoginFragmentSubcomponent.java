@@ -8,7 +8,7 @@ import com.solralor.nlearn.teacher.ui.login.LoginFragment;
 
 import dagger.android.AndroidInjector;
 import logindi.LoginFragmentModule;
-import loginvm.LoginSharedViewModel;
+import login.LoginStateViewModel;
 import login.LoginViewModel;
 import profile.ProfileStoreFactory;
 import app.session.SessionManager;
@@ -45,17 +45,17 @@ public final class LoginFragmentSubcomponent implements AndroidInjector {
   }
 
   private LoginFragment injectLoginFragment(LoginFragment instance) {
-    // Two entries: LoginSharedViewModel from the login activity and LoginViewModel from this
+    // Two entries: LoginStateViewModel from the login activity and LoginViewModel from this
     // fragment. Only LoginViewModel is fetched here.
     ViewModelProvider.Factory factory = ViewModelFactories.provideFactory(self.viewModelModule,
-        ImmutableMap.of(LoginSharedViewModel.class, activityComponent.loginSharedViewModelProvider,
+        ImmutableMap.of(LoginStateViewModel.class, activityComponent.loginViewModelProvider,
         LoginViewModel.class, viewModelFactory));
     Objects.requireNonNull(module);
     Intrinsics.checkNotNullParameter(target, "target");
     instance.viewModel = (LoginViewModel) new ViewModelProvider(target, factory).get(LoginViewModel.class);
     // Taken from the activity component, so child fragments resolve through the login activity's
     // map, not the root map.
-    instance.androidInjector = activityComponent.androidInjector();
+    instance.androidInjector = activityComponent.injector();
     SessionManager session = (SessionManager) self.sessionDelegate.get();
     instance.buildFlavor = self.buildFlavorProvider.get();
     return instance;

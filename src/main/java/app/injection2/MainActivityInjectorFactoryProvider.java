@@ -12,6 +12,6 @@ public final class MainActivityInjectorFactoryProvider implements Provider<Objec
     @Override
     public final Object get() {
         // Builds a new MainActivitySubcomponentFactory on every call; nothing is cached.
-        return new MainActivitySubcomponentFactory(this.component.application);
+        return new MainActivitySubcomponentFactory(this.component);
     }
 }

@@ -1,5 +1,7 @@
 package app.injection2;
 
+import java.util.Map;
+import dagger.android.DispatchingAndroidInjector_Factory;
 import kotlin.jvm.internal.Intrinsics;
 import javax.inject.Provider;
 import com.google.common.collect.ImmutableMap;
@@ -147,7 +149,7 @@ public final class MainActivitySubcomponent implements AndroidInjector {
         target.androidInjector = injector();
         // Only ClearedStateAction is registered here. Fragment injectors register their own view
         // model class next to this same provider.
-        ViewModelProvider.Factory modelFactory = ViewModelFactories.create(component.viewModelStore, ImmutableMap.of(ClearedStateAction.class, clearedStateProvider));
+        ViewModelProvider.Factory modelFactory = ViewModelFactories.create(component.application, ImmutableMap.of(ClearedStateAction.class, clearedStateProvider));
         // The owner is the activity given to the constructor. ViewModelProvider returns the view
         // model already in its store if present; otherwise it creates one through modelFactory.
         MainActivity viewModelOwner = this.target;
@@ -155,11 +157,11 @@ public final class MainActivitySubcomponent implements AndroidInjector {
         Intrinsics.checkNotNullParameter(viewModelOwner, "target");
 
         target.viewModel = ((ClearedStateAction) new ViewModelProvider(viewModelOwner, modelFactory).get(ClearedStateAction.class));
-        target.analyticsTracker = (AnalyticsTracker) component.analyticsTrackerProvider.get();
+        target.analyticsTracker = (AnalyticsTracker) component.sessionDelegate.get();
         target.sessionStore = component.sessionStoreProvider.get();
 
         // Throws if the application module is null, before the login screen name is assigned.
-        Objects.requireNonNull(component.applicationModule);
+        Objects.requireNonNull(component.appModule);
         // Same literal that LoginActivitySubcomponent assigns; keep the two in step.
         target.loginScreenName = "com.solralor.login";
         target.contentHelper = component.contentHelperProvider.get();
@@ -172,43 +174,42 @@ public final class MainActivitySubcomponent implements AndroidInjector {
     public final DispatchingAndroidInjector<Object> injector() {
         // 26 must equal the number of entries added below: 5 activity and service factories plus
         // 21 fragment factories. Update both when adding or removing a screen.
-        androidx.activity.p_2.q(26, "expectedSize");
 
-        y5.e_2.a_2 mapBuilder = new y5.e_2.a_2(26);
+        ImmutableMap.Builder mapBuilder = ImmutableMap.builderWithExpectedSize(26);
 
         // These activity and service factories come from the app component and are also listed in
         // LoginActivitySubcomponent's map.
-        mapBuilder.a(MainActivity.class, component.mainActivityInjectorFactory);
-        mapBuilder.a(LoginActivity.class, component.loginActivityInjectorFactory);
-        mapBuilder.a(SplashActivity.class, component.splashActivityInjectorFactory);
-        mapBuilder.a(WebViewActivity.class, component.webViewActivityInjectorFactory);
-        mapBuilder.a(NotificationsService.class, component.notificationsServiceInjectorFactory);
+        mapBuilder.put(MainActivity.class, component.mainActivityInjectorFactory);
+        mapBuilder.put(LoginActivity.class, component.loginActivityInjectorFactory);
+        mapBuilder.put(SplashActivity.class, component.splashActivityInjectorFactory);
+        mapBuilder.put(WebViewActivity.class, component.webViewActivityInjectorFactory);
+        mapBuilder.put(NotificationsService.class, component.notificationsServiceInjectorFactory);
 
         // These fragment keys belong to this activity only; each needs a matching provider field
         // created in the constructor.
-        mapBuilder.a(DoubtsFragment.class, doubtsFragmentProvider);
-        mapBuilder.a(AssignmentsMainFragment.class, assignmentsMainFragmentProvider);
-        mapBuilder.a(AssignmentsListFragment.class, assignmentsListFragmentProvider);
-        mapBuilder.a(ResetPasswordFragment.class, resetPasswordFragmentProvider);
-        mapBuilder.a(ProfileFragment.class, profileFragmentProvider);
-        mapBuilder.a(DoubtStatsFragment.class, doubtStatsFragmentProvider);
-        mapBuilder.a(DoubtsListFragment.class, doubtsListFragmentProvider);
-        mapBuilder.a(PelvaVikFragment.class, pelvaVikFragmentProvider);
-        mapBuilder.a(SavedDoubtsFragment.class, savedDoubtsFragmentProvider);
-        mapBuilder.a(AssignmentStudentsListFragment.class, assignmentStudentsListFragmentProvider);
-        mapBuilder.a(AssignmentReviewFragment.class, assignmentReviewFragmentProvider);
-        mapBuilder.a(AssignmentDetailsFragment.class, assignmentDetailsFragmentProvider);
-        mapBuilder.a(AssignmentHomeFragment.class, assignmentHomeFragmentProvider);
-        mapBuilder.a(ImagePreviewFragment.class, imagePreviewFragmentProvider);
-        mapBuilder.a(BraviTixFragment.class, braviTixFragmentProvider);
-        mapBuilder.a(AltaTixStudentFragment.class, altaTixStudentFragmentProvider);
-        mapBuilder.a(AltaTixStudentListFragment.class, altaTixStudentListFragmentProvider);
-        mapBuilder.a(AltaTixPendingOrEditReviewFragment.class, altaTixPendingOrEditReviewFragmentProvider);
-        mapBuilder.a(AltaTixReviewedFragment.class, altaTixReviewedFragmentProvider);
-        mapBuilder.a(AltaTixViewConcernFragment.class, altaTixViewConcernFragmentProvider);
-        mapBuilder.a(PdfViewerFragment.class, pdfViewerFragmentProvider);
+        mapBuilder.put(DoubtsFragment.class, doubtsFragmentProvider);
+        mapBuilder.put(AssignmentsMainFragment.class, assignmentsMainFragmentProvider);
+        mapBuilder.put(AssignmentsListFragment.class, assignmentsListFragmentProvider);
+        mapBuilder.put(ResetPasswordFragment.class, resetPasswordFragmentProvider);
+        mapBuilder.put(ProfileFragment.class, profileFragmentProvider);
+        mapBuilder.put(DoubtStatsFragment.class, doubtStatsFragmentProvider);
+        mapBuilder.put(DoubtsListFragment.class, doubtsListFragmentProvider);
+        mapBuilder.put(PelvaVikFragment.class, pelvaVikFragmentProvider);
+        mapBuilder.put(SavedDoubtsFragment.class, savedDoubtsFragmentProvider);
+        mapBuilder.put(AssignmentStudentsListFragment.class, assignmentStudentsListFragmentProvider);
+        mapBuilder.put(AssignmentReviewFragment.class, assignmentReviewFragmentProvider);
+        mapBuilder.put(AssignmentDetailsFragment.class, assignmentDetailsFragmentProvider);
+        mapBuilder.put(AssignmentHomeFragment.class, assignmentHomeFragmentProvider);
+        mapBuilder.put(ImagePreviewFragment.class, imagePreviewFragmentProvider);
+        mapBuilder.put(BraviTixFragment.class, braviTixFragmentProvider);
+        mapBuilder.put(AltaTixStudentFragment.class, altaTixStudentFragmentProvider);
+        mapBuilder.put(AltaTixStudentListFragment.class, altaTixStudentListFragmentProvider);
+        mapBuilder.put(AltaTixPendingOrEditReviewFragment.class, altaTixPendingOrEditReviewFragmentProvider);
+        mapBuilder.put(AltaTixReviewedFragment.class, altaTixReviewedFragmentProvider);
+        mapBuilder.put(AltaTixViewConcernFragment.class, altaTixViewConcernFragmentProvider);
+        mapBuilder.put(PdfViewerFragment.class, pdfViewerFragmentProvider);
 
-        y5.k_2 injectorFactoryMap = y5.k_2.h(mapBuilder.b, mapBuilder.a);
-        return new DispatchingAndroidInjector<Object>(injectorFactoryMap);
+        Map injectorFactoryMap = mapBuilder.buildOrThrow();
+        return DispatchingAndroidInjector_Factory.newInstance(injectorFactoryMap, ImmutableMap.of());
     }
 }

@@ -12,6 +12,6 @@ public final class NotificationsServiceInjectorFactoryProvider implements Provid
     @Override
     public final Object get() {
         // Builds a new NotificationsServiceInjectorFactory on every call; nothing is cached.
-        return new NotificationsServiceInjectorFactory(this.component.application);
+        return new NotificationsServiceInjectorFactory(this.component);
     }
 }

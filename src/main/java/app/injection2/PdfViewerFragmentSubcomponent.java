@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.solralor.nlearn.teacher.ui.general.pdf_viewer.PdfViewerFragment;
 
 import dagger.android.AndroidInjector;
-import mainvm.MainViewModel;
+import app.fcm.ClearedStateAction;
 import pdfviewerdi.PdfViewerModule;
 import pdfviewerdi.PdfViewerViewModelFactory;
 import pdfviewervm.PdfScreenObserver;
@@ -52,14 +52,14 @@ public final class PdfViewerFragmentSubcomponent implements AndroidInjector {
     // Only PdfViewerViewModel uses this fragment's factory. MainViewModel comes from the activity
     // component.
     ViewModelProvider.Factory factory = ViewModelFactories.provideFactory(self.viewModelModule,
-        ImmutableMap.of(MainViewModel.class, activityComponent.mainViewModelProvider,
+        ImmutableMap.of(ClearedStateAction.class, activityComponent.clearedStateProvider,
         PdfViewerViewModel.class, viewModelFactory));
     Objects.requireNonNull(module);
     Intrinsics.checkNotNullParameter(target, "target");
     // The ViewModel stored for target is reused if present, so the factory runs at most once per
     // store.
     instance.viewModel = (PdfViewerViewModel) new ViewModelProvider(target, factory).get(PdfViewerViewModel.class);
-    instance.androidInjector = activityComponent.androidInjector();
+    instance.androidInjector = activityComponent.injector();
     SessionManager session = (SessionManager) self.sessionDelegate.get();
     Objects.requireNonNull(module);
     Intrinsics.checkNotNullParameter(target, "target");

@@ -93,7 +93,7 @@ public final class PelvaVikSubcomponentImpl implements AndroidInjector {
         pelvaVikFragment.androidInjector = this.activityComponent.injector();
 
         AnalyticsTracker analyticsTracker =
-                (AnalyticsTracker) this.appComponent.analyticsTrackerProvider.get();
+                (AnalyticsTracker) this.appComponent.sessionDelegate.get();
 
         PelvaVikModule module2 = this.module;
         PelvaVikFragment fragment2 = this.fragment;

@@ -6,9 +6,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.solralor.nlearn.teacher.ui.home.profile.ProfileFragment;
 
-import connectivity.ConnectivityFactory;
 import dagger.android.AndroidInjector;
-import mainvm.MainViewModel;
+import app.fcm.ClearedStateAction;
 import app.profile.ProfileViewModel;
 import app.session.SessionManager;
 import userprofiledi.ProfileModule;
@@ -25,7 +24,7 @@ public final class ProfileFragmentSubcomponent implements AndroidInjector {
 
   public final MainActivitySubcomponent activityComponent;
 
-  public ConnectivityFactory viewModelFactory;
+  public app.di.factory.DependencyProvider viewModelFactory;
 
   public ProfileFragmentSubcomponent(AppComponent appComponent, MainActivitySubcomponent activityComponent,
       ProfileModule module, ProfileFragment target) {
@@ -33,9 +32,9 @@ public final class ProfileFragmentSubcomponent implements AndroidInjector {
     this.activityComponent = activityComponent;
     this.module = module;
     this.target = target;
-    // The ViewModel factory is a ConnectivityFactory over the module and dataManagerProvider,
+    // The ViewModel factory is a app.di.factory.DependencyProvider over the module and dataManagerProvider,
     // created once per subcomponent.
-    this.viewModelFactory = new ConnectivityFactory(module,
+    this.viewModelFactory = new app.di.factory.DependencyProvider(module,
         appComponent.dataManagerProvider, 4);
   }
 
@@ -48,7 +47,7 @@ public final class ProfileFragmentSubcomponent implements AndroidInjector {
     // MainViewModel comes from the activity component, and ProfileViewModel from this
     // subcomponent's factory.
     ViewModelProvider.Factory factory = ViewModelFactories.provideFactory(appComponent.viewModelModule,
-        ImmutableMap.of(MainViewModel.class, activityComponent.mainViewModelProvider,
+        ImmutableMap.of(ClearedStateAction.class, activityComponent.clearedStateProvider,
         ProfileViewModel.class, viewModelFactory));
     Objects.requireNonNull(module);
     Intrinsics.checkNotNullParameter(target, "target");
@@ -56,7 +55,7 @@ public final class ProfileFragmentSubcomponent implements AndroidInjector {
     // creation.
     instance.viewModel = (ProfileViewModel) new ViewModelProvider(target, factory).get(ProfileViewModel.class);
     // Child fragments resolve through MainActivity's injector map, not the root one.
-    instance.androidInjector = activityComponent.androidInjector();
+    instance.androidInjector = activityComponent.injector();
     SessionManager session = (SessionManager) appComponent.sessionDelegate.get();
     return instance;
   }

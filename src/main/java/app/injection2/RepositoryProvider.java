@@ -15,7 +15,7 @@ public final class RepositoryProvider implements Provider<Object> {
 
   @Override
   public final Object get() {
-    return new AssignmentReviewFragmentSubcomponentFactory(activityComponent.appComponent,
+    return new AssignmentReviewFragmentSubcomponentFactory(activityComponent.component,
         activityComponent.self);
   }
 }

@@ -47,7 +47,7 @@ public final class ResetPasswordSubcomponentImpl implements AndroidInjector {
         ViewModelProvider.Factory viewModelProvider = ViewModelFactories.create(
                 this.appComponent.application,
                 ImmutableMap.of(
-                        LoginStateViewModel.class, loginComponent.loginStateProvider,
+                        LoginStateViewModel.class, loginComponent.loginViewModelProvider,
                         ResetPasswordViewModel.class, this.repository
                 ));
         ResetPasswordFragment resetPasswordFragment2 = this.fragment;
@@ -55,7 +55,7 @@ public final class ResetPasswordSubcomponentImpl implements AndroidInjector {
         // The module's factory method receives the fragment captured at construction, not obj.
         resetPasswordFragment.viewModel = ResetPasswordFactory.provideViewModel(module, viewModelProvider, resetPasswordFragment2);
         resetPasswordFragment.androidInjector = this.loginComponent.injector();
-        AnalyticsTracker analyticsTracker = (AnalyticsTracker) this.appComponent.analyticsTrackerProvider.get();
+        AnalyticsTracker analyticsTracker = (AnalyticsTracker) this.appComponent.sessionDelegate.get();
     }
 
 }

@@ -54,7 +54,7 @@ public final class SavedDoubtsSubcomponentImpl implements AndroidInjector {
         // The factory method gets the fragment captured at construction, not obj.
         resetPasswordFragment.viewModel = ResetPasswordFactory.provideViewModel(module, viewModelProvider, resetPasswordFragment2);
         resetPasswordFragment.androidInjector = this.activityComponent.injector();
-        AnalyticsTracker analyticsTracker = (AnalyticsTracker) this.appComponent.analyticsTrackerProvider.get();
+        AnalyticsTracker analyticsTracker = (AnalyticsTracker) this.appComponent.sessionDelegate.get();
     }
 
 }

@@ -67,7 +67,7 @@ public final class SavedDoubtsSubcomponentImpl2 implements AndroidInjector {
 
         savedDoubtsFragment.androidInjector = this.activityComponent.injector();
         AnalyticsTracker analyticsTracker =
-                (AnalyticsTracker) this.appComponent.analyticsTrackerProvider.get();
+                (AnalyticsTracker) this.appComponent.sessionDelegate.get();
 
         SavedDoubtsModule savedDoubtsModule2 = this.module;
         SavedDoubtsFragment savedDoubtsFragment2 = this.fragment;

@@ -15,7 +15,7 @@ public final class SessionProvider implements Provider<Object> {
 
   @Override
   public final Object get() {
-    return new MainActivityFragmentSubcomponentFactory(activityComponent.appComponent,
+    return new MainActivityFragmentSubcomponentFactory(activityComponent.component,
         activityComponent.self);
   }
 }

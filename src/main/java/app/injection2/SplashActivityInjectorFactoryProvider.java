@@ -12,6 +12,6 @@ public final class SplashActivityInjectorFactoryProvider implements Provider<Obj
     @Override
     public final Object get() {
         // Builds a new SplashSubcomponentFactory on every call; nothing is cached.
-        return new SplashSubcomponentFactory(this.component.application);
+        return new SplashSubcomponentFactory(this.component);
     }
 }

@@ -39,7 +39,7 @@ public final class SplashSubcomponentImpl implements AndroidInjector {
         SplashActivity splashActivity = (SplashActivity) obj;
         // The activity gets its dispatching injector from the app component, and this happens
         // before its view model is set.
-        splashActivity.dispatchingAndroidInjector = this.appComponent.createDispatchingAndroidInjector();
+        splashActivity.dispatchingAndroidInjector = this.appComponent.androidInjector();
         SplashModule module = this.module;
 
         // Only SplashViewModel is mapped. There is no ClearedStateAction binding at this level.
@@ -55,12 +55,12 @@ public final class SplashSubcomponentImpl implements AndroidInjector {
         Intrinsics.checkNotNullParameter(activity, "target");
 
         splashActivity.viewModel = new ViewModelProvider(activity, providerFactory).get(SplashViewModel.class);
-        splashActivity.analyticsTracker = (AnalyticsTracker) this.appComponent.analyticsTrackerProvider.get();
+        splashActivity.analyticsTracker = (AnalyticsTracker) this.appComponent.sessionDelegate.get();
         splashActivity.profileStore = this.appComponent.profileStoreProvider.get();
 
         // loginConfig is only null-checked. A null config throws before loginScreenName is set,
         // and the name that is set is the fixed string below, not a value read from the config.
-        Objects.requireNonNull(this.appComponent.loginConfig);
+        Objects.requireNonNull(this.appComponent.appModule);
         splashActivity.loginScreenName = "com.solralor.login";
 
     }

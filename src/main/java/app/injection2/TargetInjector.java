@@ -53,8 +53,8 @@ public final class TargetInjector implements AndroidInjector {
     public void inject(Object target) {
         BaseFragment injectedTarget = (DoubtStatsFragment )target;
 
-        ViewModelProvider.Factory supplier = ViewModelFactories.create(component.applicationContext, ImmutableMap.of(
-                ClearedStateAction.class, parentComponent.injectorFactories,
+        ViewModelProvider.Factory supplier = ViewModelFactories.create(component.application, ImmutableMap.of(
+                ClearedStateAction.class, parentComponent.clearedStateProvider,
                 DoubtStatsViewModel.class, injectorFactory
         ));
 
@@ -67,7 +67,7 @@ public final class TargetInjector implements AndroidInjector {
         injectedTarget.viewModel = doubtStatsViewModel;
         injectedTarget.androidInjector  = parentComponent.injector() ;
 
-        AnalyticsTracker analyticsTracker = component.analyticsTrackerProvider.get() ;
+        AnalyticsTracker analyticsTracker = component.sessionDelegate.get() ;
 
 
 

@@ -12,7 +12,7 @@ import app.di.provider.FragmentModuleProvider;
 import app.fcm.ClearedStateAction;
 import app.altatix.studentlist.AltaTixStudentListFragment;
 import app.altatix.studentlist.AltaTixStudentListViewModel;
-import app.altatix.studentlist.adapter.StudentListAdapter;
+import hc.BraviTixAdapter;
 import app.altatix.studentlist.di.StudentListAdapterCallback;
 import app.altatix.studentlist.di.AltaTixStudentListModule;
 import app.viewmodel.ViewModelFactories;
@@ -58,11 +58,11 @@ public final class ViewModelFragmentInjector implements AndroidInjector {
         // callback share one view model.
         fragment.viewModel = provideViewModel();
         fragment.androidInjector = activityComponent.injector();
-        AnalyticsTracker analyticsTracker = (AnalyticsTracker) component.analyticsTrackerProvider.get();
+        AnalyticsTracker analyticsTracker = (AnalyticsTracker) component.sessionDelegate.get();
         AltaTixStudentListModule module = this.module;
         AltaTixStudentListViewModel viewModel = provideViewModel();
         Objects.requireNonNull(module);
-        fragment.adapter = new StudentListAdapter(new StudentListAdapterCallback(viewModel));
+        fragment.adapter = new BraviTixAdapter(new StudentListAdapterCallback(viewModel));
     }
 
     public final AltaTixStudentListViewModel provideViewModel() {
@@ -70,7 +70,7 @@ public final class ViewModelFragmentInjector implements AndroidInjector {
         // The factory map holds the activity-level ClearedStateAction entry next to this screen's
         // own view model entry.
         ViewModelProvider.Factory factory = ViewModelFactories.create(
-            component.viewModelStore,
+            component.application,
             ImmutableMap.of(
                 ClearedStateAction.class, activityComponent.clearedStateProvider,
                 AltaTixStudentListViewModel.class, viewModelProviderFactory

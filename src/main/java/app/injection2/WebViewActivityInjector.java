@@ -11,7 +11,7 @@ import app.session.SessionManager;
 import app.viewmodel.ViewModelFactories;
 import webviewdi.WebViewModule;
 import webviewdi.WebViewViewModelFactory;
-import webviewvm.WebViewViewModel;
+import app.vm.DefaultViewModel;
 
 import java.util.Objects;
 
@@ -44,13 +44,13 @@ public final class WebViewActivityInjector implements AndroidInjector {
   private WebViewActivity injectWebViewActivity(WebViewActivity instance) {
     instance.androidInjector = appComponent.androidInjector();
     ViewModelProvider.Factory factory = ViewModelFactories.provideFactory(appComponent.viewModelModule,
-        ImmutableMap.of(WebViewViewModel.class,
+        ImmutableMap.of(DefaultViewModel.class,
             viewModelFactory));
     Objects.requireNonNull(module);
     Intrinsics.checkNotNullParameter(target, "target");
     // ViewModelProvider returns the ViewModel already stored for target. The factory is used only
     // when none exists yet.
-    instance.viewModel = (WebViewViewModel) new ViewModelProvider(target, factory).get(WebViewViewModel.class);
+    instance.viewModel = (DefaultViewModel) new ViewModelProvider(target, factory).get(DefaultViewModel.class);
     instance.sessionManager = (SessionManager) appComponent.sessionDelegate.get();
     instance.firebaseAnalytics = appComponent.firebaseAnalyticsProvider.get();
     // Throws NullPointerException if appModule is absent. The package name itself comes from the

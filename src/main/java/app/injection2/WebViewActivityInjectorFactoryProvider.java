@@ -12,6 +12,6 @@ public final class WebViewActivityInjectorFactoryProvider implements Provider<Ob
     @Override
     public final Object get() {
         // Builds a new WebViewActivityInjectorFactory on every call; nothing is cached.
-        return new WebViewActivityInjectorFactory(this.component.application);
+        return new WebViewActivityInjectorFactory(this.component);
     }
 }
