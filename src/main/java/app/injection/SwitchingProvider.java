@@ -17,7 +17,8 @@ import he.k_2;
 
 import java.util.Objects;
 
-import term.exam.preview.PreviewModule;
+import termexamdi.AltaTixPreviewModule;
+import doubtdetaildi.PelvaVikModule;
 
 /**
  * Builds one of two view models chosen by index. The module and the fragment from fragmentProvider
@@ -39,7 +40,7 @@ public final class SwitchingProvider implements Factory {
     public final ViewModel createInstance() {
         switch(index) {
             case 0: {
-                InjectionModule injectionModule = (InjectionModule) module;
+                PelvaVikModule injectionModule = (PelvaVikModule) module;
                 DataManager dataManager = (DataManager)dataManagerProvider.get();
                 PelvaVikFragment target = (PelvaVikFragment)fragmentProvider.get();
                 S3Uploader awsTransferUtility = (S3Uploader)utilityProvider.get();
@@ -52,9 +53,9 @@ public final class SwitchingProvider implements Factory {
                 return new PelvaVikViewModel(dataManager, (PelvaVikFragmentArgs) target.args.getValue(), awsTransferUtility);
             }
             // Any index other than 0, negative ones included, builds the search view model with a
-            // PreviewModule.
+            // AltaTixPreviewModule.
             default: {
-                PreviewModule previewModule = (PreviewModule) module;
+                AltaTixPreviewModule previewModule = (AltaTixPreviewModule) module;
                 DataManager dataManager = (DataManager) dataManagerProvider.get();
                 AltaTixPendingOrEditReviewFragment target = (AltaTixPendingOrEditReviewFragment) fragmentProvider.get();
                 S3Uploader awsTransferUtility = (S3Uploader) utilityProvider.get();

@@ -3,12 +3,12 @@ package app.injection2;
 import java.util.Objects;
 
 import dagger.android.AndroidInjector;
-import listmodule.TermExamStudentListModule;
+import app.altatix.studentlist.di.AltaTixStudentListModule;
 import app.altatix.studentlist.AltaTixStudentListFragment;
 
 /**
  * Creates the injector for AltaTixStudentListFragment, a ViewModelFragmentInjector with a new
- * TermExamStudentListModule on every call.
+ * AltaTixStudentListModule on every call.
  */
 public final class ActivityInjectorFactory implements AndroidInjector.Factory {
     public final AppComponent component;
@@ -27,7 +27,7 @@ public final class ActivityInjectorFactory implements AndroidInjector.Factory {
         AltaTixStudentListFragment fragment = (AltaTixStudentListFragment) target ;
         Objects.requireNonNull(fragment) ;
 
-        return new ViewModelFragmentInjector(component, parentComponent, new TermExamStudentListModule(), fragment) ;
+        return new ViewModelFragmentInjector(component, parentComponent, new AltaTixStudentListModule(), fragment) ;
 
 
     }

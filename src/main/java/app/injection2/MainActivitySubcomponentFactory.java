@@ -3,7 +3,7 @@ package app.injection2;
 import com.solralor.nlearn.teacher.ui.MainActivity;
 
 import dagger.android.AndroidInjector;
-import maindi.MainActivityModule;
+import app.main.di.MainActivityModule;
 
 import java.util.Objects;
 
@@ -20,7 +20,7 @@ public final class MainActivitySubcomponentFactory implements AndroidInjector.Fa
       // nothing carries over between activity instances.
       Objects.requireNonNull(((MainActivity) target));
       return new MainActivitySubcomponent(appComponent, new MainActivityModule(),
-          new MainActivityModule.Providers(),
+          new MainActivityModule.ViewModelModule(),
           (MainActivity) target);
     }
 

@@ -3,7 +3,7 @@ package app.injection2;
 import com.solralor.nlearn.teacher.ui.reset_password.ResetPasswordFragment;
 
 import dagger.android.AndroidInjector;
-import resetpassworddi.ResetPasswordModule;
+import resetpassword.ResetPasswordModule;
 
 import java.util.Objects;
 

@@ -9,7 +9,7 @@ import com.solralor.nlearn.teacher.ui.general.webview.WebViewActivity;
 import dagger.android.AndroidInjector;
 import app.session.SessionManager;
 import app.viewmodel.ViewModelFactories;
-import webviewdi.WebViewModule;
+import app.webview.di.WebViewActivityModule;
 import webviewdi.WebViewViewModelFactory;
 import app.vm.DefaultViewModel;
 
@@ -18,7 +18,7 @@ import java.util.Objects;
 public final class WebViewActivityInjector implements AndroidInjector {
   public final AppComponent appComponent;
 
-  public final WebViewModule module;
+  public final WebViewActivityModule module;
 
   public WebViewViewModelFactory viewModelFactory;
 
@@ -26,8 +26,8 @@ public final class WebViewActivityInjector implements AndroidInjector {
 
   public WebViewActivityInjector(
       AppComponent appComponent,
-      WebViewModule module,
-      WebViewModule.Providers viewModelFactory,
+      WebViewActivityModule module,
+      WebViewActivityModule.ViewModelModule viewModelFactory,
       WebViewActivity target) {
     this.appComponent = appComponent;
     this.module = module;

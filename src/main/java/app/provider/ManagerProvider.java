@@ -4,19 +4,19 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import androidx.lifecycle.ViewModel;
 
-import app.assignments.AssignmentsHomeModule;
+import assignmenthome.AssignmentHomeModule;
 import ea.AssignmentsHomeViewModel;
-import app.assignments.main.AssignmentsMainModule;
+import assignmentsmaindi.AssignmentsMainModule;
 import app.data.manager.DataManager;
 import app.data.manager.DataManagerImpl;
 import app.di.DateAdapters;
 import app.doubts.saved.SavedDoubtsViewModel;
-import app.doubts.saved2.SavedDoubtsModule;
+import saveddoubtsdi.SavedDoubtsModule;
 import app.exam.ExamPagerAdapter;
-import app.exam.di.ExamStudentModule;
+import students.TermExamStudentModule;
 import app.review.ui.ReviewPagerAdapter;
 import app.splash.SplashViewModel;
-import app.splash.di.SplashModule;
+import splashdi.SplashModule;
 import app.bravitix.BraviTixViewModel;
 import app.bravitix.di.BraviTixModule;
 
@@ -86,10 +86,10 @@ public final class ManagerProvider implements Factory {
             case 5:
                 return createViewModel();
 
-            // Any id above 5 or below 0 lands here and must carry an ExamStudentModule and a
+            // Any id above 5 or below 0 lands here and must carry a TermExamStudentModule and a
             // AltaTixStudentFragment.
             default:
-                ExamStudentModule examStudentModule = (ExamStudentModule) module;
+                TermExamStudentModule examStudentModule = (TermExamStudentModule) module;
                 Provider examStudentDelegate = this.delegateProvider;
 
                 AltaTixStudentFragment altaTixStudentFragment =
@@ -109,7 +109,7 @@ public final class ManagerProvider implements Factory {
     public final ViewModel createViewModel() {
         switch (providerId) {
             case 1:
-                AssignmentsHomeModule assignmentsModule = (AssignmentsHomeModule) module;
+                AssignmentHomeModule assignmentsModule = (AssignmentHomeModule) module;
                 // The delegate must supply a DataManager. Each call creates a new view model.
                 DataManager assignmentsDataManager = (DataManager) delegateProvider.get();
                 Objects.requireNonNull(assignmentsModule);
