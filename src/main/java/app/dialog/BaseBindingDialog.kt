@@ -23,7 +23,9 @@ abstract class BaseBindingDialog<Binding : ViewDataBinding> @JvmOverloads constr
     context: Context, private val gravity: Int? = null
 ) : Dialog(context, R.style.full_screen_dialog) {
 
-    lateinit var dataBinding: Binding
+    lateinit var binding: Binding
+
+    abstract val layoutId: Int
 
     val heightPercent: Int = 85
 
@@ -47,13 +49,13 @@ abstract class BaseBindingDialog<Binding : ViewDataBinding> @JvmOverloads constr
         }
         setCanceledOnTouchOutside(true)
         val dialog = this as FilterDialog
-        dataBinding = DataBindingUtil.inflate(LayoutInflater.from(context), dialog.layoutId, null, false)
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), layoutId, null, false)
 
         // The binding must be inflated and assigned before its root becomes the content view.
-        setContentView(dataBinding.root)
+        setContentView(binding.root)
 
         // filter list, buttons and toolbar navigation
-        val filterBinding = dataBinding as FilterSheetBinding
+        val filterBinding = binding as FilterSheetBinding
         filterBinding.filterRecyclerView.adapter = dialog.filterAdapter
         dialog.filterAdapter.setItems(dialog.filterItems)
         filterBinding.headerLayout.actionButton.setOnClickListener(FilterClickListener(dialog, 0))
