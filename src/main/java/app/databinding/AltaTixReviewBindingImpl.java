@@ -22,8 +22,8 @@ import com.solralor.nlearn.teacher.models.BraviTixStudent;
 import adapters.BindingAdapters;
 import app.altatix.review.OnSubmitClickedCoroutine;
 import app.altatix.review.SearchViewModel;
-import callbacks.ClickCallbacks;
-import coroutines.CoroutineUtils;
+import callback.ClickCallbacks;
+import app.media.CoroutineUtils;
 
 /**
  * Binds the term exam review screen. The searchInput text is bound both ways to viewModel.title

@@ -16,8 +16,8 @@ import androidx.databinding.ViewDataBindingKtx
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.assignment.review.AssignmentReviewViewModel
-import app.callback.ClickCallbacks
-import app.events.catchResult
+import callback.ClickCallbacks
+import app.media.catchResult
 import app.image.setVisible
 import app.utils.SpinnerItemSelectedListener
 import com.google.android.material.button.MaterialButton

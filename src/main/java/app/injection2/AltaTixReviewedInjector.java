@@ -1,5 +1,6 @@
 package app.injection2;
 
+import com.google.common.collect.ImmutableMap;
 import com.solralor.nlearn.teacher.ui.term_exams.students.reviewed.AltaTixReviewedFragment;
 
 import java.util.Map;
@@ -10,14 +11,14 @@ import analytics.AnalyticsTracker;
 import dagger.android.AndroidInjector;
 import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
-import dagger.internal.Provider;
+import javax.inject.Provider;
 import app.data.manager.DataManager;
 import app.fcm.ClearedStateAction;
 import app.altatix.nav.AltaTixReviewedViewModel;
 import app.altatix.reviewed.OpenPaperPreviewFunction;
 import reviewed.TermExamReviewedModule;
 import altatix.ViewModelKeyProvider;
-import viewmodel.ViewModelFactoryHelper;
+import app.viewmodel.ViewModelFactories;
 
 /**
  * Injects a AltaTixReviewedFragment with its view model, the parent's injector and a page
@@ -57,14 +58,14 @@ public final class AltaTixReviewedInjector implements AndroidInjector {
         AltaTixReviewedFragment injectedTarget = (AltaTixReviewedFragment) target ;
         // The keys are classes. The second entry supplies AltaTixReviewedViewModel, and the first
         // comes from the parent subcomponent.
-        Map injectorMap = y5.e_2.f(
+        Map injectorMap = ImmutableMap.of(
                 ClearedStateAction.class,
-                parentComponent.injectorFactories,
+                parentComponent.clearedStateProvider,
                 AltaTixReviewedViewModel.class,
                 viewModelProvider
         ) ;
-        ViewModelProvider.Factory supplier = ViewModelFactoryHelper.create(
-                component.applicationContext, injectorMap
+        ViewModelProvider.Factory supplier = ViewModelFactories.create(
+                component.application, injectorMap
         );
 
         AltaTixReviewedFragment activity = fragment ;
@@ -76,9 +77,9 @@ public final class AltaTixReviewedInjector implements AndroidInjector {
         ).get(AltaTixReviewedViewModel.class);
 
         injectedTarget.viewModel = viewModel ;
-        injectedTarget.injector = parentComponent.injector() ;
+        injectedTarget.androidInjector = parentComponent.injector() ;
 
-        AnalyticsTracker analyticsTracker = component.analyticsTrackerProvider.get() ;
+        AnalyticsTracker analyticsTracker = component.sessionDelegate.get() ;
         // Unlike the view model, the adapter is new on every inject call, and its preview action
         // is bound to the stored fragment.
         PageAdapter adapter = new PageAdapter(

@@ -1,9 +1,11 @@
 package app.injection2;
 
+import javax.inject.Provider;
+
 /**
  * Every get() builds a new details factory for this activity. Nothing is cached between calls.
  */
-public final class AssignmentDetailsFactoryProvider implements vc.e_2<Object> {
+public final class AssignmentDetailsFactoryProvider implements Provider<Object> {
   public final MainActivitySubcomponent activityComponent;
 
   public AssignmentDetailsFactoryProvider(MainActivitySubcomponent activityComponent) {
@@ -12,7 +14,7 @@ public final class AssignmentDetailsFactoryProvider implements vc.e_2<Object> {
 
   @Override
   public final Object get() {
-    return new AssignmentDetailsFragmentSubcomponentFactory(activityComponent.appComponent,
+    return new AssignmentDetailsFragmentSubcomponentFactory(activityComponent.component,
         activityComponent.self);
   }
 }

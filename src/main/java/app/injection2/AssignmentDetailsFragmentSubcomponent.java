@@ -1,5 +1,8 @@
 package app.injection2;
 
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.InstanceFactory;
+import com.google.common.collect.ImmutableMap;
 import androidx.lifecycle.ViewModelProvider;
 
 import assignmentdetailsdi.AssignmentDetailsModule;
@@ -10,10 +13,10 @@ import ui.assignment.details.AssignmentDetailsViewModel;
 import com.solralor.nlearn.teacher.ui.assignment.details.AssignmentDetailsFragment;
 
 import dagger.android.AndroidInjector;
-import mainvm.MainViewModel;
-import questionstats.QuestionStatsAdapter;
+import app.fcm.ClearedStateAction;
+import app.pages.adapter.PageAdapter;
 import app.session.SessionManager;
-import viewmodel.ViewModelFactories;
+import app.viewmodel.ViewModelFactories;
 
 import java.util.Objects;
 
@@ -28,7 +31,7 @@ public final class AssignmentDetailsFragmentSubcomponent implements AndroidInjec
 
   public final AssignmentDetailsFragment target;
 
-  public vc.d fragmentProvider;
+  public InstanceFactory fragmentProvider;
 
   public AssignmentDetailsFragmentSubcomponent(AppComponent self, MainActivitySubcomponent
       activityComponent, AssignmentDetailsModule module, AssignmentDetailsFragment target) {
@@ -38,7 +41,7 @@ public final class AssignmentDetailsFragmentSubcomponent implements AndroidInjec
     this.target = target;
     // Built from target, so the ViewModel factory receives the very fragment this subcomponent was
     // created for.
-    this.fragmentProvider = (vc.d) vc.d.a(target);
+    this.fragmentProvider = (InstanceFactory) InstanceFactory.create(target);
     this.viewModelFactory = new AssignmentDetailsViewModelFactory(module,
         self.dataManagerProvider, fragmentProvider, 0);
   }
@@ -53,21 +56,21 @@ public final class AssignmentDetailsFragmentSubcomponent implements AndroidInjec
     // MainViewModel comes from the activity component and is shared across its fragments.
     // AssignmentDetailsViewModel uses this fragment's factory.
     ViewModelProvider.Factory factory = ViewModelFactories.provideFactory(self.viewModelModule,
-        y5.e_2.f(MainViewModel.class, activityComponent.mainViewModelProvider,
+        ImmutableMap.of(ClearedStateAction.class, activityComponent.clearedStateProvider,
         AssignmentDetailsViewModel.class, viewModelFactory));
     Objects.requireNonNull(module);
-    he.k_2.n(target, "target");
+    Intrinsics.checkNotNullParameter(target, "target");
     // An existing ViewModel stored for target is reused, so the factory runs only on first
     // creation.
     instance.viewModel = (AssignmentDetailsViewModel) new ViewModelProvider(target, factory)
         .get(AssignmentDetailsViewModel.class);
-    instance.androidInjector = activityComponent.androidInjector();
+    instance.androidInjector = activityComponent.injector();
     SessionManager session = (SessionManager) self.sessionDelegate.get();
     // The checks are repeated before building the adapter. Its callback wraps target, not the
     // instance argument.
     Objects.requireNonNull(module);
-    he.k_2.n(target, "target");
-    instance.questionStatsAdapter = new QuestionStatsAdapter(new QuestionStatsCallback(target));
+    Intrinsics.checkNotNullParameter(target, "target");
+    instance.questionStatsAdapter = new PageAdapter(new QuestionStatsCallback(target));
     return instance;
   }
 }

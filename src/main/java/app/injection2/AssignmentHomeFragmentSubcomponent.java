@@ -1,25 +1,27 @@
 package app.injection2;
 
+import kotlin.jvm.internal.Intrinsics;
+import com.google.common.collect.ImmutableMap;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import assignmenthome.AssignmentHomeModule;
-import assignmenthome.AssignmentHomeViewModel;
+import ea.AssignmentsHomeViewModel;
 
 import com.solralor.nlearn.teacher.ui.assignment.home.AssignmentHomeFragment;
 
 import dagger.android.AndroidInjector;
-import mainvm.MainViewModel;
+import app.fcm.ClearedStateAction;
 import app.session.SessionManager;
-import storage.ManagerFactory;
-import viewmodel.ViewModelFactories;
+import app.provider.ManagerProvider;
+import app.viewmodel.ViewModelFactories;
 
 import java.util.Objects;
 
 public final class AssignmentHomeFragmentSubcomponent implements AndroidInjector {
   public final AssignmentHomeModule module;
 
-  public ManagerFactory viewModelFactory;
+  public ManagerProvider viewModelFactory;
 
   public final AppComponent self;
 
@@ -35,7 +37,7 @@ public final class AssignmentHomeFragmentSubcomponent implements AndroidInjector
     this.target = target;
     // The ViewModel factory needs only the module and the root dataManagerProvider. It is built
     // once per subcomponent.
-    this.viewModelFactory = new ManagerFactory(module,
+    this.viewModelFactory = new ManagerProvider(module,
         self.dataManagerProvider, 1);
   }
 
@@ -46,20 +48,20 @@ public final class AssignmentHomeFragmentSubcomponent implements AndroidInjector
 
   private AssignmentHomeFragment injectAssignmentHomeFragment(AssignmentHomeFragment
       instance) {
-    // MainViewModel comes from the activity component and AssignmentHomeViewModel from this
+    // MainViewModel comes from the activity component and AssignmentsHomeViewModel from this
     // fragment's factory.
     ViewModelProvider.Factory factory = ViewModelFactories.provideFactory(self.viewModelModule,
-        y5.e_2.f(MainViewModel.class, activityComponent.mainViewModelProvider,
-        AssignmentHomeViewModel.class, viewModelFactory));
+        ImmutableMap.of(ClearedStateAction.class, activityComponent.clearedStateProvider,
+        AssignmentsHomeViewModel.class, viewModelFactory));
     // The null check runs on target, but the store passed below is fragment.Y(), not the fragment.
     Fragment fragment = target;
     Objects.requireNonNull(module);
-    he.k_2.n(fragment, "target");
+    Intrinsics.checkNotNullParameter(fragment, "target");
     // Unlike the sibling fragments, which pass target, this ViewModel lives in the Y() store.
     // Changing it changes which screens share the instance.
-    instance.viewModel = (AssignmentHomeViewModel) new ViewModelProvider(fragment.Y(), factory)
-        .get(AssignmentHomeViewModel.class);
-    instance.androidInjector = activityComponent.androidInjector();
+    instance.viewModel = (AssignmentsHomeViewModel) new ViewModelProvider(fragment.Y(), factory)
+        .get(AssignmentsHomeViewModel.class);
+    instance.androidInjector = activityComponent.injector();
     SessionManager session = (SessionManager) self.sessionDelegate.get();
     return instance;
   }

@@ -1,6 +1,8 @@
 package app.injection2;
 
-public final class LoginActivityInjectorFactoryProvider implements vc.e_2<Object> {
+import javax.inject.Provider;
+
+public final class LoginActivityInjectorFactoryProvider implements Provider<Object> {
     public final AppComponent component;
 
     public LoginActivityInjectorFactoryProvider(AppComponent component) {
@@ -10,6 +12,6 @@ public final class LoginActivityInjectorFactoryProvider implements vc.e_2<Object
     @Override
     public final Object get() {
         // Builds a new LoginInjectorFactory on every call; nothing is cached.
-        return new LoginInjectorFactory(this.component.application);
+        return new LoginInjectorFactory(this.component);
     }
 }

@@ -1,6 +1,8 @@
 package app.injection2;
 
-public final class MainActivityInjectorFactoryProvider implements vc.e_2<Object> {
+import javax.inject.Provider;
+
+public final class MainActivityInjectorFactoryProvider implements Provider<Object> {
     public final AppComponent component;
 
     public MainActivityInjectorFactoryProvider(AppComponent component) {
@@ -10,6 +12,6 @@ public final class MainActivityInjectorFactoryProvider implements vc.e_2<Object>
     @Override
     public final Object get() {
         // Builds a new MainActivitySubcomponentFactory on every call; nothing is cached.
-        return new MainActivitySubcomponentFactory(this.component.application);
+        return new MainActivitySubcomponentFactory(this.component);
     }
 }

@@ -1,6 +1,8 @@
 package app.injection2;
 
-public final class NotificationsServiceInjectorFactoryProvider implements vc.e_2<Object> {
+import javax.inject.Provider;
+
+public final class NotificationsServiceInjectorFactoryProvider implements Provider<Object> {
     public final AppComponent component;
 
     public NotificationsServiceInjectorFactoryProvider(AppComponent component) {
@@ -10,6 +12,6 @@ public final class NotificationsServiceInjectorFactoryProvider implements vc.e_2
     @Override
     public final Object get() {
         // Builds a new NotificationsServiceInjectorFactory on every call; nothing is cached.
-        return new NotificationsServiceInjectorFactory(this.component.application);
+        return new NotificationsServiceInjectorFactory(this.component);
     }
 }

@@ -1,16 +1,17 @@
 package app.injection2;
 
+import kotlin.jvm.internal.Intrinsics;
+import com.google.common.collect.ImmutableMap;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.solralor.nlearn.teacher.ui.home.profile.ProfileFragment;
 
-import connectivity.ConnectivityFactory;
 import dagger.android.AndroidInjector;
-import mainvm.MainViewModel;
+import app.fcm.ClearedStateAction;
 import app.profile.ProfileViewModel;
 import app.session.SessionManager;
 import userprofiledi.ProfileModule;
-import viewmodel.ViewModelFactories;
+import app.viewmodel.ViewModelFactories;
 
 import java.util.Objects;
 
@@ -23,7 +24,7 @@ public final class ProfileFragmentSubcomponent implements AndroidInjector {
 
   public final MainActivitySubcomponent activityComponent;
 
-  public ConnectivityFactory viewModelFactory;
+  public app.di.factory.DependencyProvider viewModelFactory;
 
   public ProfileFragmentSubcomponent(AppComponent appComponent, MainActivitySubcomponent activityComponent,
       ProfileModule module, ProfileFragment target) {
@@ -31,9 +32,9 @@ public final class ProfileFragmentSubcomponent implements AndroidInjector {
     this.activityComponent = activityComponent;
     this.module = module;
     this.target = target;
-    // The ViewModel factory is a ConnectivityFactory over the module and dataManagerProvider,
+    // The ViewModel factory is a app.di.factory.DependencyProvider over the module and dataManagerProvider,
     // created once per subcomponent.
-    this.viewModelFactory = new ConnectivityFactory(module,
+    this.viewModelFactory = new app.di.factory.DependencyProvider(module,
         appComponent.dataManagerProvider, 4);
   }
 
@@ -46,15 +47,15 @@ public final class ProfileFragmentSubcomponent implements AndroidInjector {
     // MainViewModel comes from the activity component, and ProfileViewModel from this
     // subcomponent's factory.
     ViewModelProvider.Factory factory = ViewModelFactories.provideFactory(appComponent.viewModelModule,
-        y5.e_2.f(MainViewModel.class, activityComponent.mainViewModelProvider,
+        ImmutableMap.of(ClearedStateAction.class, activityComponent.clearedStateProvider,
         ProfileViewModel.class, viewModelFactory));
     Objects.requireNonNull(module);
-    he.k_2.n(target, "target");
+    Intrinsics.checkNotNullParameter(target, "target");
     // A ViewModel already stored for target is returned as is. The factory runs only on first
     // creation.
     instance.viewModel = (ProfileViewModel) new ViewModelProvider(target, factory).get(ProfileViewModel.class);
     // Child fragments resolve through MainActivity's injector map, not the root one.
-    instance.androidInjector = activityComponent.androidInjector();
+    instance.androidInjector = activityComponent.injector();
     SessionManager session = (SessionManager) appComponent.sessionDelegate.get();
     return instance;
   }

@@ -5,12 +5,12 @@ import androidx.lifecycle.ViewModelProvider;
 import com.solralor.nlearn.teacher.ui.reset_password.ResetPasswordFragment;
 import dagger.android.AndroidInjector;
 import login.LoginStateViewModel;
-import maps.ProviderMaps;
+import com.google.common.collect.ImmutableMap;
 import resetpassword.ResetPasswordFactory;
 import resetpassword.ResetPasswordModule;
 import resetpasswordui.ResetPasswordViewModel;
 import s3transfer.NetworkModule;
-import viewmodel.ViewModelFactories;
+import app.viewmodel.ViewModelFactories;
 
 /**
  * Injector for ResetPasswordFragment under the login activity. It takes LoginActivitySubcomponent
@@ -46,16 +46,16 @@ public final class ResetPasswordSubcomponentImpl implements AndroidInjector {
         // by repository.
         ViewModelProvider.Factory viewModelProvider = ViewModelFactories.create(
                 this.appComponent.application,
-                ProviderMaps.of(
-                        LoginStateViewModel.class, loginComponent.loginStateProvider,
+                ImmutableMap.of(
+                        LoginStateViewModel.class, loginComponent.loginViewModelProvider,
                         ResetPasswordViewModel.class, this.repository
                 ));
         ResetPasswordFragment resetPasswordFragment2 = this.fragment;
 
         // The module's factory method receives the fragment captured at construction, not obj.
         resetPasswordFragment.viewModel = ResetPasswordFactory.provideViewModel(module, viewModelProvider, resetPasswordFragment2);
-        resetPasswordFragment.injector = this.loginComponent.injector();
-        AnalyticsTracker analyticsTracker = (AnalyticsTracker) this.appComponent.analyticsTrackerProvider.get();
+        resetPasswordFragment.androidInjector = this.loginComponent.injector();
+        AnalyticsTracker analyticsTracker = (AnalyticsTracker) this.appComponent.sessionDelegate.get();
     }
 
 }

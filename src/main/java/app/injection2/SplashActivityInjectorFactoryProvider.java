@@ -1,6 +1,8 @@
 package app.injection2;
 
-public final class SplashActivityInjectorFactoryProvider implements vc.e_2<Object> {
+import javax.inject.Provider;
+
+public final class SplashActivityInjectorFactoryProvider implements Provider<Object> {
     public final AppComponent component;
 
     public SplashActivityInjectorFactoryProvider(AppComponent component) {
@@ -10,6 +12,6 @@ public final class SplashActivityInjectorFactoryProvider implements vc.e_2<Objec
     @Override
     public final Object get() {
         // Builds a new SplashSubcomponentFactory on every call; nothing is cached.
-        return new SplashSubcomponentFactory(this.component.application);
+        return new SplashSubcomponentFactory(this.component);
     }
 }

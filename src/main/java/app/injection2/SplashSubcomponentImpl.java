@@ -2,14 +2,14 @@ package app.injection2;
 
 import analytics.AnalyticsTracker;
 import androidx.lifecycle.ViewModelProvider;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.solralor.nlearn.teacher.ui.splash.SplashActivity;
 import dagger.android.AndroidInjector;
-import maps.ProviderMaps;
+import com.google.common.collect.ImmutableMap;
 import app.provider.ManagerProvider;
 import app.splash.SplashViewModel;
 import splashdi.SplashModule;
-import viewmodel.ViewModelFactories;
+import app.viewmodel.ViewModelFactories;
 
 import java.util.Objects;
 
@@ -39,28 +39,28 @@ public final class SplashSubcomponentImpl implements AndroidInjector {
         SplashActivity splashActivity = (SplashActivity) obj;
         // The activity gets its dispatching injector from the app component, and this happens
         // before its view model is set.
-        splashActivity.dispatchingAndroidInjector = this.appComponent.createDispatchingAndroidInjector();
+        splashActivity.dispatchingAndroidInjector = this.appComponent.androidInjector();
         SplashModule module = this.module;
 
         // Only SplashViewModel is mapped. There is no ClearedStateAction binding at this level.
         ViewModelProvider.Factory providerFactory = ViewModelFactories.create(
                 this.appComponent.application,
-                ProviderMaps.of(
+                ImmutableMap.of(
                         SplashViewModel.class,
                         this.viewModelFactory
                 ));
 
         SplashActivity activity = this.activity;
         Objects.requireNonNull(module);
-        NullChecks.checkParameter(activity, "target");
+        Intrinsics.checkNotNullParameter(activity, "target");
 
         splashActivity.viewModel = new ViewModelProvider(activity, providerFactory).get(SplashViewModel.class);
-        splashActivity.analyticsTracker = (AnalyticsTracker) this.appComponent.analyticsTrackerProvider.get();
+        splashActivity.analyticsTracker = (AnalyticsTracker) this.appComponent.sessionDelegate.get();
         splashActivity.profileStore = this.appComponent.profileStoreProvider.get();
 
         // loginConfig is only null-checked. A null config throws before loginScreenName is set,
         // and the name that is set is the fixed string below, not a value read from the config.
-        Objects.requireNonNull(this.appComponent.loginConfig);
+        Objects.requireNonNull(this.appComponent.appModule);
         splashActivity.loginScreenName = "com.solralor.login";
 
     }

@@ -1,5 +1,6 @@
 package app.injection2;
 
+import com.google.common.collect.ImmutableMap;
 import androidx.lifecycle.ViewModelProvider;
 import analytics.AnalyticsTracker;
 import assignment.ViewModelKeyProvider;
@@ -7,13 +8,13 @@ import app.base.BaseFragment;
 import dagger.android.AndroidInjector;
 import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
-import dagger.internal.Provider;
+import javax.inject.Provider;
 import app.data.manager.DataManager;
 import ui.doubts.DoubtStatsFragment;
 import ui.doubts.DoubtStatsViewModel;
 import app.fcm.ClearedStateAction;
 import stats.DoubtStatsModule;
-import viewmodel.ViewModelFactoryHelper;
+import app.viewmodel.ViewModelFactories;
 
 /**
  * Injects a DoubtStatsFragment. The fragment wrapper and the view model provider are built once
@@ -52,8 +53,8 @@ public final class TargetInjector implements AndroidInjector {
     public void inject(Object target) {
         BaseFragment injectedTarget = (DoubtStatsFragment )target;
 
-        ViewModelProvider.Factory supplier = ViewModelFactoryHelper.create(component.applicationContext, y5.e_2.f(
-                ClearedStateAction.class, parentComponent.injectorFactories,
+        ViewModelProvider.Factory supplier = ViewModelFactories.create(component.application, ImmutableMap.of(
+                ClearedStateAction.class, parentComponent.clearedStateProvider,
                 DoubtStatsViewModel.class, injectorFactory
         ));
 
@@ -64,9 +65,9 @@ public final class TargetInjector implements AndroidInjector {
                 fragment, supplier).get(DoubtStatsViewModel.class);
 
         injectedTarget.viewModel = doubtStatsViewModel;
-        injectedTarget.injector  = parentComponent.injector() ;
+        injectedTarget.androidInjector  = parentComponent.injector() ;
 
-        AnalyticsTracker analyticsTracker = component.analyticsTrackerProvider.get() ;
+        AnalyticsTracker analyticsTracker = component.sessionDelegate.get() ;
 
 
 

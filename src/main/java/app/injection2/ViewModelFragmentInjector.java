@@ -1,5 +1,10 @@
 package app.injection2;
 
+import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Provider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Factory;
+import com.google.common.collect.ImmutableMap;
 import analytics.AnalyticsTracker;
 import androidx.lifecycle.ViewModelProvider;
 import app.data.manager.DataManager;
@@ -7,7 +12,7 @@ import app.di.provider.FragmentModuleProvider;
 import app.fcm.ClearedStateAction;
 import app.altatix.studentlist.AltaTixStudentListFragment;
 import app.altatix.studentlist.AltaTixStudentListViewModel;
-import app.altatix.studentlist.adapter.StudentListAdapter;
+import hc.BraviTixAdapter;
 import app.altatix.studentlist.di.StudentListAdapterCallback;
 import app.altatix.studentlist.di.AltaTixStudentListModule;
 import app.viewmodel.ViewModelFactories;
@@ -25,7 +30,7 @@ public final class ViewModelFragmentInjector implements AndroidInjector {
     public final MainActivitySubcomponent activityComponent;
     public final AltaTixStudentListModule module;
     public final AltaTixStudentListFragment target;
-    public vc.d viewModelFactory;
+    public InstanceFactory viewModelFactory;
     public FragmentModuleProvider viewModelProviderFactory;
 
     public ViewModelFragmentInjector(
@@ -39,9 +44,9 @@ public final class ViewModelFragmentInjector implements AndroidInjector {
         this.module = module;
         this.target = target;
 
-        vc.c_2 factory = vc.d.a(target);
-        viewModelFactory = (vc.d) factory;
-        vc.e_2<DataManager> dataManagerProvider = component.dataManagerProvider;
+        Factory factory = InstanceFactory.create(target);
+        viewModelFactory = (InstanceFactory) factory;
+        Provider<DataManager> dataManagerProvider = component.dataManagerProvider;
         viewModelProviderFactory = new FragmentModuleProvider(module, dataManagerProvider, factory, 2);
     }
 
@@ -53,11 +58,11 @@ public final class ViewModelFragmentInjector implements AndroidInjector {
         // callback share one view model.
         fragment.viewModel = provideViewModel();
         fragment.androidInjector = activityComponent.injector();
-        AnalyticsTracker analyticsTracker = (AnalyticsTracker) component.analyticsTrackerProvider.get();
+        AnalyticsTracker analyticsTracker = (AnalyticsTracker) component.sessionDelegate.get();
         AltaTixStudentListModule module = this.module;
         AltaTixStudentListViewModel viewModel = provideViewModel();
         Objects.requireNonNull(module);
-        fragment.adapter = new StudentListAdapter(new StudentListAdapterCallback(viewModel));
+        fragment.adapter = new BraviTixAdapter(new StudentListAdapterCallback(viewModel));
     }
 
     public final AltaTixStudentListViewModel provideViewModel() {
@@ -65,8 +70,8 @@ public final class ViewModelFragmentInjector implements AndroidInjector {
         // The factory map holds the activity-level ClearedStateAction entry next to this screen's
         // own view model entry.
         ViewModelProvider.Factory factory = ViewModelFactories.create(
-            component.viewModelStore,
-            y5.e_2.f(
+            component.application,
+            ImmutableMap.of(
                 ClearedStateAction.class, activityComponent.clearedStateProvider,
                 AltaTixStudentListViewModel.class, viewModelProviderFactory
             )
@@ -74,7 +79,7 @@ public final class ViewModelFragmentInjector implements AndroidInjector {
         // The view model owner is always the fragment given to the constructor.
         AltaTixStudentListFragment altaTixStudentListFragment = this.target;
         Objects.requireNonNull(module);
-        he.k_2.n(altaTixStudentListFragment, "target");
+        Intrinsics.checkNotNullParameter(altaTixStudentListFragment, "target");
         return (AltaTixStudentListViewModel) new ViewModelProvider(altaTixStudentListFragment, factory).get(AltaTixStudentListViewModel.class);
     }
 }

@@ -1,22 +1,24 @@
 package app.injection2;
 
+import kotlin.jvm.internal.Intrinsics;
+import com.google.common.collect.ImmutableMap;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.solralor.nlearn.teacher.ui.general.webview.WebViewActivity;
 
 import dagger.android.AndroidInjector;
 import app.session.SessionManager;
-import viewmodel.ViewModelFactories;
-import webviewdi.WebViewModule;
+import app.viewmodel.ViewModelFactories;
+import app.webview.di.WebViewActivityModule;
 import webviewdi.WebViewViewModelFactory;
-import webviewvm.WebViewViewModel;
+import app.vm.DefaultViewModel;
 
 import java.util.Objects;
 
 public final class WebViewActivityInjector implements AndroidInjector {
   public final AppComponent appComponent;
 
-  public final WebViewModule module;
+  public final WebViewActivityModule module;
 
   public WebViewViewModelFactory viewModelFactory;
 
@@ -24,8 +26,8 @@ public final class WebViewActivityInjector implements AndroidInjector {
 
   public WebViewActivityInjector(
       AppComponent appComponent,
-      WebViewModule module,
-      WebViewModule.Providers viewModelFactory,
+      WebViewActivityModule module,
+      WebViewActivityModule.ViewModelModule viewModelFactory,
       WebViewActivity target) {
     this.appComponent = appComponent;
     this.module = module;
@@ -42,13 +44,13 @@ public final class WebViewActivityInjector implements AndroidInjector {
   private WebViewActivity injectWebViewActivity(WebViewActivity instance) {
     instance.androidInjector = appComponent.androidInjector();
     ViewModelProvider.Factory factory = ViewModelFactories.provideFactory(appComponent.viewModelModule,
-        y5.e_2.e(WebViewViewModel.class,
+        ImmutableMap.of(DefaultViewModel.class,
             viewModelFactory));
     Objects.requireNonNull(module);
-    he.k_2.n(target, "target");
+    Intrinsics.checkNotNullParameter(target, "target");
     // ViewModelProvider returns the ViewModel already stored for target. The factory is used only
     // when none exists yet.
-    instance.viewModel = (WebViewViewModel) new ViewModelProvider(target, factory).get(WebViewViewModel.class);
+    instance.viewModel = (DefaultViewModel) new ViewModelProvider(target, factory).get(DefaultViewModel.class);
     instance.sessionManager = (SessionManager) appComponent.sessionDelegate.get();
     instance.firebaseAnalytics = appComponent.firebaseAnalyticsProvider.get();
     // Throws NullPointerException if appModule is absent. The package name itself comes from the

@@ -1,6 +1,8 @@
 package app.injection2;
 
-public final class WebViewActivityInjectorFactoryProvider implements vc.e_2<Object> {
+import javax.inject.Provider;
+
+public final class WebViewActivityInjectorFactoryProvider implements Provider<Object> {
     public final AppComponent component;
 
     public WebViewActivityInjectorFactoryProvider(AppComponent component) {
@@ -10,6 +12,6 @@ public final class WebViewActivityInjectorFactoryProvider implements vc.e_2<Obje
     @Override
     public final Object get() {
         // Builds a new WebViewActivityInjectorFactory on every call; nothing is cached.
-        return new WebViewActivityInjectorFactory(this.component.application);
+        return new WebViewActivityInjectorFactory(this.component);
     }
 }

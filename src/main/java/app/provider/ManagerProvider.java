@@ -1,20 +1,22 @@
 package app.provider;
 
-import androidx.lifecycle.y0_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import androidx.lifecycle.ViewModel;
 
-import app.assignments.AssignmentsHomeModule;
+import assignmenthome.AssignmentHomeModule;
 import ea.AssignmentsHomeViewModel;
-import app.assignments.main.AssignmentsMainModule;
+import assignmentsmaindi.AssignmentsMainModule;
 import app.data.manager.DataManager;
 import app.data.manager.DataManagerImpl;
 import app.di.DateAdapters;
 import app.doubts.saved.SavedDoubtsViewModel;
-import app.doubts.saved2.SavedDoubtsModule;
+import saveddoubtsdi.SavedDoubtsModule;
 import app.exam.ExamPagerAdapter;
-import app.exam.di.ExamStudentModule;
+import students.TermExamStudentModule;
 import app.review.ui.ReviewPagerAdapter;
 import app.splash.SplashViewModel;
-import app.splash.di.SplashModule;
+import splashdi.SplashModule;
 import app.bravitix.BraviTixViewModel;
 import app.bravitix.di.BraviTixModule;
 
@@ -29,12 +31,12 @@ import java.util.Objects;
  * One provider class serves several bindings, selected by providerId. module and delegateProvider
  * must have the types that this id casts them to.
  */
-public final class ManagerProvider implements vc.c_2 {
+public final class ManagerProvider implements Factory {
     public final Object module;
-    public final sd.a_2 delegateProvider;
+    public final Provider delegateProvider;
     public final int providerId;
 
-    public ManagerProvider(Object module, sd.a_2 delegateProvider, int providerId) {
+    public ManagerProvider(Object module, Provider delegateProvider, int providerId) {
         this.providerId = providerId;
         this.module = module;
         this.delegateProvider = delegateProvider;
@@ -47,7 +49,7 @@ public final class ManagerProvider implements vc.c_2 {
         switch (providerId) {
             case 0:
                 DateAdapters dateAdapters = (DateAdapters) module;
-                sd.a_2 delegateProvider = this.delegateProvider;
+                Provider delegateProvider = this.delegateProvider;
 
                 DataManagerImpl dataManager =
                         (DataManagerImpl) delegateProvider.get();
@@ -64,7 +66,7 @@ public final class ManagerProvider implements vc.c_2 {
 
             case 2:
                 AssignmentsMainModule assignmentsMainModule = (AssignmentsMainModule) module;
-                sd.a_2 assignmentsMainDelegate = this.delegateProvider;
+                Provider assignmentsMainDelegate = this.delegateProvider;
 
                 AssignmentsMainFragment assignmentsMainFragment =
                         (AssignmentsMainFragment) assignmentsMainDelegate.get();
@@ -84,11 +86,11 @@ public final class ManagerProvider implements vc.c_2 {
             case 5:
                 return createViewModel();
 
-            // Any id above 5 or below 0 lands here and must carry an ExamStudentModule and a
+            // Any id above 5 or below 0 lands here and must carry a TermExamStudentModule and a
             // AltaTixStudentFragment.
             default:
-                ExamStudentModule examStudentModule = (ExamStudentModule) module;
-                sd.a_2 examStudentDelegate = this.delegateProvider;
+                TermExamStudentModule examStudentModule = (TermExamStudentModule) module;
+                Provider examStudentDelegate = this.delegateProvider;
 
                 AltaTixStudentFragment altaTixStudentFragment =
                         (AltaTixStudentFragment) examStudentDelegate.get();
@@ -104,10 +106,10 @@ public final class ManagerProvider implements vc.c_2 {
      * Only ids 1, 3 and 4 match explicitly. Every other id, including 0 or 2, builds a
      * BraviTixViewModel and casts module to BraviTixModule.
      */
-    public final y0_2 createViewModel() {
+    public final ViewModel createViewModel() {
         switch (providerId) {
             case 1:
-                AssignmentsHomeModule assignmentsModule = (AssignmentsHomeModule) module;
+                AssignmentHomeModule assignmentsModule = (AssignmentHomeModule) module;
                 // The delegate must supply a DataManager. Each call creates a new view model.
                 DataManager assignmentsDataManager = (DataManager) delegateProvider.get();
                 Objects.requireNonNull(assignmentsModule);
