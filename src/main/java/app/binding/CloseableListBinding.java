@@ -33,11 +33,14 @@ public final class CloseableListBinding extends ContentTextBinding {
     public CloseableListBinding(final DataBindingComponent bindingComponent, final View root) {
         // Five slots: 0 is the root, 1 is the text view, 2 is closeIcon, 3 is recyclerView and 4
         // is okayButton. Slot 1 is found without an entry in sViewsWithIds.
-        final Object[] mapBindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, null, CloseableListBinding.sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, CloseableListBinding.sViewsWithIds));
+    }
+
+    private CloseableListBinding(final DataBindingComponent bindingComponent, final View root, final Object[] mapBindings) {
+        super(bindingComponent, root, (MaterialTextView)mapBindings[1]);
         final AppCompatImageView closeIcon = (AppCompatImageView) mapBindings[2];
         final MaterialButton okayButton = (MaterialButton) mapBindings[4];
         final RecyclerView recyclerView = (RecyclerView) mapBindings[3];
-        super(bindingComponent, root, (MaterialTextView)mapBindings[1]);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout)mapBindings[0]).setTag((Object)null);
         this.textView.setTag((Object)null);
@@ -83,6 +86,11 @@ public final class CloseableListBinding extends ContentTextBinding {
     
     @Override
     public final boolean onFieldChange(final int n, final Object o, final int n2) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -3,8 +3,8 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.f_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableInt;
 
 import com.solralor.nlearn.teacher.R;
 
@@ -16,14 +16,14 @@ public final class ImageStateBinding extends BaseImageStateBinding {
     public final AppCompatImageView imageView;
     public long dirtyFlags;
 
-    public ImageStateBinding(f_2 bindingComponent, View view) {
+    public ImageStateBinding(DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view);
         dirtyFlags = -1L;
-        Object[] result = s(bindingComponent, view, 1, null, null);
+        Object[] result = mapBindings(bindingComponent, view, 1, null, null);
         imageView = (AppCompatImageView) result[0];
         imageView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
@@ -34,26 +34,26 @@ public final class ImageStateBinding extends BaseImageStateBinding {
             // fall inside the mask 7 tested in g().
             dirtyFlags |= 2L;
         }
-        f(19);
-        v();
+        notifyPropertyChanged(19);
+        requestRebind();
     }
 
     @Override
-    public final void setStatus(p_2 status) {
-        E(0, status);
+    public final void setStatus(ObservableInt status) {
+        updateRegistration(0, status);
         this.status = status;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        f(43);
-        v();
+        notifyPropertyChanged(43);
+        requestRebind();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirtyFlags;
         int position;
-        p_2 status;
+        ObservableInt status;
         int statusTag;
         boolean isSelected = false;
         float scale;
@@ -67,7 +67,7 @@ public final class ImageStateBinding extends BaseImageStateBinding {
         position = this.position;
         status = this.status;
         if ((dirtyFlags & 7L) != 0) {
-            statusTag = status != null ? status.t : 0;
+            statusTag = status != null ? status.get() : 0;
             // A null status counts as tag 0, so position 0 reads as selected while no status is
             // set.
             isSelected = (position == statusTag);
@@ -76,7 +76,7 @@ public final class ImageStateBinding extends BaseImageStateBinding {
         }
 
         if ((dirtyFlags & 7L) != 0)
-            if (H >= 11) {
+            if (getBuildSdkInt() >= 11) {
                 // The selected item is drawn larger and less transparent
                 scale = isSelected ? 1.1f : 0.9f;
                 alpha = isSelected ? 0.8f : 0.5f;
@@ -87,30 +87,30 @@ public final class ImageStateBinding extends BaseImageStateBinding {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only bit 4 is set here, which falls inside mask 7, so the first pass sets alpha and
             // scale.
             dirtyFlags = 4L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0)
             return false;
-        return onChangeStatus((p_2) object, fieldId);
+        return onChangeStatus((ObservableInt) object, fieldId);
     }
 
-    private boolean onChangeStatus(p_2 status, int fieldId) {
+    private boolean onChangeStatus(ObservableInt status, int fieldId) {
         // Only field id 0 marks the status dirty. Any other field change returns false.
         if (fieldId == 0) {
             synchronized (this) {
@@ -118,6 +118,11 @@ public final class ImageStateBinding extends BaseImageStateBinding {
             }
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

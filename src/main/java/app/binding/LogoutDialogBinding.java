@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.solralor.nlearn.teacher.R;
 
@@ -22,12 +22,12 @@ public final class LogoutDialogBinding extends BaseTextBinding {
 
     public long dirtyFlags;
 
-    public LogoutDialogBinding(f_2 bindingComponent, View view) {
+    public LogoutDialogBinding(DataBindingComponent bindingComponent, View view) {
         // There are five slots: 0 is the root layout, and 1 to 4 are the views keyed in viewIdMap.
-        this(bindingComponent, view, s(bindingComponent, view, 5, null, viewIdMap));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 5, null, viewIdMap));
     }
 
-    private LogoutDialogBinding(f_2 bindingComponent, View view, Object[] result) {
+    private LogoutDialogBinding(DataBindingComponent bindingComponent, View view, Object[] result) {
         // Slot order maps to the base fields. Slot 3 (cancel) becomes firstText, 1 (confirm text)
         // secondText, 4 (logout) thirdText and 2 (title) fourthText.
         super(bindingComponent, view, (TextView) result[3],
@@ -37,11 +37,11 @@ public final class LogoutDialogBinding extends BaseTextBinding {
         dirtyFlags = -1;
         ((ConstraintLayout) result[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         // None of the four texts is bound here, so a pass only clears the flags.
         synchronized (this) {
             dirtyFlags = 0;
@@ -49,22 +49,27 @@ public final class LogoutDialogBinding extends BaseTextBinding {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -27,9 +27,12 @@ public final class PlaceholderBinding extends TextOnlyBinding {
     
     public PlaceholderBinding(final DataBindingComponent bindingComponent, final View root) {
         // Three slots: 0 is the root LinearLayout, 1 is textView and 2 is placeHolderImageView.
-        final Object[] mapBindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, PlaceholderBinding.sViewsWithIds);
-        final AppCompatImageView placeHolderImageView = (AppCompatImageView) mapBindings[2];
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, PlaceholderBinding.sViewsWithIds));
+    }
+
+    private PlaceholderBinding(final DataBindingComponent bindingComponent, final View root, final Object[] mapBindings) {
         super(bindingComponent, root, (TextView)mapBindings[1]);
+        final AppCompatImageView placeHolderImageView = (AppCompatImageView) mapBindings[2];
         this.mDirtyFlags = -1L;
         ((LinearLayout)mapBindings[0]).setTag((Object)null);
         this.textView.setTag((Object)null);
@@ -89,6 +92,11 @@ public final class PlaceholderBinding extends TextOnlyBinding {
     
     @Override
     public final boolean onFieldChange(final int n, final Object o, final int n2) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

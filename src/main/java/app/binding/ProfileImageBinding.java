@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.solralor.nlearn.teacher.R;
@@ -10,17 +10,17 @@ import com.solralor.nlearn.teacher.R;
 public final class ProfileImageBinding extends ShapeImageBinding {
     public long dirtyFlags;
 
-    public ProfileImageBinding(f_2 bindingComponent, View view) {
+    public ProfileImageBinding(DataBindingComponent bindingComponent, View view) {
         // The result has a single slot, and slot 0 is the image view itself.
-        super(bindingComponent, view, (ShapeableImageView) s(bindingComponent, view, 1, null, null)[0]);
+        super(bindingComponent, view, (ShapeableImageView) mapBindings(bindingComponent, view, 1, null, null)[0]);
         dirtyFlags = -1L;
         shapeImage.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         // Nothing is bound here, so a pass only clears the flag. m() then reports false until o()
         // sets it again.
         synchronized (this) {
@@ -29,22 +29,27 @@ public final class ProfileImageBinding extends ShapeImageBinding {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

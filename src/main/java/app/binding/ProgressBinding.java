@@ -27,12 +27,12 @@ public final class ProgressBinding extends ViewBindingBase {
     }
 
     public ProgressBinding(final DataBindingComponent bindingComponent, final View root) {
+        super(bindingComponent, root);
         // The count of 3 must exceed the highest slot index: 0 is the root, 1 is progressbar, 2 is
         // txtView.
         final Object[] mapBindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, ProgressBinding.sViewsWithIds);
         final ProgressBar progressbar = (ProgressBar) mapBindings[1];
         final TextView txtView = (TextView) mapBindings[2];
-        super(bindingComponent, root);
         // -1 marks everything dirty, and invalidateAll replaces it right away.
         this.mDirtyFlags = -1L;
         ((ConstraintLayout)mapBindings[0]).setTag((Object)null);
@@ -68,6 +68,11 @@ public final class ProgressBinding extends ViewBindingBase {
     
     @Override
     public final boolean onFieldChange(final int n, final Object o, final int n2) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

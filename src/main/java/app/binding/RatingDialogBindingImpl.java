@@ -12,13 +12,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.o_2;
+import androidx.databinding.ObservableField;
 
 import com.solralor.nlearn.teacher.R;
 
 import adapters.BindingAdapters;
 
-import resources.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Bit 0x1 means observable field 0 changed, and invalidateAll sets 0x4. Mask 5 (0x1|0x4) drives
@@ -37,18 +37,12 @@ public final class RatingDialogBindingImpl extends RatingStarsBinding {
     public RatingDialogBindingImpl(final DataBindingComponent bindingComponent, final View root) {
         // Eleven slots: 0 is the root, 1 title, 2 message, 3 to 7 stars one to five, 8 okay
         // button, 9 later text, 10 starContainer.
-        final Object[] mapBindings = ViewDataBinding.mapBindings(bindingComponent, root, 11, null, RatingDialogBindingImpl.sViewsWithIds);
-        final TextView laterText = (TextView) mapBindings[9];
-        final TextView titleText = (TextView) mapBindings[1];
-        final Button okayButton = (Button) mapBindings[8];
-        final TextView messageText = (TextView) mapBindings[2];
-        final ImageButton star1 = (ImageButton) mapBindings[3];
-        final ImageButton star2 = (ImageButton) mapBindings[4];
-        final ImageButton star3 = (ImageButton) mapBindings[5];
-        final ImageButton star4 = (ImageButton) mapBindings[6];
-        final ImageButton star5 = (ImageButton) mapBindings[7];
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, RatingDialogBindingImpl.sViewsWithIds));
+    }
+
+    private RatingDialogBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] mapBindings) {
+        super(bindingComponent, root, (TextView) mapBindings[9], (TextView) mapBindings[1], (Button) mapBindings[8], (TextView) mapBindings[2], (ImageButton) mapBindings[3], (ImageButton) mapBindings[4], (ImageButton) mapBindings[5], (ImageButton) mapBindings[6], (ImageButton) mapBindings[7]);
         final LinearLayout starContainer = (LinearLayout) mapBindings[10];
-        super(bindingComponent, root, laterText, titleText, okayButton, messageText, star1, star2, star3, star4, star5);
         this.mDirtyFlags = -1L;
         this.laterText.setTag((Object)null);
         this.titleText.setTag((Object)null);
@@ -86,7 +80,7 @@ public final class RatingDialogBindingImpl extends RatingStarsBinding {
         boolean okayButtonEnabled;
         if ((dirtyFlags & 7L) != 0L) {
             // Every star, label, colour and the enabled state below derive from this one int.
-            final int rating = ViewDataBinding.w(null);
+            final int rating = ViewDataBinding.safeUnbox(null);
             long ratingDirty = dirtyFlags & 5L;
             if (ratingDirty != 0L) {
                 int atLeastFour;
@@ -159,30 +153,30 @@ public final class RatingDialogBindingImpl extends RatingStarsBinding {
                     dirtyFlags |= atLeastOne != 0 ? 65536L : 32768L;
                 }
                 if (atLeastFour != 0) {
-                    star4Drawable = DrawableResources.getDrawable(this.star4.getContext(), R.drawable.star_active);
+                    star4Drawable = AppCompatResources.getDrawable(this.star4.getContext(), R.drawable.star_active);
                 } else {
-                    star4Drawable = DrawableResources.getDrawable(this.star4.getContext(), R.drawable.star_inactive);
+                    star4Drawable = AppCompatResources.getDrawable(this.star4.getContext(), R.drawable.star_inactive);
                 }
                 if (atLeastThree != 0) {
-                    star3Drawable = DrawableResources.getDrawable(this.star3.getContext(), R.drawable.star_active);
+                    star3Drawable = AppCompatResources.getDrawable(this.star3.getContext(), R.drawable.star_active);
                 } else {
-                    star3Drawable = DrawableResources.getDrawable(this.star3.getContext(), R.drawable.star_inactive);
+                    star3Drawable = AppCompatResources.getDrawable(this.star3.getContext(), R.drawable.star_inactive);
                 }
                 okayButtonEnabled = !noRating;
                 okayButtonColor = ViewDataBinding.getColorFromResource(this.okayButton,
                         noRating ? R.color.bluey_grey : R.color.colorBlack);
                 final Context context = this.star5.getContext();
-                star5Drawable = atLeastFive != 0 ? DrawableResources.getDrawable(context, R.drawable.star_active)
-                        : DrawableResources.getDrawable(context, R.drawable.star_inactive);
+                star5Drawable = atLeastFive != 0 ? AppCompatResources.getDrawable(context, R.drawable.star_active)
+                        : AppCompatResources.getDrawable(context, R.drawable.star_inactive);
                 if (atLeastTwo != 0) {
-                    star2Drawable = DrawableResources.getDrawable(this.star2.getContext(), R.drawable.star_active);
+                    star2Drawable = AppCompatResources.getDrawable(this.star2.getContext(), R.drawable.star_active);
                 } else {
-                    star2Drawable = DrawableResources.getDrawable(this.star2.getContext(), R.drawable.star_inactive);
+                    star2Drawable = AppCompatResources.getDrawable(this.star2.getContext(), R.drawable.star_inactive);
                 }
                 if (atLeastOne != 0) {
-                    star1Drawable = DrawableResources.getDrawable(this.star1.getContext(), R.drawable.star_active);
+                    star1Drawable = AppCompatResources.getDrawable(this.star1.getContext(), R.drawable.star_active);
                 } else {
-                    star1Drawable = DrawableResources.getDrawable(this.star1.getContext(), R.drawable.star_inactive);
+                    star1Drawable = AppCompatResources.getDrawable(this.star1.getContext(), R.drawable.star_inactive);
                 }
             } else {
                 // With neither 0x1 nor 0x4 set, these defaults are never applied, because the view
@@ -290,7 +284,7 @@ public final class RatingDialogBindingImpl extends RatingStarsBinding {
         if (n != 0) {
             return false;
         }
-        final o_2 observable = (o_2) o;
+        final ObservableField observable = (ObservableField) o;
         // Only property id 0 sets bit 0x1 and returns true, which lets a rebind be scheduled.
         // Other property ids are ignored.
         if (n2 == 0) {
@@ -300,5 +294,10 @@ public final class RatingDialogBindingImpl extends RatingStarsBinding {
             }
         }
         return changed;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

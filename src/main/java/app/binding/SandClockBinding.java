@@ -5,11 +5,11 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.solralor.nlearn.teacher.R;
 
-public final class SandClockBinding extends SplashBinding {
+public final class SandClockBinding extends ViewBindingBase {
     public static final SparseIntArray viewIdMap;
 
     static {
@@ -20,19 +20,19 @@ public final class SandClockBinding extends SplashBinding {
 
     public long dirtyFlags;
 
-    public SandClockBinding(f_2 bindingComponent, View view) {
+    public SandClockBinding(DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view);
         // Every bit is set until o() narrows the flags to 1.
         dirtyFlags = -1L;
-        Object[] result = s(bindingComponent, view, 2, null, viewIdMap);
+        Object[] result = mapBindings(bindingComponent, view, 2, null, viewIdMap);
         AppCompatImageView sandClockImage = (AppCompatImageView) result[1];
         ((ConstraintLayout) result[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         // No expressions are bound, so a pass only clears the flags.
         synchronized (this) {
             dirtyFlags = 0;
@@ -40,22 +40,27 @@ public final class SandClockBinding extends SplashBinding {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

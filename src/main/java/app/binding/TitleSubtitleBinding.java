@@ -4,30 +4,30 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.solralor.nlearn.teacher.R;
 
 public final class TitleSubtitleBinding extends BaseTextBinding {
     public long dirtyFlags;
 
-    public TitleSubtitleBinding(f_2 bindingComponent, View view) {
+    public TitleSubtitleBinding(DataBindingComponent bindingComponent, View view) {
         // Slot 0 of the result is the root layout. Slots 1 and 2 become firstText and secondText.
-        this(bindingComponent, view, s(bindingComponent, view, 3, null, null));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 3, null, null));
     }
 
-    private TitleSubtitleBinding(f_2 bindingComponent, View view, Object[] result) {
+    private TitleSubtitleBinding(DataBindingComponent bindingComponent, View view, Object[] result) {
         super(bindingComponent, view, (TextView) result[1], (TextView) result[2]);
         dirtyFlags = -1L;
         ((ConstraintLayout) result[0]).setTag(null);
         firstText.setTag(null);
         secondText.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirtyFlags;
         String thirdTextValue;
         String fourthTextValue;
@@ -40,29 +40,34 @@ public final class TitleSubtitleBinding extends BaseTextBinding {
         // The initial value 4 lies within both mask 5 and mask 6, so the first pass writes both
         // texts.
         if ((dirtyFlags & 5L) != 0)
-            t0.e_2.b(firstText, fourthTextValue);
+            adapters.BindingAdapters.setText(firstText, fourthTextValue);
         if ((dirtyFlags & 6L) != 0)
-            t0.e_2.b(secondText, thirdTextValue);
+            adapters.BindingAdapters.setText(secondText, thirdTextValue);
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always returns false, so no field change marks this binding dirty.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

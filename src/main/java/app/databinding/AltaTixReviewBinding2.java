@@ -22,10 +22,10 @@ import com.solralor.nlearn.teacher.models.BraviTixStudent;
 import app.image.ViewExtensionsKt;
 import app.media.CoroutineUtils;
 import app.altatix.nav.AltaTixReviewedViewModel;
-import bindings.BindingAdapters;
+import adapters.BindingAdapters;
 import callback.ClickCallbacks;
 import format.StringFormatter;
-import strings.StringChecks;
+import kotlin.text.StringsKt;
 
 /**
  * Binds a term exam review screen to AltaTixReviewedViewModel. The card click either opens the
@@ -88,11 +88,11 @@ public final class AltaTixReviewBinding2 extends AltaTixReviewBinding implements
         root.setTag(R.id.dataBinding, this);
         // listeners
         clickCallback = new ClickCallbacks(this, 1);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -102,13 +102,13 @@ public final class AltaTixReviewBinding2 extends AltaTixReviewBinding implements
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Assigns rather than ORs. Every section mask below contains 0x8, so this single bit
             // re-runs all of them.
             dirtyFlags = 8L;
         }
-        v();
+        requestRebind();
     }
 
     
@@ -118,13 +118,13 @@ public final class AltaTixReviewBinding2 extends AltaTixReviewBinding implements
         // is formattedScore.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTitle((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelFormattedScore((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelFormattedScore((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(androidx.lifecycle.g0_2 viewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData viewModelTitle, int fieldId) {
         // Only field id 0, the whole-value change reported for LiveData, marks the binding dirty.
         // Any other id returns false.
         if (fieldId == 0) {
@@ -136,7 +136,7 @@ public final class AltaTixReviewBinding2 extends AltaTixReviewBinding implements
         return false;
     }
 
-    private boolean onChangeViewModelFormattedScore(androidx.lifecycle.g0_2 viewModelFormattedScore,
+    private boolean onChangeViewModelFormattedScore(androidx.lifecycle.MutableLiveData viewModelFormattedScore,
         int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -148,7 +148,7 @@ public final class AltaTixReviewBinding2 extends AltaTixReviewBinding implements
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Bits are taken and cleared under the lock, so a change arriving mid-bind sets fresh
@@ -177,14 +177,14 @@ public final class AltaTixReviewBinding2 extends AltaTixReviewBinding implements
                 // LiveData.
                 updateLiveDataRegistration(0, viewModelTitle);
                 formattedTitle = StringFormatter.concat(" :  ",
-                        (viewModelTitle != null) ? (String) viewModelTitle.d() : null);
+                        (viewModelTitle != null) ? (String) viewModelTitle.getValue() : null);
             }
             // 0xe = 0x8 | 0x4 | 0x2, the same rule for the score.
             if ((dirtyFlags & 0xeL) != 0) {
                 LiveData viewModelFormattedScore = ((viewModel != null) ? viewModel.formattedScore : null);
                 updateLiveDataRegistration(1, viewModelFormattedScore);
                 formattedScore = StringFormatter.concat(" :  ",
-                        (viewModelFormattedScore != null) ? (String) viewModelFormattedScore.d() : null);
+                        (viewModelFormattedScore != null) ? (String) viewModelFormattedScore.getValue() : null);
             }
             // 0xc = 0x8 | 0x4. altaTix is a plain field, not observed, so it is re-read only on a
             // new view model or a full rebind.
@@ -274,8 +274,8 @@ public final class AltaTixReviewBinding2 extends AltaTixReviewBinding implements
             synchronized(this) {
                 dirtyFlags |= 0x4L;
             }
-            f(61);
-            v();
+            notifyPropertyChanged(61);
+            requestRebind();
     }
 
     @Override
@@ -285,11 +285,16 @@ public final class AltaTixReviewBinding2 extends AltaTixReviewBinding implements
             // Reads args.altaTix, not the altaTix field used for display. Raised and "Not
             // Resolved" opens the concern, and anything else emits an edit click.
             if (viewModel.args.altaTix.getBraviTixStudent().isRaisedConcern()
-                    && StringChecks.equals(viewModel.args.altaTix.getBraviTixStudent().getConcernStatus(), "Not Resolved", true)) {
+                    && StringsKt.equals(viewModel.args.altaTix.getBraviTixStudent().getConcernStatus(), "Not Resolved", true)) {
                 CoroutineUtils.emit(viewModel.viewConcernClicks, viewModel.args.altaTix);
             } else {
                 CoroutineUtils.emit(viewModel.editClicks, viewModel.args.altaTix);
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

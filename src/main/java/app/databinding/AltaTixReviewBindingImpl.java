@@ -6,10 +6,10 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -41,8 +41,8 @@ public final class AltaTixReviewBindingImpl extends SearchFragmentBinding implem
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        f(61);
-        super.v();
+        notifyPropertyChanged(61);
+        super.requestRebind();
     }
     @Override
     public final void onSubmitClick(int internalId) {
@@ -71,12 +71,12 @@ public final class AltaTixReviewBindingImpl extends SearchFragmentBinding implem
         idIndexMap.put(R.id.recyclerView, 8);
     }
     // Inverse binding: pushes the text of searchInput into viewModel.title
-    public h_2 firstFieldWatcher = new h_2() {
+    public InverseBindingListener firstFieldWatcher = new InverseBindingListener() {
         @Override
         public final void a() {
             String callbackArg_0 = BindingAdapters.getTextString(searchInput);
             // viewModel.title
-            g0_2<java.lang.String> viewModelTitle = null;
+            MutableLiveData<java.lang.String> viewModelTitle = null;
             // viewModel
             SearchViewModel viewModel = viewModel2;
             // viewModel != null
@@ -94,13 +94,13 @@ public final class AltaTixReviewBindingImpl extends SearchFragmentBinding implem
                 viewModelTitleJavaLangObjectNull = (viewModelTitle) != (null);
                 if (viewModelTitleJavaLangObjectNull) {
 
-                    viewModelTitle.l(((java.lang.String) callbackArg_0));
+                    viewModelTitle.setValue(((java.lang.String) callbackArg_0));
                 }
             }
         }
     };
     // Inverse binding: pushes the text of placeHolderInput into viewModel.notes
-    public h_2 secondFieldWatcher = new h_2() {
+    public InverseBindingListener secondFieldWatcher = new InverseBindingListener() {
         @Override
         public final void a() {
             String callbackArg_0 = BindingAdapters.getTextString(placeHolderInput);
@@ -109,7 +109,7 @@ public final class AltaTixReviewBindingImpl extends SearchFragmentBinding implem
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.notes
-            g0_2<java.lang.String> viewModelNotes = null;
+            MutableLiveData<java.lang.String> viewModelNotes = null;
             // viewModel
             SearchViewModel viewModel = viewModel2;
 
@@ -123,7 +123,7 @@ public final class AltaTixReviewBindingImpl extends SearchFragmentBinding implem
                 viewModelNotesJavaLangObjectNull = (viewModelNotes) != (null);
                 if (viewModelNotesJavaLangObjectNull) {
 
-                    viewModelNotes.l(((java.lang.String) callbackArg_0));
+                    viewModelNotes.setValue(((java.lang.String) callbackArg_0));
                 }
             }
         }
@@ -136,11 +136,11 @@ public final class AltaTixReviewBindingImpl extends SearchFragmentBinding implem
      */
     public long dirtyFlags = -1L;
     public final ClickCallbacks clickHandler;
-    public AltaTixReviewBindingImpl(f_2 bindingComponent, View root) {
+    public AltaTixReviewBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 9 slots, indices 0 to 8, which covers the highest index, 8, in idIndexMap.
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 9, null, idIndexMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, idIndexMap));
     }
-    private AltaTixReviewBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private AltaTixReviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order is fixed: 2 searchInput, 8 recyclerView, 5 searchButton, 4 placeHolderInput,
         // 3 searchLayout, 1 toolbar, 0 the CoordinatorLayout root.
         super(bindingComponent, root
@@ -161,10 +161,10 @@ public final class AltaTixReviewBindingImpl extends SearchFragmentBinding implem
         // onSubmitClick ignores the id, so the value 1 is never checked on the receiving side.
         clickHandler = new ClickCallbacks(this, 1 );
         // Runs last, so every view field is assigned before the first full rebind is flagged.
-        o();
+        invalidateAll();
     }
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -174,17 +174,17 @@ public final class AltaTixReviewBindingImpl extends SearchFragmentBinding implem
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so earlier bits are dropped. 0x10 alone passes every mask
             // that gates a view update.
             dirtyFlags = 16L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copy and clear under the lock, so a change that arrives while g() runs sets a fresh
@@ -219,9 +219,9 @@ public final class AltaTixReviewBindingImpl extends SearchFragmentBinding implem
             if ((dirtyFlags & 0x19L) != 0L) {
                 // read viewModel.title
                 viewModelTitle = (viewModel != null) ? viewModel.title : null;
-                C(0, viewModelTitle);
+                updateLiveDataRegistration(0, viewModelTitle);
                 // read viewModel.title value
-                viewModelTitleValue = (viewModelTitle != null) ? (String) viewModelTitle.d() : null;
+                viewModelTitleValue = (viewModelTitle != null) ? (String) viewModelTitle.getValue() : null;
             } else {
                 viewModelTitle = null;
                 viewModelTitleValue = null;
@@ -267,9 +267,9 @@ public final class AltaTixReviewBindingImpl extends SearchFragmentBinding implem
             if ((dirtyFlags & 0x1aL) != 0L) {
                 // read viewModel.notes
                 viewModelNotes = (viewModel != null) ? viewModel.notes : null;
-                C(1, viewModelNotes);
+                updateLiveDataRegistration(1, viewModelNotes);
                 // read viewModel.notes value
-                viewModelNotesValue = (viewModelNotes != null) ? (String) viewModelNotes.d() : null;
+                viewModelNotesValue = (viewModelNotes != null) ? (String) viewModelNotes.getValue() : null;
             } else {
                 viewModelNotes = null;
                 viewModelNotesValue = null;
@@ -301,9 +301,9 @@ public final class AltaTixReviewBindingImpl extends SearchFragmentBinding implem
                 if (viewModel != null) {
                     viewModelTitle = viewModel.title;
                 }
-                C(0, viewModelTitle);
+                updateLiveDataRegistration(0, viewModelTitle);
                 if (viewModelTitle != null) {
-                    viewModelTitleValue = (String) viewModelTitle.d();
+                    viewModelTitleValue = (String) viewModelTitle.getValue();
                 }
                 // A null title counts as length 0, which means empty.
                 viewModelTitleValueLength = (viewModelTitleValue != null) ? viewModelTitleValue.length() : 0;
@@ -344,8 +344,8 @@ public final class AltaTixReviewBindingImpl extends SearchFragmentBinding implem
             if (submittedDirtyFlags != 0L) {
                 // read viewModel.isSubmitting
                 LiveData viewModelIsSubmitting = (viewModel != null) ? viewModel.isSubmitting : null;
-                C(2, viewModelIsSubmitting);
-                viewModelIsSubmittingValueBoolean = ViewDataBinding.A(viewModelIsSubmitting != null ? (Boolean) viewModelIsSubmitting.d() : null);
+                updateLiveDataRegistration(2, viewModelIsSubmitting);
+                viewModelIsSubmittingValueBoolean = ViewDataBinding.safeUnbox(viewModelIsSubmitting != null ? (Boolean) viewModelIsSubmitting.getValue() : null);
                 if (submittedDirtyFlags != 0L) {
                     if (viewModelIsSubmittingValueBoolean) {
                         dirtyFlags |= 0x10000L;
@@ -366,9 +366,9 @@ public final class AltaTixReviewBindingImpl extends SearchFragmentBinding implem
             if (viewModel != null) {
                 viewModelTitle = viewModel.title;
             }
-            C(0, viewModelTitle);
+            updateLiveDataRegistration(0, viewModelTitle);
             if (viewModelTitle != null) {
-                viewModelTitleValue = (String) viewModelTitle.d();
+                viewModelTitleValue = (String) viewModelTitle.getValue();
             }
             // Reached only on the submitted branch, where the fallback length is 0, so a null
             // title is treated as empty.
@@ -429,7 +429,7 @@ public final class AltaTixReviewBindingImpl extends SearchFragmentBinding implem
             }
             // Editable notes get a white box, otherwise black_20. Example: status "pending",
             // concern raised, concern status "not resolved" gives editable notes on white.
-            searchLayoutBoxColor = ViewDataBinding.j(searchLayout, notesEditable ? R.color.white : R.color.black_20);
+            searchLayoutBoxColor = ViewDataBinding.getColorFromResource(searchLayout, notesEditable ? R.color.white : R.color.black_20);
         } else {
             searchLayoutBoxColor = 0;
             // Without 0x18 the enabled state and colour are not written, because the view update
@@ -457,9 +457,9 @@ public final class AltaTixReviewBindingImpl extends SearchFragmentBinding implem
             if (viewModel != null) {
                 viewModelNotes = viewModel.notes;
             }
-            C(1, viewModelNotes);
+            updateLiveDataRegistration(1, viewModelNotes);
             if (viewModelNotes != null) {
-                viewModelNotesValue = (String) viewModelNotes.d();
+                viewModelNotesValue = (String) viewModelNotes.getValue();
             }
             viewModelNotesValueLength = (viewModelNotesValue != null) ? viewModelNotesValue.length() : 0;
             viewModelNotesValueLength0 = viewModelNotesValueLength > 0;
@@ -490,9 +490,9 @@ public final class AltaTixReviewBindingImpl extends SearchFragmentBinding implem
             if (viewModel != null) {
                 viewModelNotes = viewModel.notes;
             }
-            C(1, viewModelNotes);
+            updateLiveDataRegistration(1, viewModelNotes);
             if (viewModelNotes != null) {
-                viewModelNotesValue = (String) viewModelNotes.d();
+                viewModelNotesValue = (String) viewModelNotes.getValue();
             }
             viewModelNotesValueLength0 = ((viewModelNotesValue != null) ? viewModelNotesValue.length() : viewModelNotesValueLength) > 0;
         }
@@ -533,20 +533,20 @@ public final class AltaTixReviewBindingImpl extends SearchFragmentBinding implem
         }
     }
     @Override
-    public final boolean t(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId matches the first argument to C() in g(): 0 title, 1 notes, 2 isSubmitting.
         // Any other id reports false.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTitle(((g0_2<java.lang.String>) object), fieldId);
+                return onChangeViewModelTitle(((MutableLiveData<java.lang.String>) object), fieldId);
             case 1 :
-                return onChangeViewModelNotes((g0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelNotes((MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelIsSubmitting((g0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsSubmitting((MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(g0_2<java.lang.String> Versionfield, int fieldId) {
+    private boolean onChangeViewModelTitle(MutableLiveData<java.lang.String> Versionfield, int fieldId) {
         // Only fieldId 0 sets bit 0x1. Any other fieldId returns false and leaves the flags
         // unchanged.
         if (fieldId == 0) {
@@ -557,7 +557,7 @@ public final class AltaTixReviewBindingImpl extends SearchFragmentBinding implem
         }
         return false;
     }
-    private boolean onChangeViewModelNotes(g0_2<java.lang.String> Versionfield, int fieldId) {
+    private boolean onChangeViewModelNotes(MutableLiveData<java.lang.String> Versionfield, int fieldId) {
         // Only fieldId 0 sets bit 0x2.
         if (fieldId == 0) {
             synchronized(this) {
@@ -567,7 +567,7 @@ public final class AltaTixReviewBindingImpl extends SearchFragmentBinding implem
         }
         return false;
     }
-    private boolean onChangeViewModelIsSubmitting(g0_2<java.lang.Boolean> Versionfield, int fieldId) {
+    private boolean onChangeViewModelIsSubmitting(MutableLiveData<java.lang.Boolean> Versionfield, int fieldId) {
         // Only fieldId 0 sets bit 0x4.
         if (fieldId == 0) {
                 synchronized(this) {
@@ -575,6 +575,11 @@ public final class AltaTixReviewBindingImpl extends SearchFragmentBinding implem
                 }
                 return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

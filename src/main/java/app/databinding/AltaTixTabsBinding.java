@@ -20,11 +20,11 @@ import com.solralor.nlearn.teacher.R;
 
 import app.media.CoroutineUtils;
 import assignments.AssignmentsMainViewModel;
-import bindings.BindingAdapters;
-import bindings.VisibilityBindingAdapter;
+import adapters.BindingAdapters;
+import app.image.ViewExtensionsKt;
 import callback.ClickCallbacks;
 import messages.DoubtMessages;
-import resources.Drawables;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a tab header to AssignmentsMainViewModel. selectedIndex decides which tab looks selected
@@ -78,11 +78,11 @@ public final class AltaTixTabsBinding extends ReviewPagerBinding implements Clic
         titleCallback = new ClickCallbacks(this, 1);
         flaggedTabCallback = new ClickCallbacks(this, 4);
         closedTabCallback = new ClickCallbacks(this, 5);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -92,11 +92,11 @@ public final class AltaTixTabsBinding extends ReviewPagerBinding implements Clic
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 8L;
         }
-        v();
+        requestRebind();
     }
 
     
@@ -105,13 +105,13 @@ public final class AltaTixTabsBinding extends ReviewPagerBinding implements Clic
         // Local field 0 is selectedIndex and 1 is dateFlow, matching the slots registered in g().
         switch (localFieldId) {
             case 0 :
-                return onChangePageStateSelectedIndex((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangePageStateSelectedIndex((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
                 return onChangePageStateDateFlow((LiveData<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangePageStateSelectedIndex(androidx.lifecycle.g0_2 pageStateSelectedIndex,
+    private boolean onChangePageStateSelectedIndex(androidx.lifecycle.MutableLiveData pageStateSelectedIndex,
         int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -133,7 +133,7 @@ public final class AltaTixTabsBinding extends ReviewPagerBinding implements Clic
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -156,7 +156,7 @@ public final class AltaTixTabsBinding extends ReviewPagerBinding implements Clic
                 // safeUnbox turns a null value into 0, so with no index the first tab is shown
                 // selected.
                 int selectedIndex = ViewDataBinding.safeUnbox(
-                        (pageStateSelectedIndex != null) ? (Integer) pageStateSelectedIndex.d() : null);
+                        (pageStateSelectedIndex != null) ? (Integer) pageStateSelectedIndex.getValue() : null);
                 // Index 0 styles countText as selected. Any other index, not only 1, styles
                 // titleText as selected, while closedChip needs exactly 1; an index of 2 therefore
                 // shows neither chip.
@@ -187,22 +187,22 @@ public final class AltaTixTabsBinding extends ReviewPagerBinding implements Clic
                 }
                 Context countTextContext = countText.getContext();
                 countTextBackground = firstTabSelected
-                        ? Drawables.getDrawable(countTextContext, R.drawable.tab_selected)
-                        : Drawables.getDrawable(countTextContext, R.drawable.tab_unselected);
-                countTextColor = firstTabSelected ? ViewDataBinding.j(countText, R.color.white)
-                        : ViewDataBinding.j(countText, R.color.colorAccent);
+                        ? AppCompatResources.getDrawable(countTextContext, R.drawable.tab_selected)
+                        : AppCompatResources.getDrawable(countTextContext, R.drawable.tab_unselected);
+                countTextColor = firstTabSelected ? ViewDataBinding.getColorFromResource(countText, R.color.white)
+                        : ViewDataBinding.getColorFromResource(countText, R.color.colorAccent);
                 titleTextBackground = otherTabSelected
-                        ? Drawables.getDrawable(titleText.getContext(), R.drawable.tab_selected)
-                        : Drawables.getDrawable(titleText.getContext(), R.drawable.tab_unselected);
-                titleTextColor = otherTabSelected ? ViewDataBinding.j(titleText, R.color.white)
-                        : ViewDataBinding.j(titleText, R.color.colorAccent);
+                        ? AppCompatResources.getDrawable(titleText.getContext(), R.drawable.tab_selected)
+                        : AppCompatResources.getDrawable(titleText.getContext(), R.drawable.tab_unselected);
+                titleTextColor = otherTabSelected ? ViewDataBinding.getColorFromResource(titleText, R.color.white)
+                        : ViewDataBinding.getColorFromResource(titleText, R.color.colorAccent);
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 LiveData pageStateDateFlow = ((pageState != null) ? pageState.dateFlow : null);
                 updateLiveDataRegistration(1, pageStateDateFlow);
                 // With no dateFlow the text is set to null.
                 if (pageStateDateFlow != null) {
-                    pageStateDateFlowGetValue = (String) pageStateDateFlow.d();
+                    pageStateDateFlowGetValue = (String) pageStateDateFlow.getValue();
                 }
             }
         }
@@ -211,8 +211,8 @@ public final class AltaTixTabsBinding extends ReviewPagerBinding implements Clic
             this.titleText.setBackground(titleTextBackground);
             this.titleText.setTextColor(titleTextColor);
             // reviewChip shows only on index 0, and closedChip only on index 1.
-            VisibilityBindingAdapter.setVisible(this.reviewChip, firstTabSelected);
-            VisibilityBindingAdapter.setVisible(this.closedChip, secondTabSelected);
+            ViewExtensionsKt.setVisible(this.reviewChip, firstTabSelected);
+            ViewExtensionsKt.setVisible(this.closedChip, secondTabSelected);
             this.countText.setBackground(countTextBackground);
             this.countText.setTextColor(countTextColor);
         }
@@ -236,8 +236,8 @@ public final class AltaTixTabsBinding extends ReviewPagerBinding implements Clic
             synchronized(this) {
                 dirtyFlags |= 0x4L;
             }
-            f(61);
-            v();
+            notifyPropertyChanged(61);
+            requestRebind();
     }
 
     /**
@@ -280,5 +280,10 @@ public final class AltaTixTabsBinding extends ReviewPagerBinding implements Clic
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

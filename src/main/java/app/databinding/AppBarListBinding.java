@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.solralor.nlearn.teacher.R;
 
-import adapters.ViewAdapters;
+import app.image.ViewExtensionsKt;
 import app.pdf.PdfViewerFragmentArgs;
 import app.pdf.PdfViewerViewModel;
 
@@ -94,7 +94,7 @@ public final class AppBarListBinding extends ListScreenBinding {
             // hasTitle drives both visibility and inset fitting. Title "Notes" shows the bar and
             // fits system windows; null hides it and turns fitting off. An empty string still
             // counts as a title.
-            ViewAdapters.setVisible(this.appBar, hasTitle);
+            ViewExtensionsKt.setVisible(this.appBar, hasTitle);
             this.appToolbar.setTitle(title);
             // setFitsSystemWindows needs API 14, so older platforms skip it.
             if (ViewDataBinding.getBuildSdkInt() >= 14) {
@@ -122,5 +122,10 @@ public final class AppBarListBinding extends ListScreenBinding {
             appBarListBinding.mDirtyFlags = 2L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -15,18 +15,17 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solralor.nlearn.teacher.R;
 import com.solralor.nlearn.teacher.models.AssignmentDetails;
 
-import adapters.ViewAdapters;
+import app.image.ViewExtensionsKt;
 import ui.assignment.details.AssignmentDetailsViewModel;
-import flow.FlowSource;
-import flow.ValueFlow;
-import res.Drawables;
-import text.TextBinder;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class AssignmentDetailsFragmentBinding extends AssignmentDetailsBinding {
 
@@ -162,17 +161,17 @@ public final class AssignmentDetailsFragmentBinding extends AssignmentDetailsBin
                     dirtyFlags |= star2Active ? 2048L : 1024L;
                 }
                 Context context3 = this.starView3.getContext();
-                layer3 = star3Active ? Drawables.getDrawable(context3, R.drawable.star_active)
-                        : Drawables.getDrawable(context3, R.drawable.ic_star);
-                layer4 = star4Active ? Drawables.getDrawable(this.starView4.getContext(), R.drawable.star_active)
-                        : Drawables.getDrawable(this.starView4.getContext(), R.drawable.ic_star);
-                layer5 = star5Active ? Drawables.getDrawable(this.starView5.getContext(), R.drawable.star_active)
-                        : Drawables.getDrawable(this.starView5.getContext(), R.drawable.ic_star);
+                layer3 = star3Active ? AppCompatResources.getDrawable(context3, R.drawable.star_active)
+                        : AppCompatResources.getDrawable(context3, R.drawable.ic_star);
+                layer4 = star4Active ? AppCompatResources.getDrawable(this.starView4.getContext(), R.drawable.star_active)
+                        : AppCompatResources.getDrawable(this.starView4.getContext(), R.drawable.ic_star);
+                layer5 = star5Active ? AppCompatResources.getDrawable(this.starView5.getContext(), R.drawable.star_active)
+                        : AppCompatResources.getDrawable(this.starView5.getContext(), R.drawable.ic_star);
                 Context context1 = this.starView1.getContext();
-                layer1 = star1Active ? Drawables.getDrawable(context1, R.drawable.star_active)
-                        : Drawables.getDrawable(context1, R.drawable.ic_star);
-                layer2 = star2Active ? Drawables.getDrawable(this.starView2.getContext(), R.drawable.star_active)
-                        : Drawables.getDrawable(this.starView2.getContext(), R.drawable.ic_star);
+                layer1 = star1Active ? AppCompatResources.getDrawable(context1, R.drawable.star_active)
+                        : AppCompatResources.getDrawable(context1, R.drawable.ic_star);
+                layer2 = star2Active ? AppCompatResources.getDrawable(this.starView2.getContext(), R.drawable.star_active)
+                        : AppCompatResources.getDrawable(this.starView2.getContext(), R.drawable.ic_star);
             } else {
                 layer2 = null;
                 layer4 = null;
@@ -187,7 +186,7 @@ public final class AssignmentDetailsFragmentBinding extends AssignmentDetailsBin
             // leaves the toolbar and groups untouched.
             long flowFlags = dirtyFlags & 14L;
             if (flowFlags != 0L) {
-                ValueFlow interactiveScrolls = viewModel != null
+                StateFlow interactiveScrolls = viewModel != null
                         ? viewModel.interactiveScrolls : null;
                 // Registers the flow at local id 1. Its changes come back through onFieldChange
                 // and set bit 2.
@@ -221,9 +220,9 @@ public final class AssignmentDetailsFragmentBinding extends AssignmentDetailsBin
             ratingText = null;
         }
         if ((dirtyFlags & 13L) != 0L) {
-            TextBinder.setText(this.titleView, titleText);
-            TextBinder.setText(this.commentView, commentText);
-            TextBinder.setText(this.ratingView, ratingText);
+            TextViewBindingAdapter.setText(this.titleView, titleText);
+            TextViewBindingAdapter.setText(this.commentView, commentText);
+            TextViewBindingAdapter.setText(this.ratingView, ratingText);
             this.starView1.setImageDrawable(layer1);
             this.starView2.setImageDrawable(layer2);
             this.starView3.setImageDrawable(layer3);
@@ -231,8 +230,8 @@ public final class AssignmentDetailsFragmentBinding extends AssignmentDetailsBin
             this.starView5.setImageDrawable(layer5);
         }
         if ((dirtyFlags & 14L) != 0L) {
-            ViewAdapters.setVisible(this.ratingGroup, showGroups);
-            ViewAdapters.setVisible(this.commentGroup, showGroups);
+            ViewExtensionsKt.setVisible(this.ratingGroup, showGroups);
+            ViewExtensionsKt.setVisible(this.commentGroup, showGroups);
             this.toolbar.setTitle(toolbarTitle);
         }
     }
@@ -264,10 +263,10 @@ public final class AssignmentDetailsFragmentBinding extends AssignmentDetailsBin
         // for the flow.
         switch (localFieldId) {
             case 1: {
-                return this.onChangeInteractiveScrolls((FlowSource) object, fieldId);
+                return this.onChangeInteractiveScrolls((StateFlow) object, fieldId);
             }
             case 0: {
-                return this.onChangeAssignmentDetails((g0_2) object, fieldId);
+                return this.onChangeAssignmentDetails((MutableLiveData) object, fieldId);
             }
         }
         return false;
@@ -287,7 +286,7 @@ public final class AssignmentDetailsFragmentBinding extends AssignmentDetailsBin
         this.requestRebind();
     }
 
-    private boolean onChangeAssignmentDetails(g0_2 liveData, int fieldId) {
+    private boolean onChangeAssignmentDetails(MutableLiveData liveData, int fieldId) {
         boolean changed = false;
         // Any field id other than 0 is ignored and reported as no change.
         if (fieldId != 0) {
@@ -304,7 +303,7 @@ public final class AssignmentDetailsFragmentBinding extends AssignmentDetailsBin
         return changed;
     }
 
-    private boolean onChangeInteractiveScrolls(FlowSource flowSource, int fieldId) {
+    private boolean onChangeInteractiveScrolls(StateFlow flowSource, int fieldId) {
         boolean changed = false;
         if (fieldId != 0) {
             return changed;
@@ -318,5 +317,10 @@ public final class AssignmentDetailsFragmentBinding extends AssignmentDetailsBin
             changed = true;
         }
         return changed;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

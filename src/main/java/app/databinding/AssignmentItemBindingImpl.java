@@ -11,7 +11,7 @@ import com.solralor.nlearn.teacher.models.Assignment;
 
 import java.util.Date;
 
-import app.adapters.BindingAdapters;
+import adapters.BindingAdapters;
 import app.dates.DateAdapters;
 
 /**
@@ -181,4 +181,8 @@ public final class AssignmentItemBindingImpl extends AssignmentItemBinding {
 		super.requestRebind();
 	}
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -22,8 +22,7 @@ import com.solralor.nlearn.teacher.R;
 import app.binding.SearchBinding;
 import app.binding.TextOnlyBinding;
 import app.image.ViewExtensionsKt;
-import bh.n0_2;
-import bh.x0_2;
+import kotlinx.coroutines.flow.StateFlow;
 import ea.AssignmentsHomeViewModel;
 import callback.RefreshCallbacks;
 
@@ -63,13 +62,13 @@ public final class AssignmentsListBindingImpl extends DoubtListBinding3 implemen
       this.searchBar = (TextOnlyBinding)bindings[6];
       if (this.searchBar != null) {
          // With the link set, a rebind request from the include is routed through this binding.
-         this.searchBar.mContainingBinding = this;
+         setContainedBinding(this.searchBar);
       }
       this.placeHolderGroup = (Group)bindings[4];
       this.placeHolderGroup.setTag((Object)null);
       ViewDataBinding binding = this.searchBinding;
       if (binding != null) {
-         binding.mContainingBinding = this;
+         setContainedBinding(binding);
       }
       this.swipeRefresh.setTag((Object)null);
       // Lets a lookup by the root view return this binding.
@@ -134,7 +133,7 @@ public final class AssignmentsListBindingImpl extends DoubtListBinding3 implemen
       if (((61L & dirtyFlags) != 0L)) {
          boolean noAssignments;
          if (((49L & dirtyFlags) != 0L)) {
-            n0_2 doubtTypeFilteredAssignments;
+            StateFlow doubtTypeFilteredAssignments;
             if (doubtType != null) {
                doubtTypeFilteredAssignments = doubtType.filteredAssignments;
             } else {
@@ -162,7 +161,7 @@ public final class AssignmentsListBindingImpl extends DoubtListBinding3 implemen
          }
 
          if (((52L & dirtyFlags) != 0L)) {
-            n0_2 doubtTypeIsLoading3;
+            StateFlow doubtTypeIsLoading3;
             if (doubtType != null) {
                doubtTypeIsLoading3 = doubtType.isLoading3;
             } else {
@@ -176,7 +175,7 @@ public final class AssignmentsListBindingImpl extends DoubtListBinding3 implemen
          }
 
          if (((56L & dirtyFlags) != 0L)) {
-            n0_2 doubtTypeDateFilter;
+            StateFlow doubtTypeDateFilter;
             if (doubtType != null) {
                doubtTypeDateFilter = doubtType.dateFilter;
             } else {
@@ -203,14 +202,14 @@ public final class AssignmentsListBindingImpl extends DoubtListBinding3 implemen
       }
 
       if (((49L & dirtyFlags) != 0L)) {
-         ViewExtensionsKt.setVisible(this.searchBar.mRoot, placeHolderVisible);
+         ViewExtensionsKt.setVisible(this.searchBar.getRoot(), placeHolderVisible);
          ViewExtensionsKt.setVisible(this.placeHolderGroup, hasAssignments);
       }
 
       // Only invalidateAll sets bit 32, so the text and listener are applied once per full rebind.
       if (((32L & dirtyFlags) != 0L)) {
          TextOnlyBinding placeHolder = this.searchBar;
-         placeHolder.setText(this.mRoot.getResources().getString(R.string.no_assignments_text));
+         placeHolder.setText(this.getRoot().getResources().getString(R.string.no_assignments_text));
          this.swipeRefresh.setOnRefreshListener(this.refreshListener);
       }
 
@@ -257,7 +256,7 @@ public final class AssignmentsListBindingImpl extends DoubtListBinding3 implemen
       // asks the caller to schedule a rebind.
       switch(localFieldId) {
       case 0:
-         x0_2 filteredAssignmentsFlow = (x0_2)object;
+         StateFlow filteredAssignmentsFlow = (StateFlow)object;
          if (fieldId != 0) {
             return false;
          }
@@ -279,7 +278,7 @@ public final class AssignmentsListBindingImpl extends DoubtListBinding3 implemen
 
          return true;
       case 2:
-         x0_2 loadingFlow = (x0_2)object;
+         StateFlow loadingFlow = (StateFlow)object;
          if (fieldId != 0) {
             return false;
          }
@@ -290,7 +289,7 @@ public final class AssignmentsListBindingImpl extends DoubtListBinding3 implemen
 
          return true;
       case 3:
-         x0_2 dateFilterFlow = (x0_2)object;
+         StateFlow dateFilterFlow = (StateFlow)object;
          if (fieldId != 0) {
             return false;
          }
@@ -314,4 +313,9 @@ public final class AssignmentsListBindingImpl extends DoubtListBinding3 implemen
       sViewsWithIds.put(R.id.interactiveIndication, 9);
       sViewsWithIds.put(R.id.recyclerView, 10);
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -72,11 +72,11 @@ public final class BraviTixBinding extends ExamsBindingBase
         ((ConstraintLayout) bindings[3]).setTag(null);
         this.placeHolder = (TextOnlyBinding) bindings[6];
         if (placeHolder != null) {
-            placeHolder.mContainingBinding = this;
+            setContainedBinding(placeHolder);
         }
         this.recyclerView.setTag(null);
         if (searchBar != null) {
-            searchBar.mContainingBinding = this;
+            setContainedBinding(searchBar);
         }
         this.refreshLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -250,5 +250,10 @@ public final class BraviTixBinding extends ExamsBindingBase
         // set.
         this.searchBar.executePendingBindings();
         this.placeHolder.executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -179,4 +179,9 @@ public final class BraviTixStudentBindingImpl extends BraviTixStudentBinding {
             ViewExtensionsKt.setVisible(this.marksView, viewModelIsReviewed);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

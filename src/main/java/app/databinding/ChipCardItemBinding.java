@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.chip.ChipGroup;
 
-import app.adapters.BindingAdapters;
+import adapters.BindingAdapters;
 
 /**
  * Binds two texts and two visibility flags onto a card. Dirty bits: 0x1 hint, 0x2 text, 0x4
@@ -145,4 +145,8 @@ public final class ChipCardItemBinding extends ChipGroupBinding {
 		return false;
 	}
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -86,4 +86,9 @@ public final class ChipFilterBindingImpl extends ChipFilterBinding  {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

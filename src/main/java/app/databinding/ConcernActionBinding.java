@@ -112,10 +112,10 @@ public final class ConcernActionBinding extends ConcernBinding implements ClickC
             // them, the same as accept.
             ViewExtensionsKt.setVisible(this.reasonCard, reasonTextEqualsIgnoreCaseReject);
             ViewExtensionsKt.setVisible(this.titleView, reasonTextEqualsIgnoreCaseReject);
-            t0.e_2.b(this.messageView, reasonTextEqualsIgnoreCaseRejectMessageViewGetResourcesStringRejectDialogTitleMessageViewGetResourcesStringAcceptDialogTitle);
+            adapters.BindingAdapters.setText(this.messageView, reasonTextEqualsIgnoreCaseRejectMessageViewGetResourcesStringRejectDialogTitleMessageViewGetResourcesStringAcceptDialogTitle);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            t0.e_2.b(this.reasonInput, concernModelStudentNameLiveD);
+            adapters.BindingAdapters.setText(this.reasonInput, concernModelStudentNameLiveD);
         }
   }
 
@@ -127,7 +127,7 @@ public final class ConcernActionBinding extends ConcernBinding implements ClickC
           java.lang.String reasonText = this.reasonText;
           AltaTixViewConcernViewModel concernModel = this.concernModel;
           if (concernModel != null) {
-              CoroutineUtils.catchResult(concernModel.dismissEvents, td.n_2.a);
+              CoroutineUtils.catchResult(concernModel.dismissEvents, kotlin.Unit.INSTANCE);
               // valueOf is exact and case-sensitive, unlike the equalsIgnoreCase checks that drive
               // visibility. reasonText must be a ConcernType constant name, or valueOf throws.
               // Dismissal is emitted before this check in both branches.
@@ -158,7 +158,7 @@ public final class ConcernActionBinding extends ConcernBinding implements ClickC
         case 2: {
           AltaTixViewConcernViewModel concernModel = this.concernModel;
           if (concernModel != null) {
-              CoroutineUtils.catchResult(concernModel.dismissEvents, td.n_2.a);
+              CoroutineUtils.catchResult(concernModel.dismissEvents, kotlin.Unit.INSTANCE);
           }
           break;
         }
@@ -204,12 +204,12 @@ public final class ConcernActionBinding extends ConcernBinding implements ClickC
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch(localFieldId) {
         case 0 :
-            return updateRegistration0((androidx.lifecycle.g0_2) object, fieldId);
+            return updateRegistration0((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }
   // fieldId 0 means "all properties changed"
-  private boolean updateRegistration0(androidx.lifecycle.g0_2 concernModelStudentNameLive, int other) {
+  private boolean updateRegistration0(androidx.lifecycle.MutableLiveData concernModelStudentNameLive, int other) {
 
       // Only fieldId 0 marks the remark text dirty. Other ids schedule no rebind.
       if (other == 0) {
@@ -220,4 +220,9 @@ public final class ConcernActionBinding extends ConcernBinding implements ClickC
       }
       return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

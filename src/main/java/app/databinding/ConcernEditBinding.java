@@ -46,9 +46,9 @@ public final class ConcernEditBinding extends ConcernDetailBinding implements Cl
             AltaTixViewConcernViewModel ViewModel = ConcernEditBinding.this.mViewModel;
             // A null view model or null studentNameLive drops the edit.
             if (ViewModel != null) {
-                androidx.lifecycle.g0_2<String> ViewModelstudentNameLive = ViewModel.studentNameLive;
+                androidx.lifecycle.MutableLiveData<String> ViewModelstudentNameLive = ViewModel.studentNameLive;
                 if (ViewModelstudentNameLive != null) {
-                    ViewModelstudentNameLive.l(teacherCommentText);
+                    ViewModelstudentNameLive.setValue(teacherCommentText);
                 }
             }
         }
@@ -141,13 +141,13 @@ public final class ConcernEditBinding extends ConcernDetailBinding implements Cl
         // calls.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelstudentNameLive((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelstudentNameLive((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelstatusLive((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelstatusLive((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelstudentNameLive(androidx.lifecycle.g0_2 ViewModelstudentNameLive, int fieldId) {
+    private boolean onChangeViewModelstudentNameLive(androidx.lifecycle.MutableLiveData ViewModelstudentNameLive, int fieldId) {
         // Only field id 0 counts as a change.
         if (fieldId == 0) {
             synchronized(this) {
@@ -157,7 +157,7 @@ public final class ConcernEditBinding extends ConcernDetailBinding implements Cl
         }
         return false;
     }
-    private boolean onChangeViewModelstatusLive(androidx.lifecycle.g0_2 ViewModelstatusLive, int fieldId) {
+    private boolean onChangeViewModelstatusLive(androidx.lifecycle.MutableLiveData ViewModelstatusLive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                         mDirtyFlags |= 0x2L;
@@ -347,5 +347,10 @@ public final class ConcernEditBinding extends ConcernDetailBinding implements Cl
                 CoroutineUtils.emit(ViewModel.dialogEvents, AltaTixViewConcernViewModel.ConcernDecision.ACCEPT);
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

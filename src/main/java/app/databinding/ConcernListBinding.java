@@ -70,11 +70,11 @@ public final class ConcernListBinding extends ConcernListBindingBase implements 
         root.setTag(R.id.dataBinding, this);
         // listeners
         fabCallback = new ClickCallbacks(this, 1);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -84,12 +84,12 @@ public final class ConcernListBinding extends ConcernListBindingBase implements 
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Only bit 0x2 makes g() do work, so this is what attaches the fab listener.
             dirtyFlags = 2L;
         }
-        v();
+        requestRebind();
     }
 
     
@@ -100,7 +100,7 @@ public final class ConcernListBinding extends ConcernListBindingBase implements 
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -118,8 +118,8 @@ public final class ConcernListBinding extends ConcernListBindingBase implements 
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
-            f(61);
-            v();
+            notifyPropertyChanged(61);
+            requestRebind();
     }
 
     @Override
@@ -130,5 +130,10 @@ public final class ConcernListBinding extends ConcernListBindingBase implements 
             // Each click launches on the view model with a new OnFabClickedContinuation.
             Coroutines.launch(viewModel, null, new OnFabClickedContinuation(viewModel, null), 7);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

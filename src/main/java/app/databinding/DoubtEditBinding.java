@@ -24,7 +24,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.solralor.nlearn.teacher.R;
 import com.solralor.nlearn.teacher.models.DoubtEditType;
 
-import app.adapters.BindingAdapters;
+import adapters.BindingAdapters;
 import app.callbacks.ClickCallbacks;
 import app.pelvavik.PelvaVikViewModel;
 import app.pelvavik.UpdateFlagStatusReference;
@@ -148,13 +148,13 @@ public final class DoubtEditBinding extends DoubtEditBindingBase implements Clic
 
             if (typeLiveData != null) {
                 final DoubtEditType type = typeLiveData.getValue();
-                he.k_2.n(type, "doubtEditType");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "doubtEditType");
                 switch (type) {
                     case Answer:
                         viewModel.launchRequest(new UpdateSolutionReference(viewModel));
                         break;
                     case SavedAnswer:
-                        LiveDataUtils.emit(viewModel.savedAnswerEvent, td.n_2.a);
+                        LiveDataUtils.emit(viewModel.savedAnswerEvent, kotlin.Unit.INSTANCE);
                         break;
                     case Flag:
                         viewModel.launchRequest(new UpdateFlagStatusReference(viewModel));
@@ -372,5 +372,10 @@ public final class DoubtEditBinding extends DoubtEditBindingBase implements Clic
 
         if (submitDirty != 0L)
             submitButton.setEnabled(isValidAnswer);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

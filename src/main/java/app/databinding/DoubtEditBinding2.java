@@ -122,7 +122,7 @@ public final class DoubtEditBinding2 extends ToolbarPagerBinding implements Clic
             case 0 :
                 return onChangePageer((ReviewBinding) object, fieldId);
             case 1 :
-                return onChangePagerStatecurrentDoubtEditType((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangePagerStatecurrentDoubtEditType((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -137,7 +137,7 @@ public final class DoubtEditBinding2 extends ToolbarPagerBinding implements Clic
         }
         return false;
     }
-    private boolean onChangePagerStatecurrentDoubtEditType(androidx.lifecycle.g0_2 PagerStatecurrentDoubtEditType, int fieldId) {
+    private boolean onChangePagerStatecurrentDoubtEditType(androidx.lifecycle.MutableLiveData PagerStatecurrentDoubtEditType, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                         mDirtyFlags |= 0x2L;
@@ -239,7 +239,7 @@ public final class DoubtEditBinding2 extends ToolbarPagerBinding implements Clic
         // PagerState
         PelvaVikViewModel PagerState = mPagerState;
         // PagerState.currentDoubtEditType
-        androidx.lifecycle.g0_2 PagerStatecurrentDoubtEditType = null;
+        androidx.lifecycle.MutableLiveData PagerStatecurrentDoubtEditType = null;
         // PagerState != null
         PagerStateJavaLangObjectNull = (PagerState) != null;
 
@@ -249,7 +249,12 @@ public final class DoubtEditBinding2 extends ToolbarPagerBinding implements Clic
 
             // Reached only with a non-null PagerState; None is handed to currentDoubtEditType.l,
             // and a None value hides layoutButton on the next pass by the != None rule.
-            PagerStatecurrentDoubtEditType.l(DoubtEditType.None);
+            PagerStatecurrentDoubtEditType.setValue(DoubtEditType.None);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

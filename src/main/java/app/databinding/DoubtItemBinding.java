@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.n_2;
-import androidx.databinding.r_2;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableMap;
 
 import com.solralor.nlearn.teacher.models.Doubt;
 
@@ -30,8 +30,8 @@ public abstract class DoubtItemBinding extends ViewDataBinding {
      */
     public boolean isEnabled;
     public boolean isSelected;
-    public n_2 doubtSelection;
-    public r_2<String, Doubt> doubtMap;
+    public ObservableBoolean doubtSelection;
+    public ObservableMap<String, Doubt> doubtMap;
 
     public DoubtItemBinding(Object component, View root, TextView titleView,
                             AppCompatImageView statusIcon, CheckBox checkBox,
@@ -53,8 +53,8 @@ public abstract class DoubtItemBinding extends ViewDataBinding {
 
     public abstract void setIsSelected(boolean isSelected);
 
-    public abstract void setDoubtSelection(n_2 selectionList);
+    public abstract void setDoubtSelection(ObservableBoolean selectionList);
 
-    public abstract void setDoubtMap(r_2<String, Doubt> selectionMap);
+    public abstract void setDoubtMap(ObservableMap<String, Doubt> selectionMap);
 
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ViewBindingAdapters;
+import app.image.ViewExtensionsKt;
 
 import com.google.android.material.card.MaterialCardView;
 import com.solralor.nlearn.teacher.models.Doubt;
@@ -87,7 +87,7 @@ public final class DoubtItemBinding2 extends DoubtItemBinding {
     }
 
     @Override
-    public final void setDoubtMap(androidx.databinding.r_2<String, Doubt> doubtMap) {
+    public final void setDoubtMap(androidx.databinding.ObservableMap<String, Doubt> doubtMap) {
         // Local field 1 is the id onFieldChange maps to bit 0x2, so changes inside the map re-run
         // the inMap check without another setter call.
         updateRegistration(1, doubtMap);
@@ -100,7 +100,7 @@ public final class DoubtItemBinding2 extends DoubtItemBinding {
     }
 
     @Override
-    public final void setDoubtSelection(androidx.databinding.n_2 doubtSelection) {
+    public final void setDoubtSelection(androidx.databinding.ObservableBoolean doubtSelection) {
         // Local field 0 is the id onFieldChange maps to bit 0x1, which drives selectBox
         // visibility.
         updateRegistration(0, doubtSelection);
@@ -122,7 +122,7 @@ public final class DoubtItemBinding2 extends DoubtItemBinding {
             mDirtyFlags = 0L;
         }
         Doubt doubt = this.doubt;
-        androidx.databinding.n_2 doubtSelection = this.doubtSelection;
+        androidx.databinding.ObservableBoolean doubtSelection = this.doubtSelection;
         boolean isSelected = this.isSelected;
         Map map = doubtMap;
         boolean isEnabled = this.isEnabled;
@@ -177,7 +177,7 @@ public final class DoubtItemBinding2 extends DoubtItemBinding {
         }
         // Parses as (dirty && non-null) ? t : false, so selectBox is hidden when no selection
         // object is set.
-        boolean selectionMode = (dirtyFlags & 0x21L) != 0L && doubtSelection != null ? doubtSelection.t : false;
+        boolean selectionMode = (dirtyFlags & 0x21L) != 0L && doubtSelection != null ? doubtSelection.get() : false;
         long bookmarkFlags = dirtyFlags & 0x30L;
         if (bookmarkFlags != 0L) {
             if (bookmarkFlags != 0L) {
@@ -185,29 +185,29 @@ public final class DoubtItemBinding2 extends DoubtItemBinding {
             }
             // ic_bookmark is used when enabled and ic_bookmark_border otherwise. Both go to
             // statusIcon, the same view whose visibility follows Closed.
-            bookmarkDrawable = f.a_2.a(statusIcon.getContext(),
+            bookmarkDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(statusIcon.getContext(),
                     isEnabled ? com.solralor.nlearn.teacher.R.drawable.ic_bookmark
                     : com.solralor.nlearn.teacher.R.drawable.ic_bookmark_border);
         }
         // Skipped when only the map or other flags changed, so the texts are not overwritten with
         // the placeholder nulls above.
         if ((0x24L & dirtyFlags) != 0L) {
-            t0.e_2.b(subtitleView, subtitle);
-            ViewBindingAdapters.setVisible(statusIcon, closed);
-            t0.e_2.b(titleView, title);
-            t0.e_2.b(timeView, time);
+            adapters.BindingAdapters.setText(subtitleView, subtitle);
+            ViewExtensionsKt.setVisible(statusIcon, closed);
+            adapters.BindingAdapters.setText(titleView, title);
+            adapters.BindingAdapters.setText(timeView, time);
         }
         if ((dirtyFlags & 0x30L) != 0L) {
             statusIcon.setImageDrawable(bookmarkDrawable);
         }
         if ((dirtyFlags & 0x21L) != 0L) {
-            ViewBindingAdapters.setVisible(selectBox, selectionMode);
+            ViewExtensionsKt.setVisible(selectBox, selectionMode);
         }
         if ((0x26L & dirtyFlags) != 0L) {
-            t0.b_2.a(selectBox, inMap);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(selectBox, inMap);
         }
         if ((dirtyFlags & 0x28L) != 0L) {
-            ViewBindingAdapters.setVisible(arrowIcon, isSelected);
+            ViewExtensionsKt.setVisible(arrowIcon, isSelected);
         }
     }
 
@@ -238,7 +238,7 @@ public final class DoubtItemBinding2 extends DoubtItemBinding {
             if (localFieldId != 1) {
                 return false;
             }
-            androidx.databinding.r_2 map = (androidx.databinding.r_2) object;
+            androidx.databinding.ObservableMap map = (androidx.databinding.ObservableMap) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     mDirtyFlags |= 2L;
@@ -247,7 +247,7 @@ public final class DoubtItemBinding2 extends DoubtItemBinding {
             }
             return changed;
         }
-        androidx.databinding.n_2 selection = (androidx.databinding.n_2) object;
+        androidx.databinding.ObservableBoolean selection = (androidx.databinding.ObservableBoolean) object;
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -255,5 +255,10 @@ public final class DoubtItemBinding2 extends DoubtItemBinding {
             }
         }
         return changed;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

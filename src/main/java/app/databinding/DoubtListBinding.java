@@ -54,7 +54,7 @@ public final class DoubtListBinding extends ListRefreshBinding {
         ((CoordinatorLayout) bindings[0]).setTag(null);
         this.placeHolder = (TextOnlyBinding) bindings[2];
         if (placeHolder != null) {
-            placeHolder.mContainingBinding = this;
+            setContainedBinding(placeHolder);
         }
         this.refreshLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -205,5 +205,10 @@ public final class DoubtListBinding extends ListRefreshBinding {
 
         // Flushed on every pass so the placeholder's own text binding applies right away.
         this.placeHolder.executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -100,7 +100,7 @@ public final class DoubtStatsItemBinding extends DoubtStatsBinding {
                 if (type != null) {
                     text = type.toString();
                 }
-                text = h.f_2.b(text, " Doubts");
+                text = kotlin.jvm.internal.Intrinsics.stringPlus(text, " Doubts");
             }
             // The count depends on both stats and type, so it is recomputed on any change. Null
             // stats gives "0".
@@ -115,15 +115,15 @@ public final class DoubtStatsItemBinding extends DoubtStatsBinding {
         }
         if ((5L & dirtyFlags) != 0L) {
             // totalLabel receives the date, and openLabel receives the total doubt count.
-            t0.e_2.b(this.totalLabel, text);
-            t0.e_2.b(this.openLabel, totalDoubts);
+            adapters.BindingAdapters.setText(this.totalLabel, text);
+            adapters.BindingAdapters.setText(this.openLabel, totalDoubts);
         }
         if ((dirtyFlags & 6L) != 0L) {
-            t0.e_2.b(this.titleText, title);
+            adapters.BindingAdapters.setText(this.titleText, title);
         }
         if (anyFlags != 0L) {
             // closedLabel receives the count for the current type.
-            t0.e_2.b(this.closedLabel, countForType);
+            adapters.BindingAdapters.setText(this.closedLabel, countForType);
         }
     }
 
@@ -147,6 +147,11 @@ public final class DoubtStatsItemBinding extends DoubtStatsBinding {
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -47,7 +47,7 @@ public final class DoubtsScreenBinding extends RefreshListBinding {
         this.placeHolder = (TextOnlyBinding) bindings[3];
         // Sends the include's rebind requests through this binding.
         if (this.placeHolder != null) {
-            this.placeHolder.mContainingBinding = this;
+            setContainedBinding(this.placeHolder);
         }
         this.appBar = (AppBarLayout) bindings[1];
         this.appBar.setTag(null);
@@ -123,7 +123,7 @@ public final class DoubtsScreenBinding extends RefreshListBinding {
             placeHolderVisible = !notRefreshing ? false : showEmpty;
         }
         if (placeHolderFlags != 0L) {
-            ViewExtensionsKt.setVisible(this.placeHolder.w, placeHolderVisible);
+            ViewExtensionsKt.setVisible(this.placeHolder.getRoot(), placeHolderVisible);
         }
         // The place holder text never changes, so it is set only on a full rebind.
         if ((8L & dirtyFlags) != 0L) {
@@ -165,6 +165,11 @@ public final class DoubtsScreenBinding extends RefreshListBinding {
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -16,7 +16,7 @@ import java.util.Date;
 
 import adapters.BindingAdapters;
 import app.image.ViewExtensionsKt;
-import dates.DateAdapters;
+import app.dates.DateAdapters;
 
 /**
  * Fills one exam card from mExams. Dirty bits: 0x1 new exams, 0x2 full invalidate; nothing is
@@ -178,5 +178,10 @@ public final class ExamSummaryBindingImpl extends ExamSummaryBinding  {
             // timeView carries the exam title and countView the total student count.
             BindingAdapters.setText(this.timeView, ExamsTitle);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

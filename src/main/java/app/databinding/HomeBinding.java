@@ -66,4 +66,8 @@ public final class HomeBinding extends BottomNavBinding {
 		return false;
 	}
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -20,11 +20,11 @@ public final class ImageViewerBinding2 extends ImagePageBinding {
         super(bindingComponent, root, (SubsamplingScaleImageView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
         this.pageImage.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -34,12 +34,12 @@ public final class ImageViewerBinding2 extends ImagePageBinding {
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized(this) {
             // A single bit marks the first pass. g() has nothing to bind and only clears it.
             dirtyFlags = 1L;
         }
-        v();
+        requestRebind();
     }
 
     
@@ -49,9 +49,14 @@ public final class ImageViewerBinding2 extends ImagePageBinding {
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -164,4 +164,8 @@ public final class ImageViewerBindingImpl extends ImageViewerBinding {
 		return false;
 	}
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -22,7 +22,7 @@ import app.binding.SearchBinding;
 import app.binding.TextOnlyBinding;
 import app.image.ViewExtensionsKt;
 import assignments2.AssignmentsListViewModel;
-import td.n_2;
+import kotlin.Unit;
 import callback.ClickCallbacks;
 import app.media.CoroutineUtils;
 
@@ -53,12 +53,12 @@ public final class ListFragmentBindingImpl extends ListFragmentBinding implement
       // Slot 5 is the place_holder include.
       this.searchBar = (TextOnlyBinding)bindings[5];
       if (this.searchBar != null) {
-         this.searchBar.mContainingBinding = this;
+         setContainedBinding(this.searchBar);
       }
       this.recyclerView.setTag((Object)null);
       ViewDataBinding binding = this.searchBinding;
       if (binding != null) {
-         binding.mContainingBinding = this;
+         setContainedBinding(binding);
       }
       this.swipeRefresh.setTag((Object)null);
       root.setTag(R.id.dataBinding, this);
@@ -91,7 +91,7 @@ public final class ListFragmentBindingImpl extends ListFragmentBinding implement
       // Without a model the tap is dropped and nothing is emitted.
       int viewModelNotNull = viewModel != null ? 1 : 0;
       if (viewModelNotNull != 0) {
-         CoroutineUtils.emit(viewModel.imageClickEvent, n_2.a);
+         CoroutineUtils.emit(viewModel.imageClickEvent, Unit.a);
       }
 
    }
@@ -168,11 +168,11 @@ public final class ListFragmentBindingImpl extends ListFragmentBinding implement
       if (((32L & dirtyFlags) != 0L)) {
          this.imageView.setOnClickListener(this.clickListener);
          TextOnlyBinding placeHolder = this.searchBar;
-         placeHolder.setText(this.mRoot.getResources().getString(R.string.no_assignments_text));
+         placeHolder.setText(this.getRoot().getResources().getString(R.string.no_assignments_text));
       }
 
       if (((49L & dirtyFlags) != 0L)) {
-         ViewExtensionsKt.setVisible(this.searchBar.mRoot, placeHolderVisible);
+         ViewExtensionsKt.setVisible(this.searchBar.getRoot(), placeHolderVisible);
          ViewExtensionsKt.setVisible(this.recyclerView, hasAssignments);
       }
 
@@ -216,7 +216,7 @@ public final class ListFragmentBindingImpl extends ListFragmentBinding implement
       // fieldId 0 means the whole value changed; other ids are ignored. true asks for a rebind.
       switch(localFieldId) {
       case 0:
-         androidx.lifecycle.e0_2 reviewedAssignmentsLiveData = (androidx.lifecycle.e0_2)object;
+         androidx.lifecycle.MediatorLiveData reviewedAssignmentsLiveData = (androidx.lifecycle.MediatorLiveData)object;
          if (fieldId != 0) {
             return false;
          }
@@ -227,7 +227,7 @@ public final class ListFragmentBindingImpl extends ListFragmentBinding implement
 
          return true;
       case 1:
-         androidx.lifecycle.g0_2 loadingLiveData = (androidx.lifecycle.g0_2)object;
+         androidx.lifecycle.MutableLiveData loadingLiveData = (androidx.lifecycle.MutableLiveData)object;
          if (fieldId != 0) {
             return false;
          }
@@ -258,4 +258,9 @@ public final class ListFragmentBindingImpl extends ListFragmentBinding implement
       // 5 (place_holder).
       sIncludes.setIncludes(1, new String[]{"search_bar", "place_holder"}, new int[]{4, 5}, new int[]{R.layout.search_bar, R.layout.place_holder});
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

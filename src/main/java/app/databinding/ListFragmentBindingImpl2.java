@@ -57,7 +57,7 @@ public final class ListFragmentBindingImpl2 extends RecyclerRefreshBinding imple
         // update in one pass.
         ViewDataBinding includedBinding = this.searchBar;
         if (includedBinding != null) {
-            includedBinding.mContainingBinding = this;
+            setContainedBinding(includedBinding);
         }
         this.swipeRefresh.setTag(null);
         this.totalCountView.setTag(null);
@@ -208,5 +208,10 @@ public final class ListFragmentBindingImpl2 extends RecyclerRefreshBinding imple
         if (viewModel != null) {
             viewModel.refresher.refresh();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -76,7 +76,7 @@ public final class LoginBinding extends LoginFormBinding implements ClickCallbac
     this.userIdWatcher =  new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String t = t0.e_2.a(usernameInput);
+                String t = adapters.BindingAdapters.getTextString(usernameInput);
 
                 LoginViewModel form = formModel;
                 if ((form != null) ) {
@@ -110,7 +110,7 @@ public final class LoginBinding extends LoginFormBinding implements ClickCallbac
     this.passwordWatcher =  new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String t = t0.e_2.a(passwordInput);
+                String t = adapters.BindingAdapters.getTextString(passwordInput);
 
                 LoginViewModel form = formModel;
                 if ((form != null) ) {
@@ -180,7 +180,7 @@ public final class LoginBinding extends LoginFormBinding implements ClickCallbac
           if ((dirtyFlags & 0xc4L) != 0L) {
               bh.y0_2 appVersion = form != null ? form.appVersion : null;
               ViewDataBindingKtx.updateStateFlowRegistration(this, 2, appVersion);
-              versionLabel = h.f_2.b("Version :", appVersion != null ? (String) appVersion.getValue() : null);
+              versionLabel = kotlin.jvm.internal.Intrinsics.stringPlus("Version :", appVersion != null ? (String) appVersion.getValue() : null);
           } else {
               versionLabel = null;
           }
@@ -215,41 +215,41 @@ public final class LoginBinding extends LoginFormBinding implements ClickCallbac
           passwordStateGet = null;
       }
       if ((dirtyFlags & 0xc8L) != 0L) {
-          t0.e_2.b(this.usernameInput, usernameStateGet);
+          adapters.BindingAdapters.setText(this.usernameInput, usernameStateGet);
       }
       // listeners are only attached on the first (full) rebind
       if ((dirtyFlags & 0x80L) != 0L) {
           // The same listener objects are reused on every full rebind, so each view keeps one
           // watcher.
-          t0.e_2.c(this.usernameInput, userIdWatcher);
+          adapters.BindingAdapters.setTextWatcher(this.usernameInput, userIdWatcher);
           MaterialCheckBox view = this.rememberCheckBox;
           InverseBindingListener checkedWatcher = this.termsWatcher;
           // A null watcher clears the checkbox listener instead of wrapping null.
           if (checkedWatcher == null) {
               view.setOnCheckedChangeListener(null);
           } else {
-              view.setOnCheckedChangeListener(new t0.a_2(checkedWatcher));
+              androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(view, null, checkedWatcher);
           }
           this.infoText.setOnClickListener(this.infoClickListener);
-          t0.e_2.c(this.passwordInput, passwordWatcher);
+          adapters.BindingAdapters.setTextWatcher(this.passwordInput, passwordWatcher);
           this.submitButton.setOnClickListener(loginClickListener);
       }
       // loginEnabledGet stays false unless bit 0x2 was dirty and a value was read, so a missing
       // state unchecks the box.
       if ((dirtyFlags & 0xc2L) != 0L) {
-          t0.b_2.a(rememberCheckBox, loginEnabledGet);
+          androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(rememberCheckBox, loginEnabledGet);
       }
       if ((dirtyFlags & 0xc0L) != 0L) {
           ViewExtensionsKt.setVisible(this.infoText, false);
       }
       if ((dirtyFlags & 0xe0L) != 0L) {
-          t0.e_2.b(this.infoText, infoMessageGet);
+          adapters.BindingAdapters.setText(this.infoText, infoMessageGet);
       }
       if ((dirtyFlags & 0xc4L) != 0L) {
-          t0.e_2.b(this.versionText, versionLabel);
+          adapters.BindingAdapters.setText(this.versionText, versionLabel);
       }
       if ((dirtyFlags & 0xd0L) != 0L) {
-          t0.e_2.b(this.passwordInput, passwordStateGet);
+          adapters.BindingAdapters.setText(this.passwordInput, passwordStateGet);
       }
       if ((dirtyFlags & 0xc1L) != 0L) {
           this.submitButton.setEnabled(uiStateGet);
@@ -263,7 +263,7 @@ public final class LoginBinding extends LoginFormBinding implements ClickCallbac
         case 1: {
           LoginViewModel formModel = this.formModel;
           if (formModel != null) {
-              CoroutineUtils.catchResult(formModel.uiGeneralMessages, td.n_2.a);
+              CoroutineUtils.catchResult(formModel.uiGeneralMessages, kotlin.Unit.INSTANCE);
           }
           break;
         }
@@ -396,4 +396,9 @@ public final class LoginBinding extends LoginFormBinding implements ClickCallbac
       }
       return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -11,7 +11,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.solralor.nlearn.teacher.R;
 
 import adapters.ImageAdapters;
-import adapters.ViewAdapters;
+import app.image.ViewExtensionsKt;
 
 /**
  * Card that shows the text as an image URI in the thumbnail, or a placeholder when the text is
@@ -97,7 +97,7 @@ public final class MediaCardBinding extends MediaItemBinding {
             // The URI is passed even when null or empty, so the previous image is not left in
             // place.
             ImageAdapters.setImageUri(this.thumbnail, value, null, null);
-            ViewAdapters.setVisible(this.placeholder, isEmpty);
+            ViewExtensionsKt.setVisible(this.placeholder, isEmpty);
             this.badge.setVisibility(badgeVisibility);
         }
     }
@@ -123,4 +123,8 @@ public final class MediaCardBinding extends MediaItemBinding {
         this.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

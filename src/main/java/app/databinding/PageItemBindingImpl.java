@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.card.MaterialCardView;
 import com.solralor.nlearn.teacher.R;
@@ -34,11 +34,11 @@ public final class PageItemBindingImpl extends PageItemBinding {
      * constructor's o() call sets 2.
      */
     public long dirtyFlags = -1L;
-    public PageItemBindingImpl(f_2 bindingComponent, View root) {
+    public PageItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 slots: 0 card, 1 statusText, 2 imageView.
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 3, null, idIndexMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, idIndexMap));
     }
-    private PageItemBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private PageItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (MaterialCardView) bindings[0]
             , (AppCompatImageView) bindings[2]
@@ -47,7 +47,7 @@ public final class PageItemBindingImpl extends PageItemBinding {
         this.statusText = (TextView) bindings[1];
         this.statusText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
@@ -56,12 +56,12 @@ public final class PageItemBindingImpl extends PageItemBinding {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        f(34);
-        v();
+        notifyPropertyChanged(34);
+        requestRebind();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -71,15 +71,15 @@ public final class PageItemBindingImpl extends PageItemBinding {
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -121,7 +121,7 @@ public final class PageItemBindingImpl extends PageItemBinding {
             pageIsResolvedReviewedPendingReview = (4L & dirtyFlags) != 0L ? (pageAnswerIsEmpty ? "Reviewed" : "Pending Review") : null;
             if ((0x10L & dirtyFlags) != 0L) {
                 // An empty answer gives teal_green, otherwise light_red.
-                answerColor = ViewDataBinding.j(statusText, pageAnswerIsEmpty ? R.color.teal_green : R.color.light_red);
+                answerColor = ViewDataBinding.getColorFromResource(statusText, pageAnswerIsEmpty ? R.color.teal_green : R.color.light_red);
             } else {
                 answerColor = 0;
             }
@@ -134,7 +134,7 @@ public final class PageItemBindingImpl extends PageItemBinding {
             // Example: a resolved page with a non-empty answer shows "Pending Review" on
             // light_red. An unresolved page shows "Not Edited" on assignment_color.
             statusLabel = pageIsResolved ? "Not Edited" : pageIsResolvedReviewedPendingReview;
-            statusBackgroundColor = pageIsResolved ? ViewDataBinding.j(statusText, R.color.assignment_color) : answerColor;
+            statusBackgroundColor = pageIsResolved ? ViewDataBinding.getColorFromResource(statusText, R.color.assignment_color) : answerColor;
         }
         if (statusDirtyFlags != 0L) {
             this.statusText.setBackground(new ColorDrawable(statusBackgroundColor));
@@ -143,8 +143,13 @@ public final class PageItemBindingImpl extends PageItemBinding {
     }
 
     @Override
-    public final boolean t(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields, so every change arrives through setPage.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

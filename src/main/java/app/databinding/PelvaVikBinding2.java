@@ -157,12 +157,12 @@ public final class PelvaVikBinding2 extends PelvaVikBinding {
                   : null;
 
         if ((dirtyFlags & 0x14L) != 0) {
-            t0.e_2.b(this.titleView, doubtAdmissionNumberGet);
-            t0.e_2.b(this.subjectView, subjectLabel);
+            adapters.BindingAdapters.setText(this.titleView, doubtAdmissionNumberGet);
+            adapters.BindingAdapters.setText(this.subjectView, subjectLabel);
             ViewExtensionsKt.setVisible(this.thumbDotsIndicator, showImages);
             ViewExtensionsKt.setVisible(this.thumbSlider, showImages);
-            t0.e_2.b(this.dateView, doubtDescriptionGet);
-            t0.e_2.b(this.countView, doubtStudentNameGet);
+            adapters.BindingAdapters.setText(this.dateView, doubtDescriptionGet);
+            adapters.BindingAdapters.setText(this.countView, doubtStudentNameGet);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             ViewExtensionsKt.setVisible(this.dotsIndicator, expandedValue);
@@ -170,7 +170,7 @@ public final class PelvaVikBinding2 extends PelvaVikBinding {
         }
         if ((dirtyFlags & 0x12L) != 0) {
             ViewExtensionsKt.setVisible(this.captionGroup, captionNotEmpty);
-            t0.e_2.b(this.descriptionView, captionFormat);
+            adapters.BindingAdapters.setText(this.descriptionView, captionFormat);
         }
         if ((dirtyFlags & 0x11L) != 0) {
             ViewExtensionsKt.setVisible(this.authorView, currentPageIntBoolean0Value);
@@ -240,4 +240,9 @@ public final class PelvaVikBinding2 extends PelvaVikBinding {
     // No observable fields are registered, so field changes never mark anything dirty.
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

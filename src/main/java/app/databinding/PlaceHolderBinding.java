@@ -8,12 +8,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.solralor.nlearn.teacher.R;
 
-import app.binding.SplashBinding;
+import app.binding.ViewBindingBase;
 
 /**
  * Binds a layout with no variables. Its only dirty bit is the full-rebind bit 1.
  */
-public final class PlaceHolderBinding extends SplashBinding {
+public final class PlaceHolderBinding extends ViewBindingBase {
 
     public long mDirtyFlags = -1L;
 
@@ -58,6 +58,11 @@ public final class PlaceHolderBinding extends SplashBinding {
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

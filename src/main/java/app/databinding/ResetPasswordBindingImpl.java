@@ -21,8 +21,7 @@ import callback.ClickCallbacks;
 import coroutines.CoroutineUtils;
 import resetpassword.ResetPasswordSubmitAction;
 import resetpassword.ResetPasswordViewModel;
-import strings.StringChecks;
-import strings.StringTrimmer;
+import kotlin.text.StringsKt;
 import utils.ValueExtensionsKt;
 
 /**
@@ -167,11 +166,11 @@ public final class ResetPasswordBindingImpl extends LoginBindingBase implements 
             // Checks run in order and only the first failure sets an error. For example, a
             // 4-character new password reports the length error even when the confirm field is
             // empty.
-            if (StringChecks.isBlank(StringTrimmer.trim(newPassword).toString())) {
+            if (StringsKt.isBlank(StringsKt.trim(newPassword).toString())) {
                 ValueExtensionsKt.update(viewModel.newPasswordError, "Enter New Password!!");
-            } else if (StringTrimmer.trim(newPassword).toString().length() < 6) {
+            } else if (StringsKt.trim(newPassword).toString().length() < 6) {
                 ValueExtensionsKt.update(viewModel.newPasswordError, "Password can't be less than 6 character.");
-            } else if (StringChecks.isBlank(StringTrimmer.trim(confirmPassword).toString())) {
+            } else if (StringsKt.isBlank(StringsKt.trim(confirmPassword).toString())) {
                 ValueExtensionsKt.update(viewModel.confirmPasswordError, "Enter Confirm Password!!");
             } else if (!Objects.equals(newPassword, confirmPassword)) {
                 ValueExtensionsKt.update(viewModel.confirmPasswordError, "Password and Confirm Password Should Match !!");
@@ -184,5 +183,10 @@ public final class ResetPasswordBindingImpl extends LoginBindingBase implements 
                 CoroutineUtils.launch(viewModel, null, new ResetPasswordSubmitAction(viewModel, null), 7);
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

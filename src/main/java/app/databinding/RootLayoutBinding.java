@@ -65,4 +65,9 @@ public final class RootLayoutBinding extends ViewBindingBase {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

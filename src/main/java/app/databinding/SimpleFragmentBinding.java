@@ -52,4 +52,9 @@ public final class SimpleFragmentBinding extends FragmentHostBinding {
             dirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.binding.SplashBinding;
+import app.binding.ViewBindingBase;
 
 import com.solralor.nlearn.teacher.R;
 
 /**
  * A layout with no expressions: one slot for the root and nothing to apply.
  */
-public final class SimpleLayoutBinding extends SplashBinding {
+public final class SimpleLayoutBinding extends ViewBindingBase {
 
 	public long dirtyFlags = -1;
 	public SimpleLayoutBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -60,4 +60,8 @@ public final class SimpleLayoutBinding extends SplashBinding {
 		return false;
 	}
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -168,4 +168,9 @@ public final class StudentBindingImpl extends StudentReviewBindingBase {
             BindingAdapters.setText(this.subBatchNameView, viewModelSubBatchName);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -93,7 +93,7 @@ public final class StudentListBinding extends DoubtListBinding2 implements OnCli
         // This makes the included search bar send its rebind requests through this binding. The
         // value is null when the include is absent.
         if (binding != null) {
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
         this.swipeRefresh.setTag(null);
         this.classNameLabel.setTag(null);
@@ -150,7 +150,7 @@ public final class StudentListBinding extends DoubtListBinding2 implements OnCli
                     // The reminder targets every student currently in combinedStudents, with one
                     // admission number each, in iteration order.
                     Object value = viewModel.combinedStudents.getValue();
-                    he.k_2.k(value);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(value);
                     Iterable students = (Iterable) value;
                     ArrayList<String> admissionNumbers = new ArrayList<>(ud.m.n0(students));
                     for (Student student : (Iterable<Student>) students) {
@@ -162,7 +162,7 @@ public final class StudentListBinding extends DoubtListBinding2 implements OnCli
         } else {
             AssignmentStudentsListViewModel viewModel = this.filter;
             if ((viewModel != null ? 1 : zero) != 0) {
-                EventExtensionsKt.catchResult(viewModel.openPdfSignal, td.n_2.a);
+                EventExtensionsKt.catchResult(viewModel.openPdfSignal, kotlin.Unit.INSTANCE);
             }
         }
     }
@@ -365,7 +365,7 @@ public final class StudentListBinding extends DoubtListBinding2 implements OnCli
             this.swipeRefresh.setRefreshing(refreshing);
         }
         if ((dirtyFlags & 0x1a0L) != 0L) {
-            t0.e_2.b(this.classNameLabel, totalCountText);
+            adapters.BindingAdapters.setText(this.classNameLabel, totalCountText);
         }
         // The parent pass also applies the included search bar's pending bindings.
         this.searchBar.executePendingBindings();
@@ -431,7 +431,7 @@ public final class StudentListBinding extends DoubtListBinding2 implements OnCli
                         }
                         return changed;
                     }
-                    androidx.lifecycle.g0_2 studentsLoadingData = (androidx.lifecycle.g0_2) object;
+                    androidx.lifecycle.MutableLiveData studentsLoadingData = (androidx.lifecycle.MutableLiveData) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             this.mDirtyFlags |= 8L;
@@ -440,7 +440,7 @@ public final class StudentListBinding extends DoubtListBinding2 implements OnCli
                     }
                     return changed;
                 }
-                androidx.lifecycle.g0_2 filterResultsData = (androidx.lifecycle.g0_2) object;
+                androidx.lifecycle.MutableLiveData filterResultsData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 4L;
@@ -458,7 +458,7 @@ public final class StudentListBinding extends DoubtListBinding2 implements OnCli
             }
             return changed;
         }
-        androidx.lifecycle.g0_2 hasFiltersData = (androidx.lifecycle.g0_2) object;
+        androidx.lifecycle.MutableLiveData hasFiltersData = (androidx.lifecycle.MutableLiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -466,5 +466,10 @@ public final class StudentListBinding extends DoubtListBinding2 implements OnCli
             }
         }
         return changed;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -71,20 +71,20 @@ public final class TeacherProfileBinding extends ProfileBinding implements Click
                 (ChipGroupBinding) bindings[6]);
         ViewDataBinding tabOneBinding = tabOne;
         if (tabOneBinding != null) {
-            tabOneBinding.C = this;
+            setContainedBinding(tabOneBinding);
         }
         saveButton.setTag(null);
         ViewDataBinding tabTwoBinding = tabTwo;
         if (tabTwoBinding != null) {
-            tabTwoBinding.C = this;
+            setContainedBinding(tabTwoBinding);
         }
         ViewDataBinding tabThreeBinding = tabThree;
         if (tabThreeBinding != null) {
-            tabThreeBinding.C = this;
+            setContainedBinding(tabThreeBinding);
         }
         ViewDataBinding tabFourBinding = tabFour;
         if (tabFourBinding != null) {
-            tabFourBinding.C = this;
+            setContainedBinding(tabFourBinding);
         }
         ((CoordinatorLayout) bindings[0]).setTag(null);
         helpLink = (TextView) bindings[1];
@@ -96,19 +96,19 @@ public final class TeacherProfileBinding extends ProfileBinding implements Click
         versionText.setTag(null);
         ViewDataBinding tabFiveBinding = tabFive;
         if (tabFiveBinding != null) {
-            tabFiveBinding.C = this;
+            setContainedBinding(tabFiveBinding);
         }
         ViewDataBinding tabSixBinding = tabSix;
         if (tabSixBinding != null) {
-            tabSixBinding.C = this;
+            setContainedBinding(tabSixBinding);
         }
         ViewDataBinding tabSevenBinding = tabSeven;
         if (tabSevenBinding != null) {
-            tabSevenBinding.C = this;
+            setContainedBinding(tabSevenBinding);
         }
         ViewDataBinding tabEightBinding = tabEight;
         if (tabEightBinding != null) {
-            tabEightBinding.C = this;
+            setContainedBinding(tabEightBinding);
         }
         // Tagging the root with this binding lets lookups on the root view return this instance.
         root.setTag(com.solralor.nlearn.teacher.R.id.dataBinding, this);
@@ -164,21 +164,21 @@ public final class TeacherProfileBinding extends ProfileBinding implements Click
             case 2: {
                 ProfileViewModel model = viewModel;
                 if (model != null) {
-                    EventExtensions.emit(model.refreshEvents, td.n_2.a);
+                    EventExtensions.emit(model.refreshEvents, kotlin.Unit.INSTANCE);
                 }
                 break;
             }
             case 3: {
                 ProfileViewModel model = viewModel;
                 if (model != null) {
-                    EventExtensions.emit(model.uploadEvents, td.n_2.a);
+                    EventExtensions.emit(model.uploadEvents, kotlin.Unit.INSTANCE);
                 }
                 break;
             }
             case 1: {
                 ProfileViewModel model = viewModel;
                 if (model != null) {
-                    EventExtensions.emit(model.loadEvents, td.n_2.a);
+                    EventExtensions.emit(model.loadEvents, kotlin.Unit.INSTANCE);
                 }
                 break;
             }
@@ -212,7 +212,7 @@ public final class TeacherProfileBinding extends ProfileBinding implements Click
                 // Field id 1 pairs with case 1 in onFieldChange, which sets 0x2, the bit tested
                 // here and before the versionText update.
                 androidx.databinding.v.a(this, 1, apiVersion);
-                versionLabel = h.f_2.b("Version :", apiVersion != null ? (String) apiVersion.getValue() : null);
+                versionLabel = kotlin.jvm.internal.Intrinsics.stringPlus("Version :", apiVersion != null ? (String) apiVersion.getValue() : null);
             } else {
                 versionLabel = null;
             }
@@ -311,21 +311,21 @@ public final class TeacherProfileBinding extends ProfileBinding implements Click
         if ((0x1440L & dirtyFlags) != 0L) {
             // contactLink shows the repository flow's value, while versionText gets the "Version
             // :" label built from apiVersion.
-            t0.e_2.b(contactLink, repositoryValue);
+            adapters.BindingAdapters.setText(contactLink, repositoryValue);
         }
         if ((dirtyFlags & 0x1402L) != 0L) {
-            t0.e_2.b(versionText, versionLabel);
+            adapters.BindingAdapters.setText(versionText, versionLabel);
         }
         // These calls run on every pass whatever bits are set, in the same row order used by
         // setLifecycleOwner and invalidateAll.
-        tabEight.h();
-        tabFive.h();
-        tabFour.h();
-        tabThree.h();
-        tabTwo.h();
-        tabSeven.h();
-        tabSix.h();
-        tabOne.h();
+        tabEight.executePendingBindings();
+        tabFive.executePendingBindings();
+        tabFour.executePendingBindings();
+        tabThree.executePendingBindings();
+        tabTwo.executePendingBindings();
+        tabSeven.executePendingBindings();
+        tabSix.executePendingBindings();
+        tabOne.executePendingBindings();
     }
 
     @Override
@@ -509,5 +509,10 @@ public final class TeacherProfileBinding extends ProfileBinding implements Click
             default:
                 return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

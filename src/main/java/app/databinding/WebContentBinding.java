@@ -115,4 +115,9 @@ public final class WebContentBinding extends WebViewBinding {
             toolbar.setTitle(stringValue);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.solralor.imageeditor.zoom.ZoomImageView;
 
-import adapters.ImageViewExtensionsKt;
+import app.image.ImageLoadKt;
 
 /**
  * Loads imageUrl into the ZoomImageView that is the root. Dirty bits: 1 imageUrl, 2 full rebind.
@@ -45,7 +45,7 @@ public final class ZoomImageItemBinding extends ZoomImageBinding {
         // Any url change or full rebind reloads the image. A null url is passed to loadImage as
         // is.
         if ((dirtyFlags & 3L) != 0L) {
-            ImageViewExtensionsKt.loadImage(this.zoomImageView, imageUrl, null, null);
+            ImageLoadKt.loadImage(this.zoomImageView, imageUrl, null, null);
         }
     }
 
@@ -71,6 +71,11 @@ public final class ZoomImageItemBinding extends ZoomImageBinding {
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -3,7 +3,7 @@ package app.databinding2;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.o_2;
+import androidx.databinding.ObservableField;
 
 import app.filter.SortOption;
 
@@ -13,14 +13,14 @@ import app.filter.SortOption;
  */
 public abstract class ChoiceBinding extends ViewDataBinding {
     public SortOption mChoice;
-    public o_2<SortOption> mObservableChoice;
+    public ObservableField<SortOption> mObservableChoice;
 
     public ChoiceBinding(Object _bindingComponent, View _root) {
         // One observable local field, 0, the selection.
         super(_bindingComponent, _root, 1);
     }
 
-    public abstract void setChoiceObservable(o_2<SortOption> observableChoice);
+    public abstract void setChoiceObservable(ObservableField<SortOption> observableChoice);
 
     public abstract void setChoice(SortOption choice);
 

@@ -6,10 +6,10 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.o_2;
+import androidx.databinding.ObservableField;
 
 import adapters.BindingAdapters;
-import adapters.CheckedBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.filter.SortOption;
 
 import com.solralor.nlearn.teacher.R;
@@ -22,11 +22,11 @@ public final class ChoiceBindingImpl extends ChoiceBinding {
      */
     public long mDirtyFlags;
 
-    public ChoiceBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 3, null, null));
+    public ChoiceBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private ChoiceBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ChoiceBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
         mDirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
@@ -35,19 +35,19 @@ public final class ChoiceBindingImpl extends ChoiceBinding {
         this.label = (TextView) bindings[2];
         this.label.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final void setChoiceObservable(o_2<SortOption> observableChoice) {
+    public final void setChoiceObservable(ObservableField<SortOption> observableChoice) {
         // Handed to E as local field 0, which t routes to bit 1.
-        this.E(0, observableChoice);
+        this.updateRegistration(0, observableChoice);
         this.mObservableChoice = observableChoice;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        f(46);
-        v();
+        notifyPropertyChanged(46);
+        requestRebind();
     }
 
     @Override
@@ -56,19 +56,19 @@ public final class ChoiceBindingImpl extends ChoiceBinding {
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        f(51);
-        v();
+        notifyPropertyChanged(51);
+        requestRebind();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
         SortOption choice = mChoice;
-        o_2<SortOption> observableChoice = mObservableChoice;
+        ObservableField<SortOption> observableChoice = mObservableChoice;
         boolean androidTextStringIChoiceNameEqualsObservableChoiceTJavaLangObjectChoice = false;
         // 7 covers all three bits because checked state depends on both the selection and this
         // row's option.
@@ -76,7 +76,7 @@ public final class ChoiceBindingImpl extends ChoiceBinding {
         if (dirtyFlagMask != 0L) {
             SortOption observableChoiceTJavaLangObjectChoice = null;
             if (observableChoice != null) {
-                observableChoiceTJavaLangObjectChoice = observableChoice.t;
+                observableChoiceTJavaLangObjectChoice = observableChoice.get();
             }
             // Reference comparison: the row is checked only when the observable holds this exact
             // SortOption. With a null observable the value is null, so a null choice shows
@@ -84,7 +84,7 @@ public final class ChoiceBindingImpl extends ChoiceBinding {
             androidTextStringIChoiceNameEqualsObservableChoiceTJavaLangObjectChoice = observableChoiceTJavaLangObjectChoice == choice;
         }
         if ((dirtyFlags & 7L) != 0L) {
-            CheckedBindingAdapter.setChecked(this.radioButton, androidTextStringIChoiceNameEqualsObservableChoiceTJavaLangObjectChoice);
+            CompoundButtonBindingAdapter.setChecked(this.radioButton, androidTextStringIChoiceNameEqualsObservableChoiceTJavaLangObjectChoice);
         }
         // 6 is bits 2 and 4: the label ignores selection changes.
         if ((dirtyFlags & 6L) != 0L) {
@@ -93,31 +93,31 @@ public final class ChoiceBindingImpl extends ChoiceBinding {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces the flags with the full rebind bit, which every mask here includes.
             mDirtyFlags = 4L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int localFieldId, Object observable, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return observableChoice((o_2<?>) observable, fieldId);
+                return observableChoice((ObservableField<?>) observable, fieldId);
         }
         return false;
     }
 
-    private boolean observableChoice(o_2<?> object, int fieldId) {
+    private boolean observableChoice(ObservableField<?> object, int fieldId) {
         switch (fieldId) {
             case 0:
                 {
@@ -127,6 +127,11 @@ public final class ChoiceBindingImpl extends ChoiceBinding {
                     return true;
                 }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

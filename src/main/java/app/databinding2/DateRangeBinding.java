@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.o_2;
+import androidx.databinding.ObservableField;
 
 /**
  * Two labels fed by observable start and end strings.
@@ -15,8 +15,8 @@ public abstract class DateRangeBinding extends ViewDataBinding {
     /**
      * Assign through the setters so the observation and dirty bits stay in step.
      */
-    public o_2<String> mStartDate;
-    public o_2<String> mEndDate;
+    public ObservableField<String> mStartDate;
+    public ObservableField<String> mEndDate;
 
     public DateRangeBinding(Object _bindingComponent, View _root,
             TextView startDateLabel, TextView endDateLabel) {
@@ -26,8 +26,8 @@ public abstract class DateRangeBinding extends ViewDataBinding {
         this.endDateLabel = endDateLabel;
     }
 
-    public abstract void setStartDate(o_2<String> startDate);
+    public abstract void setStartDate(ObservableField<String> startDate);
 
-    public abstract void setEndDate(o_2<String> endDate);
+    public abstract void setEndDate(ObservableField<String> endDate);
 
 }

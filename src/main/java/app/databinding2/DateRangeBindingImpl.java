@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.o_2;
+import androidx.databinding.ObservableField;
 
 import com.solralor.nlearn.teacher.R;
 
@@ -24,52 +24,52 @@ public final class DateRangeBindingImpl extends DateRangeBinding {
      */
     public long mDirtyFlags;
 
-    public DateRangeBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 5, null, viewIdMap));
+    public DateRangeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdMap));
     }
 
-    private DateRangeBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private DateRangeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[2], (TextView) bindings[1]);
         mDirtyFlags = -1L;
         this.startDateLabel.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.endDateLabel.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final void setStartDate(o_2<String> startDate) {
+    public final void setStartDate(ObservableField<String> startDate) {
         // Handed to E as local field 0, which t routes to onChangeStartDate.
-        this.E(0, startDate);
+        this.updateRegistration(0, startDate);
         this.mStartDate = startDate;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        f(8);
-        v();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
 
     @Override
-    public final void setEndDate(o_2<String> endDate) {
-        this.E(1, endDate);
+    public final void setEndDate(ObservableField<String> endDate) {
+        this.updateRegistration(1, endDate);
         this.mEndDate = endDate;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        f(52);
-        v();
+        notifyPropertyChanged(52);
+        requestRebind();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        o_2<String> startDate = mStartDate;
-        o_2<String> endDate = mEndDate;
+        ObservableField<String> startDate = mStartDate;
+        ObservableField<String> endDate = mEndDate;
         String startDateString = null;
         String endDateString = null;
         // 5 is bits 1 and 4, so the start label updates on a start change or a full rebind. If
@@ -77,12 +77,12 @@ public final class DateRangeBindingImpl extends DateRangeBinding {
         long dirtyFlagMask = dirtyFlags & 5L;
         // A null observable leaves the string null, and null is passed to setText.
         if (dirtyFlagMask != 0L && startDate != null) {
-            startDateString = startDate.t;
+            startDateString = startDate.get();
         }
         // 6 is bits 2 and 4, the same rule for the end label.
         dirtyFlagMask = dirtyFlags & 6L;
         if (dirtyFlagMask != 0L && endDate != null) {
-            endDateString = endDate.t;
+            endDateString = endDate.get();
         }
         if ((dirtyFlags & 5L) != 0L) {
             BindingAdapters.setText(this.startDateLabel, startDateString);
@@ -93,29 +93,29 @@ public final class DateRangeBindingImpl extends DateRangeBinding {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces the flags instead of adding to them; bit 4 is in both masks, so nothing is
             // lost.
             mDirtyFlags = 0x4L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int localFieldId, Object observable, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeStartDate((o_2<?>) observable, fieldId);
+                return onChangeStartDate((ObservableField<?>) observable, fieldId);
             case 1:
-                return onChangeEndDate((o_2<?>) observable, fieldId);
+                return onChangeEndDate((ObservableField<?>) observable, fieldId);
         }
         return false;
     }
@@ -123,7 +123,7 @@ public final class DateRangeBindingImpl extends DateRangeBinding {
     /**
      * Only changes reported with field id 0 mark the label dirty.
      */
-    private boolean onChangeStartDate(o_2<?> object, int fieldId) {
+    private boolean onChangeStartDate(ObservableField<?> object, int fieldId) {
         switch (fieldId) {
             case 0:
                 {
@@ -136,7 +136,7 @@ public final class DateRangeBindingImpl extends DateRangeBinding {
         return false;
     }
 
-    private boolean onChangeEndDate(o_2<?> object, int fieldId) {
+    private boolean onChangeEndDate(ObservableField<?> object, int fieldId) {
         switch (fieldId) {
             case 0:
                 {
@@ -146,6 +146,11 @@ public final class DateRangeBindingImpl extends DateRangeBinding {
                     return true;
                 }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -3,13 +3,13 @@ package app.databinding2;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.l_2;
+import androidx.databinding.ObservableList;
 
 /**
  * One checkbox row: its label text and the collection of checked labels.
  */
 public abstract class FilterItemBinding extends ViewDataBinding {
-    public l_2 mCheckedItems;
+    public ObservableList mCheckedItems;
     public String mText;
 
     public FilterItemBinding(Object _bindingComponent, View _root) {
@@ -19,6 +19,6 @@ public abstract class FilterItemBinding extends ViewDataBinding {
 
     public abstract void setText(String text);
 
-    public abstract void setCheckedItems(l_2 checkedItems);
+    public abstract void setCheckedItems(ObservableList checkedItems);
 
 }

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.l_2;
+import androidx.databinding.ObservableList;
 
 import adapters.BindingAdapters;
-import adapters.CheckedBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import com.solralor.nlearn.teacher.R;
 
@@ -18,17 +18,17 @@ public final class FilterItemBindingImpl extends FilterItemBinding {
      */
     public long mDirtyFlags;
 
-    public FilterItemBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 1, null, null));
+    public FilterItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
-    private FilterItemBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private FilterItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
         mDirtyFlags = -1L;
         this.checkBox = (CheckBox) bindings[0];
         this.checkBox.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
@@ -37,30 +37,30 @@ public final class FilterItemBindingImpl extends FilterItemBinding {
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        f(10);
-        v();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     @Override
-    public final void setCheckedItems(l_2 checkedItems) {
-        this.H(0, checkedItems, ViewDataBinding.K);
+    public final void setCheckedItems(ObservableList checkedItems) {
+        updateRegistration(0, checkedItems);
         this.mCheckedItems = checkedItems;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        f(42);
-        v();
+        notifyPropertyChanged(42);
+        requestRebind();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
         String text = mText;
-        l_2 checkedItems = mCheckedItems;
+        ObservableList checkedItems = mCheckedItems;
         boolean androidxandroidutilListObjectContainerCheckedItems = false;
         // Checked state depends on both text and collection, so any of the three bits recomputes
         // it. A collection change alone gives 1 & 7, not 0, so it rechecks, while 1 & 6 is 0, so
@@ -71,7 +71,7 @@ public final class FilterItemBindingImpl extends FilterItemBinding {
             androidxandroidutilListObjectContainerCheckedItems = checkedItems.contains(text);
         }
         if ((dirtyFlags & 7L) != 0L) {
-            CheckedBindingAdapter.setChecked(this.checkBox, androidxandroidutilListObjectContainerCheckedItems);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, androidxandroidutilListObjectContainerCheckedItems);
         }
         // 6 is bits 2 and 4: the text ignores collection changes.
         if ((dirtyFlags & 6L) != 0L) {
@@ -80,30 +80,30 @@ public final class FilterItemBindingImpl extends FilterItemBinding {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int localFieldId, Object observable, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return checkedItems((l_2) observable, fieldId);
+                return checkedItems((ObservableList) observable, fieldId);
         }
         return false;
     }
 
-    private boolean checkedItems(l_2 object, int fieldId) {
+    private boolean checkedItems(ObservableList object, int fieldId) {
         switch (fieldId) {
             case 0:
                 {
@@ -113,6 +113,11 @@ public final class FilterItemBindingImpl extends FilterItemBinding {
                     return true;
                 }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.Button;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.x;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -18,13 +18,13 @@ import app.filter.Filter;
 import app.image.ViewExtensionsKt;
 
 public final class FilterSheetBindingImpl extends FilterSheetBinding {
-    public static final ViewDataBinding.g_2 includeBindings;
+    public static final ViewDataBinding.IncludedLayouts includeBindings;
     public static final SparseIntArray viewIdMap;
 
     static {
         // Nine view slots, matching the count passed to s; item_date_range is included inside slot
         // 0 and bound into slot 2.
-        includeBindings = new ViewDataBinding.g_2(9);
+        includeBindings = new ViewDataBinding.IncludedLayouts(9);
         includeBindings.a(0, new String[]{"item_date_range"}, new int[]{2}, new int[]{R.layout.item_date_range});
         // Views without expressions get fixed slots 3 to 8 so the constructor can pick them out of
         // the bindings array.
@@ -43,11 +43,11 @@ public final class FilterSheetBindingImpl extends FilterSheetBinding {
      */
     public long mDirtyFlags;
 
-    public FilterSheetBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 9, includeBindings, viewIdMap));
+    public FilterSheetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, includeBindings, viewIdMap));
     }
 
-    private FilterSheetBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private FilterSheetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Array indexes must match the slot numbers registered above.
         super(bindingComponent, root, (MaterialButton) bindings[8], (Button) bindings[5], (DateRangeBinding) bindings[2], (ConstraintLayout) bindings[0], (RecyclerView) bindings[1], (RecyclerView) bindings[6], (Toolbar) bindings[3]);
         // All bits set so the first pass refreshes everything.
@@ -55,19 +55,19 @@ public final class FilterSheetBindingImpl extends FilterSheetBinding {
         // Make the included date range binding report to this one
         ViewDataBinding containedBinding = this.dateRangeBinding;
         if (containedBinding != null) {
-            containedBinding.C = this;
+            setContainedBinding(containedBinding);
         }
         this.rootLayout.setTag(null);
         this.recyclerView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final void B(x lifecycleOwner) {
-        super.B(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The included binding gets the same lifecycle owner.
-        this.dateRangeBinding.B(lifecycleOwner);
+        this.dateRangeBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -76,12 +76,12 @@ public final class FilterSheetBindingImpl extends FilterSheetBinding {
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        f(40);
-        v();
+        notifyPropertyChanged(40);
+        requestRebind();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock, so a bit raised during the rest of this pass is kept
         // for the next one.
@@ -102,39 +102,39 @@ public final class FilterSheetBindingImpl extends FilterSheetBinding {
             viewModelIsNotDateRangeFilter = !viewModelIsDateRangeFilter;
         }
         if (dirtyFlagMask != 0L) {
-            ViewExtensionsKt.setVisible(this.dateRangeBinding.w, viewModelIsDateRangeFilter);
+            ViewExtensionsKt.setVisible(this.dateRangeBinding.getRoot(), viewModelIsDateRangeFilter);
             ViewExtensionsKt.setVisible(this.recyclerView, viewModelIsNotDateRangeFilter);
         }
         // The included binding runs after this one on every pass, whatever the flags.
-        this.dateRangeBinding.h();
+        this.dateRangeBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
         // Pending work in the included binding also counts as pending here.
-        if (dateRangeBinding.m()) {
+        if (dateRangeBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4L;
         }
         // A full rebind here also marks the included binding for one.
-        this.dateRangeBinding.o();
-        v();
+        this.dateRangeBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int localFieldId, Object observable, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return dateRangeBinding2((DateRangeBinding) observable, fieldId);
@@ -152,6 +152,11 @@ public final class FilterSheetBindingImpl extends FilterSheetBinding {
                     return true;
                 }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

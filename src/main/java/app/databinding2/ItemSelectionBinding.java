@@ -3,7 +3,7 @@ package app.databinding2;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.o_2;
+import androidx.databinding.ObservableField;
 
 import app.filter.Filter;
 
@@ -12,7 +12,7 @@ import app.filter.Filter;
  * filter.
  */
 public abstract class ItemSelectionBinding extends ViewDataBinding {
-    public o_2<Filter> mObservableItem;
+    public ObservableField<Filter> mObservableItem;
     public Filter mItem;
 
     public ItemSelectionBinding(Object _bindingComponent, View _root) {
@@ -22,6 +22,6 @@ public abstract class ItemSelectionBinding extends ViewDataBinding {
 
     public abstract void setItem(Filter item);
 
-    public abstract void setItemObservable(o_2<Filter> observableItem);
+    public abstract void setItemObservable(ObservableField<Filter> observableItem);
 
 }

@@ -7,12 +7,12 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.n_2;
-import androidx.databinding.o_2;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 
 import adapters.BindingAdapters;
 import app.filter.Filter;
-import graphics.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import com.solralor.nlearn.teacher.R;
 
@@ -24,18 +24,18 @@ public final class ItemSelectionBindingImpl extends ItemSelectionBinding {
      */
     public long mDirtyFlags;
 
-    public ItemSelectionBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 2, null, null));
+    public ItemSelectionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private ItemSelectionBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ItemSelectionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
         mDirtyFlags = -1L;
         ((FrameLayout) bindings[0]).setTag(null);
         this.nameText = (TextView) bindings[1];
         this.nameText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
@@ -44,37 +44,37 @@ public final class ItemSelectionBindingImpl extends ItemSelectionBinding {
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
-        f(11);
-        v();
+        notifyPropertyChanged(11);
+        requestRebind();
     }
 
     @Override
-    public final void setItemObservable(o_2<Filter> observableItem) {
-        this.E(1, observableItem);
+    public final void setItemObservable(ObservableField<Filter> observableItem) {
+        this.updateRegistration(1, observableItem);
         this.mObservableItem = observableItem;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        f(41);
-        v();
+        notifyPropertyChanged(41);
+        requestRebind();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
         Drawable nameTextJavaLangObjectNullNameTextAndroidGraphicsDrawableDrawableNull = null;
-        o_2<Filter> itemObservable = mObservableItem;
+        ObservableField<Filter> itemObservable = mObservableItem;
         Filter item = mItem;
         // 0xE is bits 2, 4 and 8: the background depends on the selection and the item, not on
         // isActive.
         long dirtyFlagMask = dirtyFlags & 0xEL;
         Filter observableItemTJavaLangObjectItem = null;
         if (dirtyFlagMask != 0L && itemObservable != null) {
-            observableItemTJavaLangObjectItem = itemObservable.t;
+            observableItemTJavaLangObjectItem = itemObservable.get();
         }
         int viewDataBindingGetColorNameTextIObservableItemTItemJavaLangIntegerColorLightColorWhiteColorLightColorAccent = 0;
         if ((dirtyFlags & 0xFL) != 0L) {
@@ -84,7 +84,7 @@ public final class ItemSelectionBindingImpl extends ItemSelectionBinding {
                 boolean eItemObservableTJavaLangObject1 = item == observableItemTJavaLangObjectItem;
                 dirtyFlags |= eItemObservableTJavaLangObject1 ? 32L : 16L;
                 viewDataBindingGetColorNameTextIObservableItemTItemJavaLangIntegerColorLightColorWhiteColorLightColorAccent = ViewDataBinding
-                        .j(this.nameText, eItemObservableTJavaLangObject1 ? android.R.color.white : R.color.light_color_accent);
+                        .getColorFromResource(this.nameText, eItemObservableTJavaLangObject1 ? android.R.color.white : R.color.light_color_accent);
             }
         }
         // 0xD is bits 1, 4 and 8: the leading circle depends on the item and its isActive value,
@@ -95,18 +95,18 @@ public final class ItemSelectionBindingImpl extends ItemSelectionBinding {
             boolean eItemIsActiveObservableTransactionalFiltersKtIsActive1 = false;
             // The current item's isActive observable is handed to E as local field 0 on every such
             // pass, so t reports its changes as bit 1. A null item gives null.
-            n_2 item$isActive = item != null ? item.isActive() : null;
-            E(0, item$isActive);
+            ObservableBoolean item$isActive = item != null ? item.isActive() : null;
+            updateRegistration(0, item$isActive);
             // A null item or observable counts as inactive, so no circle is drawn.
             if (item$isActive != null) {
-                eItemIsActiveObservableTransactionalFiltersKtIsActive1 = item$isActive.t;
+                eItemIsActiveObservableTransactionalFiltersKtIsActive1 = item$isActive.get();
             }
             if (dirtyFlagMaskForObservableBoolean != 0L) {
                 dirtyFlags |= eItemIsActiveObservableTransactionalFiltersKtIsActive1 ? 128L : 64L;
             }
             // Only active items get the circle; otherwise the start drawable is set to null.
             if (eItemIsActiveObservableTransactionalFiltersKtIsActive1) {
-                nameTextJavaLangObjectNullNameTextAndroidGraphicsDrawableDrawableNull = DrawableUtils.getDrawable(this.nameText.getContext(), R.drawable.ic_circle);
+                nameTextJavaLangObjectNullNameTextAndroidGraphicsDrawableDrawableNull = AppCompatResources.getDrawable(this.nameText.getContext(), R.drawable.ic_circle);
             }
         }
         // 0xC is bits 4 and 8: the name changes only when the item is set or on a full rebind.
@@ -136,33 +136,33 @@ public final class ItemSelectionBindingImpl extends ItemSelectionBinding {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The full rebind bit is 8 here because bits 1, 2 and 4 are already taken.
             mDirtyFlags = 0x8L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int localFieldId, Object observable, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return item((n_2) observable, fieldId);
+                return item((ObservableBoolean) observable, fieldId);
             case 1:
-                return itemObservable((o_2<?>) observable, fieldId);
+                return itemObservable((ObservableField<?>) observable, fieldId);
         }
         return false;
     }
 
-    private boolean item(n_2 object, int fieldId) {
+    private boolean item(ObservableBoolean object, int fieldId) {
         switch (fieldId) {
             case 0:
                 {
@@ -175,7 +175,7 @@ public final class ItemSelectionBindingImpl extends ItemSelectionBinding {
         return false;
     }
 
-    private boolean itemObservable(o_2<?> object, int fieldId) {
+    private boolean itemObservable(ObservableField<?> object, int fieldId) {
         switch (fieldId) {
             case 0:
                 {
@@ -185,6 +185,11 @@ public final class ItemSelectionBindingImpl extends ItemSelectionBinding {
                     return true;
                 }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

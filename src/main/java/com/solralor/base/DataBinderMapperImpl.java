@@ -3,10 +3,9 @@ package com.solralor.base;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.activity.o_2;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import com.solralor.nlearn.teacher.R;
 
@@ -35,7 +34,7 @@ import basebinding.SearchBarBindingImpl;
  * Resolves the layouts of this package to their bindings. A layout id not listed here makes b()
  * and c() return null.
  */
-public class DataBinderMapperImpl extends e_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     // Maps layout resource ids to the local index used by the switch in b().
     public static final SparseIntArray layoutIds;
 
@@ -69,8 +68,8 @@ public class DataBinderMapperImpl extends e_2 {
      * Returns the mappers this one depends on, here only the base adapters mapper.
      */
     @Override
-    public final List<e_2> a() {
-        ArrayList<e_2> result = new ArrayList<e_2>(1);
+    public final List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
@@ -81,7 +80,7 @@ public class DataBinderMapperImpl extends e_2 {
      * DialogRatingBindingImpl. Any other tag throws IllegalArgumentException.
      */
     @Override
-    public final ViewDataBinding b(f_2 bindingComponent, View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // An unknown layoutId gives 0 here, so the tag is never read and the method returns null.
         int localizedLayoutId = layoutIds.get(layoutId);
         if(localizedLayoutId > 0) {
@@ -98,13 +97,13 @@ public class DataBinderMapperImpl extends e_2 {
                     if ("layout/dialog_instructions_0".equals(tag)) {
                         return new DialogInstructionsBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for dialog_instructions is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_instructions is invalid. Received: " + tag);
                 }
                 case 2: {
                     if ("layout/dialog_rating_0".equals(tag)) {
                         return new DialogRatingBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for dialog_rating is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_rating is invalid. Received: " + tag);
                 }
                 case 3: {
                     // This case builds a class from app.binding, not from basebinding like the
@@ -112,13 +111,13 @@ public class DataBinderMapperImpl extends e_2 {
                     if ("layout/dialog_retry_0".equals(tag)) {
                         return new DialogRetryBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for dialog_retry is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_retry is invalid. Received: " + tag);
                 }
                 case 4: {
                     if ("layout/dialog_select_0".equals(tag)) {
                         return new DialogSelectBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for dialog_select is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_select is invalid. Received: " + tag);
                 }
                 case 5: {
                     // Only the exact "_0" suffix is accepted, so a root tagged
@@ -126,79 +125,79 @@ public class DataBinderMapperImpl extends e_2 {
                     if ("layout/dialog_select_3_0".equals(tag)) {
                         return new DialogSelect3BindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for dialog_select_3 is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_select_3 is invalid. Received: " + tag);
                 }
                 case 6: {
                     if ("layout/dialog_standard_0".equals(tag)) {
                         return new DialogStandardBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for dialog_standard is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_standard is invalid. Received: " + tag);
                 }
                 case 7: {
                     if ("layout/item_dialog_text_image_0".equals(tag)) {
                         return new ItemDialogTextImageBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for item_dialog_text_image is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_dialog_text_image is invalid. Received: " + tag);
                 }
                 case 8: {
                     if ("layout/item_dialog_text_image_3_0".equals(tag)) {
                         return new ItemDialogTextImage3BindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for item_dialog_text_image_3 is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_dialog_text_image_3 is invalid. Received: " + tag);
                 }
                 case 9: {
                     if ("layout/item_dialog_text_only_0".equals(tag)) {
                         return new ItemDialogTextOnlyBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for item_dialog_text_only is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_dialog_text_only is invalid. Received: " + tag);
                 }
                 case 10: {
                     if ("layout/item_indicator_dot_0".equals(tag)) {
                         return new ItemIndicatorDotBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for item_indicator_dot is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_indicator_dot is invalid. Received: " + tag);
                 }
                 case 11: {
                     if ("layout/item_instruction_0".equals(tag)) {
                         return new ItemInstructionBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for item_instruction is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_instruction is invalid. Received: " + tag);
                 }
                 case 12: {
                     if ("layout/item_slider_image_0".equals(tag)) {
                         return new ItemSliderImageBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for item_slider_image is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_slider_image is invalid. Received: " + tag);
                 }
                 case 13: {
                     if ("layout/layout_coming_soon_dialog_0".equals(tag)) {
                         return new LayoutComingSoonDialogBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for layout_coming_soon_dialog is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for layout_coming_soon_dialog is invalid. Received: " + tag);
                 }
                 case 14: {
                     if ("layout/layout_logout_dialog_0".equals(tag)) {
                         return new LayoutLogoutDialogBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for layout_logout_dialog is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for layout_logout_dialog is invalid. Received: " + tag);
                 }
                 case 15: {
                     if ("layout/load_more_progress_item_0".equals(tag)) {
                         return new LoadMoreProgressItemBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for load_more_progress_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for load_more_progress_item is invalid. Received: " + tag);
                 }
                 case 16: {
                     if ("layout/place_holder_0".equals(tag)) {
                         return new PlaceHolderBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for place_holder is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for place_holder is invalid. Received: " + tag);
                 }
                 case 17: {
                     if ("layout/search_bar_0".equals(tag)) {
                         return new SearchBarBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for search_bar is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for search_bar is invalid. Received: " + tag);
                 }
             }
         }
@@ -211,7 +210,7 @@ public class DataBinderMapperImpl extends e_2 {
      * does not throw. Only the first view's tag is inspected.
      */
     @Override
-    public final ViewDataBinding c(f_2 bindingComponent, View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // Checked before views[0] is read, so an empty array cannot raise
         // ArrayIndexOutOfBoundsException.
         if(views.length == 0) {
@@ -227,5 +226,50 @@ public class DataBinderMapperImpl extends e_2 {
             }
         }
         return null;
+    }
+
+    /**
+     * Gives the layout id for a root tag such as "layout/fragment_profile_0", or 0 for a tag this
+     * mapper does not know.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    /**
+     * The bindings here take their variables through their own setters, so no BR id has a name.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(17);
+
+        static {
+            sKeys.put("layout/dialog_instructions_0", R.layout.dialog_instructions);
+            sKeys.put("layout/dialog_rating_0", R.layout.dialog_rating);
+            sKeys.put("layout/dialog_retry_0", R.layout.dialog_retry);
+            sKeys.put("layout/dialog_select_0", R.layout.dialog_select);
+            sKeys.put("layout/dialog_select_3_0", R.layout.dialog_select_3);
+            sKeys.put("layout/dialog_standard_0", R.layout.dialog_standard);
+            sKeys.put("layout/item_dialog_text_image_0", R.layout.item_dialog_text_image);
+            sKeys.put("layout/item_dialog_text_image_3_0", R.layout.item_dialog_text_image_3);
+            sKeys.put("layout/item_dialog_text_only_0", R.layout.item_dialog_text_only);
+            sKeys.put("layout/item_indicator_dot_0", R.layout.item_indicator_dot);
+            sKeys.put("layout/item_instruction_0", R.layout.item_instruction);
+            sKeys.put("layout/item_slider_image_0", R.layout.item_slider_image);
+            sKeys.put("layout/layout_coming_soon_dialog_0", R.layout.layout_coming_soon_dialog);
+            sKeys.put("layout/layout_logout_dialog_0", R.layout.layout_logout_dialog);
+            sKeys.put("layout/load_more_progress_item_0", R.layout.load_more_progress_item);
+            sKeys.put("layout/place_holder_0", R.layout.place_holder);
+            sKeys.put("layout/search_bar_0", R.layout.search_bar);
+        }
     }
 }

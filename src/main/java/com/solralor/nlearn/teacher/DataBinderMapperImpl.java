@@ -3,10 +3,9 @@ package com.solralor.nlearn.teacher;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.activity.o_2;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +57,7 @@ import app.databinding.ZoomImageItemBinding;
  * App-level mapper for the 42 layouts of this package. Layouts that belong to the modules listed
  * in a() are not in this table, so b() and c() return null for them.
  */
-public class DataBinderMapperImpl extends e_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     // Maps layout resource ids to the local index used by the switch in b().
     public static final SparseIntArray layoutIds;
 
@@ -119,8 +118,8 @@ public class DataBinderMapperImpl extends e_2 {
      * capacity of 4 matches the four adds.
      */
     @Override
-    public final List<e_2> a() {
-        ArrayList<e_2> result = new ArrayList<e_2>(4);
+    public final List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.android.searchmodule.DataBinderMapperImpl());
         result.add(new com.solralor.base.DataBinderMapperImpl());
@@ -134,7 +133,7 @@ public class DataBinderMapperImpl extends e_2 {
      * throws IllegalArgumentException.
      */
     @Override
-    public final ViewDataBinding b(f_2 bindingComponent, View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // An unmapped id gives 0, so no tag is read and the method returns null.
         int localizedLayoutId = layoutIds.get(layoutId);
         if(localizedLayoutId > 0) {
@@ -154,49 +153,49 @@ public class DataBinderMapperImpl extends e_2 {
                     if ("layout/activity_login_0".equals(tag)) {
                         return new SimpleFragmentBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for activity_login is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
                 }
                 case 2: {
                     if ("layout/activity_main_0".equals(tag)) {
                         return new HomeBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for activity_main is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
                 }
                 case 3: {
                     if ("layout/activity_splash_0".equals(tag)) {
                         return new SimpleLayoutBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for activity_splash is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
                 }
                 case 4: {
                     if ("layout/dialog_accept_reject_concern_0".equals(tag)) {
                         return new ConcernActionBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for dialog_accept_reject_concern is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_accept_reject_concern is invalid. Received: " + tag);
                 }
                 case 5: {
                     if ("layout/fragment_assignment_details_0".equals(tag)) {
                         return new AssignmentDetailsFragmentBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for fragment_assignment_details is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_assignment_details is invalid. Received: " + tag);
                 }
                 case 6: {
                     if ("layout/fragment_assignment_review_0".equals(tag)) {
                         return new ReviewFormBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for fragment_assignment_review is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_assignment_review is invalid. Received: " + tag);
                 }
                 case 7: {
                     if ("layout/fragment_assignment_students_list_0".equals(tag)) {
                         return new StudentListBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for fragment_assignment_students_list is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_assignment_students_list is invalid. Received: " + tag);
                 }
                 case 8: {
                     if ("layout/fragment_assignments_home_0".equals(tag)) {
                         return new AssignmentsListBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for fragment_assignments_home is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_assignments_home is invalid. Received: " + tag);
                 }
                 case 9: {
                     if ("layout/fragment_assignments_list_0".equals(tag)) {
@@ -205,19 +204,19 @@ public class DataBinderMapperImpl extends e_2 {
                         // at compile time.
                         return new ListFragmentBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for fragment_assignments_list is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_assignments_list is invalid. Received: " + tag);
                 }
                 case 10: {
                     if ("layout/fragment_assignments_main_0".equals(tag)) {
                         return new AltaTixTabsBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for fragment_assignments_main is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_assignments_main is invalid. Received: " + tag);
                 }
                 case 11: {
                     if ("layout/fragment_change_password_0".equals(tag)) {
                         return new ResetPasswordBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for fragment_change_password is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_change_password is invalid. Received: " + tag);
                 }
                 case 12: {
                     if ("layout/fragment_doubt_details_0".equals(tag)) {
@@ -226,67 +225,67 @@ public class DataBinderMapperImpl extends e_2 {
                         // name.
                         return new DoubtEditBinding2(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for fragment_doubt_details is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_doubt_details is invalid. Received: " + tag);
                 }
                 case 13: {
                     if ("layout/fragment_doubts_0".equals(tag)) {
                         return new ChipFilterBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for fragment_doubts is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_doubts is invalid. Received: " + tag);
                 }
                 case 14: {
                     if ("layout/fragment_doubts_list_0".equals(tag)) {
                         return new FragmentDoubtsListBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for fragment_doubts_list is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_doubts_list is invalid. Received: " + tag);
                 }
                 case 15: {
                     if ("layout/fragment_doubts_stats_0".equals(tag)) {
                         return new DoubtListBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for fragment_doubts_stats is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_doubts_stats is invalid. Received: " + tag);
                 }
                 case 16: {
                     if ("layout/fragment_image_preview_0".equals(tag)) {
                         return new ImageViewerBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for fragment_image_preview is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_image_preview is invalid. Received: " + tag);
                 }
                 case 17: {
                     if ("layout/fragment_login_0".equals(tag)) {
                         return new LoginBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for fragment_login is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
                 }
                 case 18: {
                     if ("layout/fragment_not_reviewed_0".equals(tag)) {
                         return new RootLayoutBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for fragment_not_reviewed is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_not_reviewed is invalid. Received: " + tag);
                 }
                 case 19: {
                     if ("layout/fragment_pdf_viewer_0".equals(tag)) {
                         return new AppBarListBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for fragment_pdf_viewer is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_pdf_viewer is invalid. Received: " + tag);
                 }
                 case 20: {
                     if ("layout/fragment_profile_0".equals(tag)) {
                         return new TeacherProfileBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for fragment_profile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_profile is invalid. Received: " + tag);
                 }
                 case 21: {
                     if ("layout/fragment_raised_concern_0".equals(tag)) {
                         return new EmptyStateBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for fragment_raised_concern is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_raised_concern is invalid. Received: " + tag);
                 }
                 case 22: {
                     if ("layout/fragment_saved_doubts_0".equals(tag)) {
                         return new DoubtsScreenBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for fragment_saved_doubts is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_saved_doubts is invalid. Received: " + tag);
                 }
                 case 23: {
                     if ("layout/fragment_term_exam_pending_edit_review_0".equals(tag)) {
@@ -295,121 +294,121 @@ public class DataBinderMapperImpl extends e_2 {
                         // compile-time caveat as for the list bindings applies.
                         return new AltaTixReviewBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for fragment_term_exam_pending_edit_review is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_term_exam_pending_edit_review is invalid. Received: " + tag);
                 }
                 case 24: {
                     if ("layout/fragment_term_exam_reviewed_0".equals(tag)) {
                         return new AltaTixReviewBinding2(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for fragment_term_exam_reviewed is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_term_exam_reviewed is invalid. Received: " + tag);
                 }
                 case 25: {
                     if ("layout/fragment_term_exam_student_0".equals(tag)) {
                         return new ConcernListBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for fragment_term_exam_student is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_term_exam_student is invalid. Received: " + tag);
                 }
                 case 26: {
                     if ("layout/fragment_term_exam_student_list_0".equals(tag)) {
                         return new ListFragmentBindingImpl2(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for fragment_term_exam_student_list is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_term_exam_student_list is invalid. Received: " + tag);
                 }
                 case 27: {
                     if ("layout/fragment_term_exam_view_concern_0".equals(tag)) {
                         return new ConcernEditBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for fragment_term_exam_view_concern is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_term_exam_view_concern is invalid. Received: " + tag);
                 }
                 case 28: {
                     if ("layout/fragment_term_exams_0".equals(tag)) {
                         return new BraviTixBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for fragment_term_exams is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_term_exams is invalid. Received: " + tag);
                 }
                 case 29: {
                     if ("layout/fragment_web_view_0".equals(tag)) {
                         return new WebContentBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for fragment_web_view is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_web_view is invalid. Received: " + tag);
                 }
                 case 30: {
                     if ("layout/item_assignment_0".equals(tag)) {
                         return new AssignmentItemBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for item_assignment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_assignment is invalid. Received: " + tag);
                 }
                 case 31: {
                     if ("layout/item_doubt_detail_0".equals(tag)) {
                         return new PelvaVikBinding2(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for item_doubt_detail is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_doubt_detail is invalid. Received: " + tag);
                 }
                 case 32: {
                     if ("layout/item_doubt_image_0".equals(tag)) {
                         return new MediaCardBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for item_doubt_image is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_doubt_image is invalid. Received: " + tag);
                 }
                 case 33: {
                     if ("layout/item_doubt_preview_0".equals(tag)) {
                         return new DoubtItemBinding2(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for item_doubt_preview is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_doubt_preview is invalid. Received: " + tag);
                 }
                 case 34: {
                     if ("layout/item_doubts_stats_0".equals(tag)) {
                         return new DoubtStatsItemBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for item_doubts_stats is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_doubts_stats is invalid. Received: " + tag);
                 }
                 case 35: {
                     if ("layout/item_image_preview_0".equals(tag)) {
                         return new ZoomImageItemBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for item_image_preview is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_image_preview is invalid. Received: " + tag);
                 }
                 case 36: {
                     if ("layout/item_paper_0".equals(tag)) {
                         return new PageItemBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for item_paper is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_paper is invalid. Received: " + tag);
                 }
                 case 37: {
                     if ("layout/item_pdf_page_0".equals(tag)) {
                         return new ImageViewerBinding2(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for item_pdf_page is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_pdf_page is invalid. Received: " + tag);
                 }
                 case 38: {
                     if ("layout/item_student_0".equals(tag)) {
                         return new StudentBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for item_student is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_student is invalid. Received: " + tag);
                 }
                 case 39: {
                     if ("layout/item_term_exam_student_0".equals(tag)) {
                         return new BraviTixStudentBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for item_term_exam_student is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_term_exam_student is invalid. Received: " + tag);
                 }
                 case 40: {
                     if ("layout/item_term_exams_0".equals(tag)) {
                         return new ExamSummaryBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for item_term_exams is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_term_exams is invalid. Received: " + tag);
                 }
                 case 41: {
                     if ("layout/layout_doubt_edit_0".equals(tag)) {
                         return new DoubtEditBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for layout_doubt_edit is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for layout_doubt_edit is invalid. Received: " + tag);
                 }
                 case 42: {
                     if ("layout/teacher_item_profile_0".equals(tag)) {
                         return new ChipCardItemBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(o_2.b("The tag for teacher_item_profile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for teacher_item_profile is invalid. Received: " + tag);
                 }
             }
         }
@@ -422,7 +421,7 @@ public class DataBinderMapperImpl extends e_2 {
      * does not throw. Only the first view's tag is inspected.
      */
     @Override
-    public final ViewDataBinding c(f_2 bindingComponent, View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // Checked first, so views[0] is never read from an empty array.
         if(views.length == 0) {
             return null;
@@ -437,5 +436,75 @@ public class DataBinderMapperImpl extends e_2 {
             }
         }
         return null;
+    }
+
+    /**
+     * Gives the layout id for a root tag such as "layout/fragment_profile_0", or 0 for a tag this
+     * mapper does not know.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    /**
+     * The bindings here take their variables through their own setters, so no BR id has a name.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(42);
+
+        static {
+            sKeys.put("layout/activity_login_0", R.layout.activity_login);
+            sKeys.put("layout/activity_main_0", R.layout.activity_main);
+            sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
+            sKeys.put("layout/dialog_accept_reject_concern_0", R.layout.dialog_accept_reject_concern);
+            sKeys.put("layout/fragment_assignment_details_0", R.layout.fragment_assignment_details);
+            sKeys.put("layout/fragment_assignment_review_0", R.layout.fragment_assignment_review);
+            sKeys.put("layout/fragment_assignment_students_list_0", R.layout.fragment_assignment_students_list);
+            sKeys.put("layout/fragment_assignments_home_0", R.layout.fragment_assignments_home);
+            sKeys.put("layout/fragment_assignments_list_0", R.layout.fragment_assignments_list);
+            sKeys.put("layout/fragment_assignments_main_0", R.layout.fragment_assignments_main);
+            sKeys.put("layout/fragment_change_password_0", R.layout.fragment_change_password);
+            sKeys.put("layout/fragment_doubt_details_0", R.layout.fragment_doubt_details);
+            sKeys.put("layout/fragment_doubts_0", R.layout.fragment_doubts);
+            sKeys.put("layout/fragment_doubts_list_0", R.layout.fragment_doubts_list);
+            sKeys.put("layout/fragment_doubts_stats_0", R.layout.fragment_doubts_stats);
+            sKeys.put("layout/fragment_image_preview_0", R.layout.fragment_image_preview);
+            sKeys.put("layout/fragment_login_0", R.layout.fragment_login);
+            sKeys.put("layout/fragment_not_reviewed_0", R.layout.fragment_not_reviewed);
+            sKeys.put("layout/fragment_pdf_viewer_0", R.layout.fragment_pdf_viewer);
+            sKeys.put("layout/fragment_profile_0", R.layout.fragment_profile);
+            sKeys.put("layout/fragment_raised_concern_0", R.layout.fragment_raised_concern);
+            sKeys.put("layout/fragment_saved_doubts_0", R.layout.fragment_saved_doubts);
+            sKeys.put("layout/fragment_term_exam_pending_edit_review_0", R.layout.fragment_term_exam_pending_edit_review);
+            sKeys.put("layout/fragment_term_exam_reviewed_0", R.layout.fragment_term_exam_reviewed);
+            sKeys.put("layout/fragment_term_exam_student_0", R.layout.fragment_term_exam_student);
+            sKeys.put("layout/fragment_term_exam_student_list_0", R.layout.fragment_term_exam_student_list);
+            sKeys.put("layout/fragment_term_exam_view_concern_0", R.layout.fragment_term_exam_view_concern);
+            sKeys.put("layout/fragment_term_exams_0", R.layout.fragment_term_exams);
+            sKeys.put("layout/fragment_web_view_0", R.layout.fragment_web_view);
+            sKeys.put("layout/item_assignment_0", R.layout.item_assignment);
+            sKeys.put("layout/item_doubt_detail_0", R.layout.item_doubt_detail);
+            sKeys.put("layout/item_doubt_image_0", R.layout.item_doubt_image);
+            sKeys.put("layout/item_doubt_preview_0", R.layout.item_doubt_preview);
+            sKeys.put("layout/item_doubts_stats_0", R.layout.item_doubts_stats);
+            sKeys.put("layout/item_image_preview_0", R.layout.item_image_preview);
+            sKeys.put("layout/item_paper_0", R.layout.item_paper);
+            sKeys.put("layout/item_pdf_page_0", R.layout.item_pdf_page);
+            sKeys.put("layout/item_student_0", R.layout.item_student);
+            sKeys.put("layout/item_term_exam_student_0", R.layout.item_term_exam_student);
+            sKeys.put("layout/item_term_exams_0", R.layout.item_term_exams);
+            sKeys.put("layout/layout_doubt_edit_0", R.layout.layout_doubt_edit);
+            sKeys.put("layout/teacher_item_profile_0", R.layout.teacher_item_profile);
+        }
     }
 }
