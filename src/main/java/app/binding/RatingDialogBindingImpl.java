@@ -80,7 +80,7 @@ public final class RatingDialogBindingImpl extends RatingStarsBinding {
         boolean okayButtonEnabled;
         if ((dirtyFlags & 7L) != 0L) {
             // Every star, label, colour and the enabled state below derive from this one int.
-            final int rating = ViewDataBinding.safeUnbox(null);
+            final int rating = ViewDataBinding.safeUnbox((Integer) null);
             long ratingDirty = dirtyFlags & 5L;
             if (ratingDirty != 0L) {
                 int atLeastFour;

@@ -10,6 +10,8 @@ import androidx.databinding.ObservableField;
 
 import com.solralor.nlearn.teacher.R;
 
+import adapters.BindingAdapters;
+
 public final class DateRangeBindingImpl extends DateRangeBinding {
     public static final SparseIntArray viewIdMap;
 

@@ -25,7 +25,7 @@ public final class FilterSheetBindingImpl extends FilterSheetBinding {
         // Nine view slots, matching the count passed to s; item_date_range is included inside slot
         // 0 and bound into slot 2.
         includeBindings = new ViewDataBinding.IncludedLayouts(9);
-        includeBindings.a(0, new String[]{"item_date_range"}, new int[]{2}, new int[]{R.layout.item_date_range});
+        includeBindings.setIncludes(0, new String[]{"item_date_range"}, new int[]{2}, new int[]{R.layout.item_date_range});
         // Views without expressions get fixed slots 3 to 8 so the constructor can pick them out of
         // the bindings array.
         viewIdMap = new SparseIntArray();

@@ -95,7 +95,7 @@ public final class ItemSelectionBindingImpl extends ItemSelectionBinding {
             boolean eItemIsActiveObservableTransactionalFiltersKtIsActive1 = false;
             // The current item's isActive observable is handed to E as local field 0 on every such
             // pass, so t reports its changes as bit 1. A null item gives null.
-            ObservableBoolean item$isActive = item != null ? item.isActive() : null;
+            ObservableBoolean item$isActive = item != null ? item.getActiveState() : null;
             updateRegistration(0, item$isActive);
             // A null item or observable counts as inactive, so no circle is drawn.
             if (item$isActive != null) {
@@ -112,7 +112,7 @@ public final class ItemSelectionBindingImpl extends ItemSelectionBinding {
         // 0xC is bits 4 and 8: the name changes only when the item is set or on a full rebind.
         if ((dirtyFlags & 0xCL) != 0L) {
             if (item != null) {
-                stringName = item.displayName;
+                stringName = item.getDisplayName();
             }
         }
         if ((dirtyFlags & 0xEL) != 0L) {

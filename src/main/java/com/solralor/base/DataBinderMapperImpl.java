@@ -12,22 +12,19 @@ import com.solralor.nlearn.teacher.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import basebinding.DialogInstructionsBindingImpl;
-import basebinding.DialogRatingBindingImpl;
+import app.binding.CloseableListBinding;
+import app.binding.RatingDialogBindingImpl;
 import app.binding.DialogRetryBinding;
-import basebinding.DialogSelect3BindingImpl;
-import basebinding.DialogSelectBindingImpl;
 import basebinding.DialogStandardBindingImpl;
 import basebinding.ItemDialogTextImage3BindingImpl;
 import basebinding.ItemDialogTextImageBindingImpl;
-import basebinding.ItemDialogTextOnlyBindingImpl;
-import basebinding.ItemIndicatorDotBindingImpl;
-import basebinding.ItemInstructionBindingImpl;
-import basebinding.ItemSliderImageBindingImpl;
-import basebinding.LayoutComingSoonDialogBindingImpl;
-import basebinding.LayoutLogoutDialogBindingImpl;
-import basebinding.LoadMoreProgressItemBindingImpl;
-import basebinding.PlaceHolderBindingImpl;
+import app.binding.TitleSubtitleBinding;
+import app.binding.ImageStateBinding;
+import app.binding.ProfileImageBinding;
+import app.binding.SandClockBinding;
+import app.binding.LogoutDialogBinding;
+import app.binding.ProgressBinding;
+import app.binding.PlaceholderBinding;
 import basebinding.SearchBarBindingImpl;
 
 /**
@@ -95,13 +92,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // equals is called on the literal, so a tag that is not a String fails the
                     // match and throws below instead of raising ClassCastException.
                     if ("layout/dialog_instructions_0".equals(tag)) {
-                        return new DialogInstructionsBindingImpl(bindingComponent, view);
+                        return new CloseableListBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_instructions is invalid. Received: " + tag);
                 }
                 case 2: {
                     if ("layout/dialog_rating_0".equals(tag)) {
-                        return new DialogRatingBindingImpl(bindingComponent, view);
+                        return new RatingDialogBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_rating is invalid. Received: " + tag);
                 }
@@ -115,7 +112,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 4: {
                     if ("layout/dialog_select_0".equals(tag)) {
-                        return new DialogSelectBindingImpl(bindingComponent, view);
+                        return new CloseableListBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_select is invalid. Received: " + tag);
                 }
@@ -123,7 +120,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Only the exact "_0" suffix is accepted, so a root tagged
                     // "layout/dialog_select_3_1" would throw.
                     if ("layout/dialog_select_3_0".equals(tag)) {
-                        return new DialogSelect3BindingImpl(bindingComponent, view);
+                        return new CloseableListBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_select_3 is invalid. Received: " + tag);
                 }
@@ -147,49 +144,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 9: {
                     if ("layout/item_dialog_text_only_0".equals(tag)) {
-                        return new ItemDialogTextOnlyBindingImpl(bindingComponent, view);
+                        return new TitleSubtitleBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_dialog_text_only is invalid. Received: " + tag);
                 }
                 case 10: {
                     if ("layout/item_indicator_dot_0".equals(tag)) {
-                        return new ItemIndicatorDotBindingImpl(bindingComponent, view);
+                        return new ImageStateBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_indicator_dot is invalid. Received: " + tag);
                 }
                 case 11: {
                     if ("layout/item_instruction_0".equals(tag)) {
-                        return new ItemInstructionBindingImpl(bindingComponent, view);
+                        return new TitleSubtitleBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_instruction is invalid. Received: " + tag);
                 }
                 case 12: {
                     if ("layout/item_slider_image_0".equals(tag)) {
-                        return new ItemSliderImageBindingImpl(bindingComponent, view);
+                        return new ProfileImageBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_slider_image is invalid. Received: " + tag);
                 }
                 case 13: {
                     if ("layout/layout_coming_soon_dialog_0".equals(tag)) {
-                        return new LayoutComingSoonDialogBindingImpl(bindingComponent, view);
+                        return new SandClockBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_coming_soon_dialog is invalid. Received: " + tag);
                 }
                 case 14: {
                     if ("layout/layout_logout_dialog_0".equals(tag)) {
-                        return new LayoutLogoutDialogBindingImpl(bindingComponent, view);
+                        return new LogoutDialogBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_logout_dialog is invalid. Received: " + tag);
                 }
                 case 15: {
                     if ("layout/load_more_progress_item_0".equals(tag)) {
-                        return new LoadMoreProgressItemBindingImpl(bindingComponent, view);
+                        return new ProgressBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for load_more_progress_item is invalid. Received: " + tag);
                 }
                 case 16: {
                     if ("layout/place_holder_0".equals(tag)) {
-                        return new PlaceHolderBindingImpl(bindingComponent, view);
+                        return new PlaceholderBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for place_holder is invalid. Received: " + tag);
                 }
