@@ -22,7 +22,7 @@ import com.solralor.nlearn.teacher.models.BraviTixStudent;
 import adapters.BindingAdapters;
 import app.altatix.review.OnSubmitClickedCoroutine;
 import app.altatix.review.SearchViewModel;
-import callbacks.ClickCallbacks;
+import callback.ClickCallbacks;
 import coroutines.CoroutineUtils;
 
 /**
@@ -45,7 +45,7 @@ public final class AltaTixReviewBindingImpl extends SearchFragmentBinding implem
         super.requestRebind();
     }
     @Override
-    public final void onSubmitClick(int internalId) {
+    public final void onClick(int internalId) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel

@@ -23,7 +23,6 @@ import assignments.AssignmentsMainViewModel;
 import adapters.BindingAdapters;
 import app.image.ViewExtensionsKt;
 import callback.ClickCallbacks;
-import messages.DoubtMessages;
 import androidx.appcompat.content.res.AppCompatResources;
 
 /**
@@ -257,7 +256,7 @@ public final class AltaTixTabsBinding extends ReviewPagerBinding implements Clic
             }
             case 1: {
                 if (pageState != null) {
-                    CoroutineUtils.emit(pageState.titleClicks, DoubtMessages.defaultMessage);
+                    CoroutineUtils.emit(pageState.titleClicks, kotlin.Unit.INSTANCE);
                 }
                 break;
             }

@@ -21,7 +21,7 @@ import java.util.List;
 
 import app.binding.SearchBinding;
 import app.binding.TextOnlyBinding;
-import app.callbacks.RefreshCallbacks;
+import callback.RefreshCallbacks;
 import app.image.ViewExtensionsKt;
 import app.bravitix.BraviTixViewModel;
 
@@ -31,7 +31,7 @@ import app.bravitix.BraviTixViewModel;
  * below.
  */
 public final class BraviTixBinding extends ExamsBindingBase
-        implements RefreshCallbacks.OnRefreshListener {
+        implements RefreshCallbacks.Listener {
     public static final IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
     
@@ -106,7 +106,7 @@ public final class BraviTixBinding extends ExamsBindingBase
     }
 
     @Override
-    public final void onRefreshCallback() {
+    public final void onRefresh() {
         final BraviTixViewModel viewModel = this.viewModel;
         // A swipe before a view model is set does nothing.
         if (viewModel != null) {

@@ -121,7 +121,7 @@ public final class ConcernActionBinding extends ConcernBinding implements ClickC
 
   // Listener Stub Implementations
   @Override
-  public final void handleClick(int sourceId) {
+  public final void onClick(int sourceId) {
       switch(sourceId) {
         case 1: {
           java.lang.String reasonText = this.reasonText;

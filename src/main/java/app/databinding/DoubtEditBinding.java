@@ -25,7 +25,7 @@ import com.solralor.nlearn.teacher.R;
 import com.solralor.nlearn.teacher.models.DoubtEditType;
 
 import adapters.BindingAdapters;
-import app.callbacks.ClickCallbacks;
+import callback.ClickCallbacks;
 import app.pelvavik.PelvaVikViewModel;
 import app.pelvavik.UpdateFlagStatusReference;
 import app.pelvavik.UpdateSolutionReference;
@@ -140,7 +140,7 @@ public final class DoubtEditBinding extends DoubtEditBindingBase implements Clic
      * view model or LiveData.
      */
     @Override
-    public final void onActionClicked(int variableId) {
+    public final void onClick(int variableId) {
         PelvaVikViewModel viewModel = this.viewModel;
 
         if (viewModel != null) {

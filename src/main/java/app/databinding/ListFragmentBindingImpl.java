@@ -30,7 +30,7 @@ import app.media.CoroutineUtils;
  * Dirty bits: 1 reviewedAssignments, 2 isLoading6, 4 search include, 16 view model, 32 full
  * rebind. Taps on imageView arrive through onClick.
  */
-public final class ListFragmentBindingImpl extends ListFragmentBinding implements ClickCallbacks.Listener {
+public final class ListFragmentBindingImpl extends ListFragmentBinding implements ClickCallbacks.ClickCallback {
    @Nullable
    public static final IncludedLayouts sIncludes = new IncludedLayouts(6);
    // bits 0-2: observed fields, bit 4: view model, bit 5: invalidate all

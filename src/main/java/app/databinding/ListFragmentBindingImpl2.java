@@ -25,7 +25,7 @@ import app.altatix.studentlist.AltaTixStudentListViewModel;
  * Binds the term-exam student list. The loading state drives the swipe refresher, the filtered
  * list size drives the count label, and refresh gestures go back to the view model.
  */
-public final class ListFragmentBindingImpl2 extends RecyclerRefreshBinding implements RefreshCallbacks.OnRefreshListener {
+public final class ListFragmentBindingImpl2 extends RecyclerRefreshBinding implements RefreshCallbacks.Listener {
     
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(8);
     public static final SparseIntArray sViewsWithIds;
@@ -184,7 +184,7 @@ public final class ListFragmentBindingImpl2 extends RecyclerRefreshBinding imple
                 if (viewModelFilteredStudentsGetValue != null) {
                     viewModelFilteredStudentsGetValueSize = viewModelFilteredStudentsGetValue.size();
                 }
-                totalCountText = androidx.activity.result.h_2.b("Total Count : \t", viewModelFilteredStudentsGetValueSize);
+                totalCountText = "Total Count : \t" + viewModelFilteredStudentsGetValueSize;
             }
             refreshing = viewModelIsLoading;
         }
@@ -202,7 +202,7 @@ public final class ListFragmentBindingImpl2 extends RecyclerRefreshBinding imple
         this.searchBar.executePendingBindings();
     }
     @Override
-    public final void _internalCallbackOnRefresh() {
+    public final void onRefresh() {
         AltaTixStudentListViewModel viewModel = this.viewModel;
         // With no view model, a swipe does nothing.
         if (viewModel != null) {

@@ -258,7 +258,7 @@ public final class LoginBinding extends LoginFormBinding implements ClickCallbac
 
   // Listener Stub Implementations
   @Override
-  public final void handleClick(int sourceId) {
+  public final void onClick(int sourceId) {
       switch(sourceId) {
         case 1: {
           LoginViewModel formModel = this.formModel;
@@ -272,10 +272,10 @@ public final class LoginBinding extends LoginFormBinding implements ClickCallbac
           if (formModel != null) {
               // Username is checked before password, so one click reports only the first failing
               // field. The login coroutine starts only when neither check sets an error.
-              if (xg.k_2.o0(xg.o_2.V0((String) formModel.usernameState.getValue()).toString())) {
+              if (kotlin.text.StringsKt.isBlank(kotlin.text.StringsKt.trim((String) formModel.usernameState.getValue()).toString())) {
                   CoroutineUtils.catchResult(formModel.uiErrorUsername, "UserName can\'t be empty");
               }
-              else if (xg.k_2.o0(xg.o_2.V0((String) formModel.passwordState.getValue()).toString())) {
+              else if (kotlin.text.StringsKt.isBlank(kotlin.text.StringsKt.trim((String) formModel.passwordState.getValue()).toString())) {
                   CoroutineUtils.catchResult(formModel.uiErrorPassword, "Password can\'t be empty");
               }
               else {

@@ -156,7 +156,7 @@ public final class ResetPasswordBindingImpl extends LoginBindingBase implements 
     }
     // Validates both password fields and starts the reset when they are valid
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void onClick(int sourceId) {
         // sourceId is not checked, so every click from mClickCallback runs this validation.
         ResetPasswordViewModel viewModel = this.viewModel;
         boolean invalid = true;

@@ -26,9 +26,9 @@ import java.util.List;
 import java.util.Objects;
 
 import app.image.ViewExtensionsKt;
-import callbacks.OnClickCallback;
-import callbacks.OnRefreshCallback;
-import events.EventExtensionsKt;
+import callback.ClickCallbacks;
+import callback.RefreshCallbacks;
+import app.media.CoroutineUtilsKt;
 import app.binding.SearchBinding;
 import app.assignment.studentslist.AssignmentStudentsListViewModel;
 import students.FabClickJob;
@@ -40,7 +40,7 @@ import students.SendReminderJob;
  * mergedResult, 0x80 the view model itself, 0x100 full rebind. Bits 0x200 to 0x1000 are only ever
  * set inside executeBindings.
  */
-public final class StudentListBinding extends DoubtListBinding2 implements OnClickCallback.Listener, OnRefreshCallback.Listener {
+public final class StudentListBinding extends DoubtListBinding2 implements ClickCallbacks.ClickCallback, RefreshCallbacks.Listener {
 
     /**
      * There are sixteen bound views. Index 8 is the search_bar layout included under the app bar
@@ -51,10 +51,10 @@ public final class StudentListBinding extends DoubtListBinding2 implements OnCli
     public long mDirtyFlags = -1L;
     public final AppCompatImageView imageButton;
     public final FloatingActionButton fab;
-    public final OnClickCallback mCallback3;
-    public final OnClickCallback mCallback2;
-    public final OnClickCallback mCallback5;
-    public final OnRefreshCallback mCallback6;
+    public final ClickCallbacks mCallback3;
+    public final ClickCallbacks mCallback2;
+    public final ClickCallbacks mCallback5;
+    public final RefreshCallbacks mCallback6;
 
     static {
         sIncludes.setIncludes(1, new String[]{"search_bar"}, new int[]{8}, new int[]{com.solralor.nlearn.teacher.R.layout.search_bar});
@@ -101,10 +101,10 @@ public final class StudentListBinding extends DoubtListBinding2 implements OnCli
         root.setTag(com.solralor.nlearn.teacher.R.id.dataBinding, this);
         // The ids passed here are the sourceId values handleCallback switches on: 1 image button,
         // 3 toggle chip, 4 fab. Id 2 is swipe refresh, which goes to onRefresh.
-        this.mCallback3 = new OnClickCallback(this, 3);
-        this.mCallback2 = new OnClickCallback(this, 1);
-        this.mCallback5 = new OnClickCallback(this, 4);
-        this.mCallback6 = new OnRefreshCallback(this, 2);
+        this.mCallback3 = new ClickCallbacks(this, 3);
+        this.mCallback2 = new ClickCallbacks(this, 1);
+        this.mCallback5 = new ClickCallbacks(this, 4);
+        this.mCallback6 = new RefreshCallbacks(this, 2);
         // Called last, so every final field, including the callbacks, is set before the first
         // pass.
         invalidateAll();
@@ -133,7 +133,7 @@ public final class StudentListBinding extends DoubtListBinding2 implements OnCli
      * Does nothing while filter is null. Unknown source ids are ignored.
      */
     @Override
-    public final void handleCallback(int sourceId) {
+    public final void onClick(int sourceId) {
         int zero = 0;
         if (sourceId != 1) {
             if (sourceId != 3) {
@@ -152,17 +152,17 @@ public final class StudentListBinding extends DoubtListBinding2 implements OnCli
                     Object value = viewModel.combinedStudents.getValue();
                     kotlin.jvm.internal.Intrinsics.checkNotNull(value);
                     Iterable students = (Iterable) value;
-                    ArrayList<String> admissionNumbers = new ArrayList<>(ud.m.n0(students));
+                    ArrayList<String> admissionNumbers = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(students, 10));
                     for (Student student : (Iterable<Student>) students) {
                         admissionNumbers.add(student.getAdmissionNumber());
                     }
-                    ah.b_2.v(viewModel, yg.m0_2.c, new SendReminderJob(viewModel, admissionNumbers, null), 6);
+                    ah.b_2.v(viewModel, kotlinx.coroutines.Dispatchers.getIO(), new SendReminderJob(viewModel, admissionNumbers, null), 6);
                 }
             }
         } else {
             AssignmentStudentsListViewModel viewModel = this.filter;
             if ((viewModel != null ? 1 : zero) != 0) {
-                EventExtensionsKt.catchResult(viewModel.openPdfSignal, kotlin.Unit.INSTANCE);
+                CoroutineUtilsKt.catchResult(viewModel.openPdfSignal, kotlin.Unit.INSTANCE);
             }
         }
     }
@@ -290,7 +290,7 @@ public final class StudentListBinding extends DoubtListBinding2 implements OnCli
                 }
                 // The label counts mergedResult entries; for example, a list of 12 gives a count
                 // of 12. A null list counts as 0.
-                totalCountText = androidx.activity.result.h_2.b("Total Count : \t", mergedSize);
+                totalCountText = "Total Count : \t" + mergedSize;
             } else {
                 mergedSize = 0;
                 totalCountText = null;

@@ -157,7 +157,7 @@ public final class TeacherProfileBinding extends ProfileBinding implements Click
     }
 
     @Override
-    public final void handleClick(int callbackId) {
+    public final void onClick(int callbackId) {
         // The view model is read at click time, so with none set a click does nothing. Unknown ids
         // are ignored.
         switch (callbackId) {
