@@ -72,7 +72,7 @@ public final class ChipCardItemBinding extends ChipGroupBinding {
 
 	@Override
 	public final void setSearchHint(@Nullable String searchText) {
-		this.searchText = searchText;
+		this.searchHint = searchText;
 		synchronized(this) {
 			this.dirtyFlags |= 0x1L;
 		}
@@ -83,7 +83,7 @@ public final class ChipCardItemBinding extends ChipGroupBinding {
 
 	@Override
 	public final void setSearchText(@Nullable String searchValue) {
-		this.searchValue = searchValue;
+		this.searchText = searchValue;
 		synchronized(this) {
 			this.dirtyFlags |= 0x2L;
 		}
@@ -101,8 +101,8 @@ public final class ChipCardItemBinding extends ChipGroupBinding {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		String searchText = this.searchText;
-		String searchValue = this.searchValue;
+		String searchText = this.searchHint;
+		String searchValue = this.searchText;
 		boolean selectable = this.selectable;
 		boolean checked = this.checked;
 		// Example: after only setSearchHint the snapshot is 0x1, so only the title is rewritten.
