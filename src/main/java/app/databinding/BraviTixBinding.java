@@ -30,7 +30,7 @@ import app.bravitix.BraviTixViewModel;
  * and 0x10 full invalidation. The searchBar bit only marks the binding pending and feeds no mask
  * below.
  */
-public final class BraviTixBinding extends ExamsBindingBase
+public final class BraviTixBinding extends StudentListBinding2
         implements RefreshCallbacks.Listener {
     public static final IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
@@ -75,10 +75,10 @@ public final class BraviTixBinding extends ExamsBindingBase
             setContainedBinding(placeHolder);
         }
         this.recyclerView.setTag(null);
-        if (searchBar != null) {
-            setContainedBinding(searchBar);
+        if (emptyState != null) {
+            setContainedBinding(emptyState);
         }
-        this.refreshLayout.setTag(null);
+        this.swipeRefresh.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // The id 1 comes back through onRefreshCallback, which forwards the swipe to the view
         // model.
@@ -91,13 +91,13 @@ public final class BraviTixBinding extends ExamsBindingBase
         super.setLifecycleOwner(lifecycleOwner);
         // The included bindings get the same owner, so their LiveData updates follow the same
         // lifecycle as this one.
-        this.searchBar.setLifecycleOwner(lifecycleOwner);
+        this.emptyState.setLifecycleOwner(lifecycleOwner);
         this.placeHolder.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public void setViewModel(@Nullable BraviTixViewModel BraviTixViewModel) {
-        this.viewModel = BraviTixViewModel;
+        this.mViewModel = BraviTixViewModel;
         synchronized (this) {
             dirtyFlags |= 8;
         }
@@ -107,7 +107,7 @@ public final class BraviTixBinding extends ExamsBindingBase
 
     @Override
     public final void onRefresh() {
-        final BraviTixViewModel viewModel = this.viewModel;
+        final BraviTixViewModel viewModel = this.mViewModel;
         // A swipe before a view model is set does nothing.
         if (viewModel != null) {
             viewModel.refresher.refresh();
@@ -123,7 +123,7 @@ public final class BraviTixBinding extends ExamsBindingBase
         }
         // Also pending while either included binding still has work, because executeBindings
         // flushes them too.
-        return searchBar.hasPendingBindings() || placeHolder.hasPendingBindings();
+        return emptyState.hasPendingBindings() || placeHolder.hasPendingBindings();
     }
 
     @Override
@@ -133,7 +133,7 @@ public final class BraviTixBinding extends ExamsBindingBase
             // recomputes anyway.
             dirtyFlags = 0x10L;
         }
-        searchBar.invalidateAll();
+        emptyState.invalidateAll();
         placeHolder.invalidateAll();
         requestRebind();
     }
@@ -193,7 +193,7 @@ public final class BraviTixBinding extends ExamsBindingBase
         boolean viewModelIsListEmptyGetBoolean = false;
         boolean viewModelIsListNotEmptyGetBoolean = false;
         boolean viewModelIsLoadingGetResult = false;
-        final BraviTixViewModel viewModel = this.viewModel;
+        final BraviTixViewModel viewModel = this.mViewModel;
         // 0x1b covers examList, isLoading, viewModel and full invalidation. A searchBar change
         // alone skips all of this.
         if ((dirtyFlags & 0x1bL) != 0L) {
@@ -241,14 +241,14 @@ public final class BraviTixBinding extends ExamsBindingBase
         // each data change.
         if ((dirtyFlags & 0x10L) != 0L) {
             this.placeHolder.setText(getRoot().getResources().getString(R.string.no_term_exams_text));
-            this.refreshLayout.setOnRefreshListener(this.refreshListener);
+            this.swipeRefresh.setOnRefreshListener(this.refreshListener);
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
-            this.refreshLayout.setRefreshing(viewModelIsLoadingGetResult);
+            this.swipeRefresh.setRefreshing(viewModelIsLoadingGetResult);
         }
         // The included bindings are flushed on every pass, even when no bit of this binding was
         // set.
-        this.searchBar.executePendingBindings();
+        this.emptyState.executePendingBindings();
         this.placeHolder.executePendingBindings();
     }
 

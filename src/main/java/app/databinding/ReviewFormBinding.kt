@@ -16,8 +16,8 @@ import androidx.databinding.ViewDataBindingKtx
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.assignment.review.AssignmentReviewViewModel
-import app.callback.ClickCallbacks
-import app.events.catchResult
+import callback.ClickCallbacks
+import app.media.catchResult
 import app.image.setVisible
 import app.utils.SpinnerItemSelectedListener
 import com.google.android.material.button.MaterialButton
@@ -289,7 +289,7 @@ class ReviewFormBinding private constructor(
      * 1 to 5, 10 to 13 set a comment, and 14 submits. Every case does nothing when no view model
      * is bound.
      */
-    override fun handleClick(id: Int) {
+    override fun onClick(id: Int) {
         when (id) {
             1 -> {
                 if (mAssignmentData != null) {
