@@ -23,7 +23,7 @@ import adapters.BindingAdapters;
 import app.altatix.review.OnSubmitClickedCoroutine;
 import app.altatix.review.SearchViewModel;
 import callback.ClickCallbacks;
-import coroutines.CoroutineUtils;
+import app.media.CoroutineUtils;
 
 /**
  * Binds the term exam review screen. The searchInput text is bound both ways to viewModel.title

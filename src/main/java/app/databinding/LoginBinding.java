@@ -81,7 +81,7 @@ public final class LoginBinding extends LoginFormBinding implements ClickCallbac
                 LoginViewModel form = formModel;
                 if ((form != null) ) {
 
-                    bh.y0_2 userNameState = form.usernameState;
+                    kotlinx.coroutines.flow.MutableStateFlow userNameState = form.usernameState;
                     if ((userNameState != null) ) {
 
                         userNameState.setValue(t);
@@ -99,7 +99,7 @@ public final class LoginBinding extends LoginFormBinding implements ClickCallbac
                 LoginViewModel form = formModel;
                 if ((form != null) ) {
 
-                    bh.y0_2 loginEnabledState = form.loginEnabled;
+                    kotlinx.coroutines.flow.MutableStateFlow loginEnabledState = form.loginEnabled;
                     if ((loginEnabledState != null) ) {
 
                         loginEnabledState.setValue(calculate);
@@ -115,7 +115,7 @@ public final class LoginBinding extends LoginFormBinding implements ClickCallbac
                 LoginViewModel form = formModel;
                 if ((form != null) ) {
 
-                    bh.y0_2 passwordState = form.passwordState;
+                    kotlinx.coroutines.flow.MutableStateFlow passwordState = form.passwordState;
                     if ((passwordState != null) ) {
 
                         passwordState.setValue(t);
@@ -162,7 +162,7 @@ public final class LoginBinding extends LoginFormBinding implements ClickCallbac
       // one field bit plus 0x40 and 0x80, e.g. 0xc8 = 0x80 | 0x40 | 0x8.
       if ((dirtyFlags & 0xffL) != 0L) {
           if ((dirtyFlags & 0xc1L) != 0L) {
-              bh.n0_2 uiState = form != null ? form.uiState : null;
+              kotlinx.coroutines.flow.StateFlow uiState = form != null ? form.uiState : null;
               // Registration slot 0 must match case 0 in onFieldChange and dirty bit 1 << 0.
               // Registering again on every pass follows the form model when it is replaced.
               ViewDataBindingKtx.updateStateFlowRegistration(this, 0, uiState);
@@ -173,26 +173,26 @@ public final class LoginBinding extends LoginFormBinding implements ClickCallbac
               uiStateGet = false;
           }
           if ((dirtyFlags & 0xc2L) != 0L) {
-              bh.y0_2 loginEnabled = form != null ? form.loginEnabled : null;
+              kotlinx.coroutines.flow.MutableStateFlow loginEnabled = form != null ? form.loginEnabled : null;
               ViewDataBindingKtx.updateStateFlowRegistration(this, 1, loginEnabled);
               loginEnabledGet = ViewDataBinding.safeUnbox(loginEnabled != null ? (Boolean) loginEnabled.getValue() : null);
           }
           if ((dirtyFlags & 0xc4L) != 0L) {
-              bh.y0_2 appVersion = form != null ? form.appVersion : null;
+              kotlinx.coroutines.flow.MutableStateFlow appVersion = form != null ? form.appVersion : null;
               ViewDataBindingKtx.updateStateFlowRegistration(this, 2, appVersion);
               versionLabel = kotlin.jvm.internal.Intrinsics.stringPlus("Version :", appVersion != null ? (String) appVersion.getValue() : null);
           } else {
               versionLabel = null;
           }
           if ((dirtyFlags & 0xc8L) != 0L) {
-              bh.y0_2 usernameState = form != null ? form.usernameState : null;
+              kotlinx.coroutines.flow.MutableStateFlow usernameState = form != null ? form.usernameState : null;
               ViewDataBindingKtx.updateStateFlowRegistration(this, 3, usernameState);
               usernameStateGet = usernameState != null ? (String) usernameState.getValue() : null;
           } else {
               usernameStateGet = null;
           }
           if ((dirtyFlags & 0xd0L) != 0L) {
-              bh.y0_2 passwordState = form != null ? form.passwordState : null;
+              kotlinx.coroutines.flow.MutableStateFlow passwordState = form != null ? form.passwordState : null;
               ViewDataBindingKtx.updateStateFlowRegistration(this, 4, passwordState);
               passwordStateGet = passwordState != null ? (String) passwordState.getValue() : null;
           } else {
@@ -316,22 +316,22 @@ public final class LoginBinding extends LoginFormBinding implements ClickCallbac
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch(localFieldId) {
         case 0 :
-            return updateRegistration0((bh.x0_2) object, fieldId);
+            return updateRegistration0((kotlinx.coroutines.flow.StateFlow) object, fieldId);
         case 1 :
-            return updateRegistration1((bh.l0_2) object, fieldId);
+            return updateRegistration1((kotlinx.coroutines.flow.StateFlow) object, fieldId);
         case 2 :
-            return updateRegistration2((bh.l0_2) object, fieldId);
+            return updateRegistration2((kotlinx.coroutines.flow.StateFlow) object, fieldId);
         case 3 :
-            return updateRegistration3((bh.l0_2) object, fieldId);
+            return updateRegistration3((kotlinx.coroutines.flow.StateFlow) object, fieldId);
         case 4 :
-            return updateRegistration4((bh.l0_2) object, fieldId);
+            return updateRegistration4((kotlinx.coroutines.flow.StateFlow) object, fieldId);
         case 5 :
             return updateRegistration5((LiveData) object, fieldId);
     }
     return false;
   }
   // fieldId 0 means "all properties changed"
-  private boolean updateRegistration0(bh.x0_2 uiState, int other) {
+  private boolean updateRegistration0(kotlinx.coroutines.flow.StateFlow uiState, int other) {
 
       // Only fieldId 0 marks uiState dirty. Other ids return false and schedule no rebind.
       if (other == 0) {
@@ -346,7 +346,7 @@ public final class LoginBinding extends LoginFormBinding implements ClickCallbac
    * Same pattern for loginEnabled with bit 0x2. The methods below use 0x4, 0x8, 0x10 and 0x20 for
    * slots 2 to 5.
    */
-  private boolean updateRegistration1(bh.l0_2 loginEnabled, int other) {
+  private boolean updateRegistration1(kotlinx.coroutines.flow.StateFlow loginEnabled, int other) {
 
       if (other == 0) {
           synchronized(this) {
@@ -356,7 +356,7 @@ public final class LoginBinding extends LoginFormBinding implements ClickCallbac
       }
       return false;
   }
-  private boolean updateRegistration2(bh.l0_2 appVersion, int other) {
+  private boolean updateRegistration2(kotlinx.coroutines.flow.StateFlow appVersion, int other) {
 
       if (other == 0) {
           synchronized(this) {
@@ -366,7 +366,7 @@ public final class LoginBinding extends LoginFormBinding implements ClickCallbac
       }
       return false;
   }
-  private boolean updateRegistration3(bh.l0_2 usernameState, int other) {
+  private boolean updateRegistration3(kotlinx.coroutines.flow.StateFlow usernameState, int other) {
 
       if (other == 0) {
           synchronized(this) {
@@ -376,7 +376,7 @@ public final class LoginBinding extends LoginFormBinding implements ClickCallbac
       }
       return false;
   }
-  private boolean updateRegistration4(bh.l0_2 passwordState, int other) {
+  private boolean updateRegistration4(kotlinx.coroutines.flow.StateFlow passwordState, int other) {
 
       if (other == 0) {
           synchronized(this) {

@@ -18,7 +18,7 @@ import java.util.Objects;
 
 import adapters.BindingAdapters;
 import callback.ClickCallbacks;
-import coroutines.CoroutineUtils;
+import app.media.CoroutineUtils;
 import resetpassword.ResetPasswordSubmitAction;
 import resetpassword.ResetPasswordViewModel;
 import kotlin.text.StringsKt;

@@ -203,7 +203,7 @@ public final class TeacherProfileBinding extends ProfileBinding implements Click
         // its own flow bit (0x2 or 0x40).
         if ((0x1442L & dirtyFlags) != 0L) {
             if ((0x1402L & dirtyFlags) != 0L) {
-                bh.y0_2 apiVersion;
+                kotlinx.coroutines.flow.MutableStateFlow apiVersion;
                 if (model != null) {
                     apiVersion = model.apiVersion;
                 } else {
@@ -211,13 +211,13 @@ public final class TeacherProfileBinding extends ProfileBinding implements Click
                 }
                 // Field id 1 pairs with case 1 in onFieldChange, which sets 0x2, the bit tested
                 // here and before the versionText update.
-                androidx.databinding.v.a(this, 1, apiVersion);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, apiVersion);
                 versionLabel = kotlin.jvm.internal.Intrinsics.stringPlus("Version :", apiVersion != null ? (String) apiVersion.getValue() : null);
             } else {
                 versionLabel = null;
             }
             if ((dirtyFlags & 0x1440L) != 0L) {
-                bh.n0_2 repository;
+                kotlinx.coroutines.flow.StateFlow repository;
                 if (model != null) {
                     repository = model.repository;
                 } else {
@@ -225,7 +225,7 @@ public final class TeacherProfileBinding extends ProfileBinding implements Click
                 }
                 // Field id 6 pairs with case 6 in onFieldChange, which sets 0x40, the bit tested
                 // here and before the contactLink update.
-                androidx.databinding.v.a(this, 6, repository);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 6, repository);
                 if (repository != null) {
                     repositoryValue = (String) repository.getValue();
                 } else {
@@ -400,7 +400,7 @@ public final class TeacherProfileBinding extends ProfileBinding implements Click
                 }
             case 1:
                 {
-                    bh.l0_2 flow = (bh.l0_2) object;
+                    kotlinx.coroutines.flow.StateFlow flow = (kotlinx.coroutines.flow.StateFlow) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 2L;
@@ -460,7 +460,7 @@ public final class TeacherProfileBinding extends ProfileBinding implements Click
                 }
             case 6:
                 {
-                    bh.x0_2 flow = (bh.x0_2) object;
+                    kotlinx.coroutines.flow.StateFlow flow = (kotlinx.coroutines.flow.StateFlow) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 0x40L;
