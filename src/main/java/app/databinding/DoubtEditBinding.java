@@ -37,7 +37,7 @@ import app.utils.LiveDataUtils;
  * come from outside. Bits 0x10 to 0x800 are set only inside executeBindings to record which side
  * of a condition was taken.
  */
-public final class DoubtEditBinding extends DoubtEditBindingBase implements ClickCallbacks.ClickCallback {
+public final class DoubtEditBinding extends ReviewBinding implements ClickCallbacks.ClickCallback {
     @NonNull
     public final ClickCallbacks answerClickListener;
     @NonNull

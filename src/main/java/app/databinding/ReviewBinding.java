@@ -23,11 +23,11 @@ import app.pelvavik.PelvaVikViewModel;
 public abstract class ReviewBinding extends ViewDataBinding {
 
     @NonNull
-    public final MaterialButton actionButton;
+    public final MaterialButton submitButton;
     @NonNull
-    public final Chip firstChip;
+    public final Chip notEditModeChip;
     @NonNull
-    public final Group firstGroup;
+    public final Group answerFlagGroup;
     @NonNull
     public final ChipGroup chipGroup;
     @NonNull
@@ -35,13 +35,13 @@ public abstract class ReviewBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView itemsList;
     @NonNull
-    public final TextInputEditText searchInput;
+    public final TextInputEditText editText;
     @NonNull
-    public final Chip secondChip;
+    public final Chip savedChip;
     @NonNull
-    public final Group secondGroup;
+    public final Group answerGroup;
     @Nullable
-    public PelvaVikViewModel mViewModel;
+    public PelvaVikViewModel viewModel;
 
     /**
      * The nine views arrive in this order, not in field order; a subclass must map each bindings
@@ -49,25 +49,25 @@ public abstract class ReviewBinding extends ViewDataBinding {
      */
     public ReviewBinding(Object _bindingComponent, View _root
         , ChipGroup chipGroup
-        , TextInputEditText searchInput
-        , Group firstGroup
+        , TextInputEditText editText
+        , Group answerFlagGroup
         , TextView label
-        , Chip firstChip
-        , Group secondGroup
+        , Chip notEditModeChip
+        , Group answerGroup
         , RecyclerView itemsList
-        , Chip secondChip
-        , MaterialButton actionButton
+        , Chip savedChip
+        , MaterialButton submitButton
     ) {
         super(_bindingComponent, _root, 2);
-        this.actionButton = actionButton;
-        this.firstChip = firstChip;
-        this.firstGroup = firstGroup;
+        this.submitButton = submitButton;
+        this.notEditModeChip = notEditModeChip;
+        this.answerFlagGroup = answerFlagGroup;
         this.chipGroup = chipGroup;
         this.label = label;
         this.itemsList = itemsList;
-        this.searchInput = searchInput;
-        this.secondChip = secondChip;
-        this.secondGroup = secondGroup;
+        this.editText = editText;
+        this.savedChip = savedChip;
+        this.answerGroup = answerGroup;
     }
     public abstract void setViewModel(@Nullable PelvaVikViewModel ViewModel);
 }

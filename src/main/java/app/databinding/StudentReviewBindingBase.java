@@ -14,37 +14,37 @@ import com.solralor.nlearn.teacher.models.Student;
  */
 public abstract class StudentReviewBindingBase extends ViewDataBinding {
 
-    public final TextView admissionText;
-    public final MaterialCardView cardContainer;
-    public final TextView classText;
-    public final TextView commentText;
-    public final TextView marksText;
-    public final TextView nameText;
-    public final TextView reasonText;
-    public final TextView reviewText;
-    public final TextView statusText;
-    public final TextView teacherCommentText;
-    public Student mViewModel;
+    public final TextView admissionNumberView;
+    public final MaterialCardView cardView;
+    public final TextView assignmentStatusView;
+    public final TextView batchNameView;
+    public final TextView gradeView;
+    public final TextView iconView;
+    public final TextView labelView;
+    public final TextView sectionNameView;
+    public final TextView studentNameView;
+    public final TextView subBatchNameView;
+    public Student student;
 
     /**
-     * Parameter order differs from field order: cardContainer is the fourth argument, between
-     * commentText and marksText. Callers must follow this signature, not the field list.
+     * Parameter order differs from field order: cardView is the fourth argument, between
+     * batchNameView and gradeView. Callers must follow this signature, not the field list.
      */
     public StudentReviewBindingBase(Object _bindingComponent, View _root,
-        TextView admissionText, TextView classText, TextView commentText,
-        MaterialCardView cardContainer, TextView marksText, TextView nameText, TextView reasonText,
-        TextView reviewText, TextView statusText, TextView teacherCommentText) {
+        TextView admissionNumberView, TextView assignmentStatusView, TextView batchNameView,
+        MaterialCardView cardView, TextView gradeView, TextView iconView, TextView labelView,
+        TextView sectionNameView, TextView studentNameView, TextView subBatchNameView) {
         super(_bindingComponent, _root, 0);
-        this.admissionText = admissionText;
-        this.classText = classText;
-        this.commentText = commentText;
-        this.cardContainer = cardContainer;
-        this.marksText = marksText;
-        this.nameText = nameText;
-        this.reasonText = reasonText;
-        this.reviewText = reviewText;
-        this.statusText = statusText;
-        this.teacherCommentText = teacherCommentText;
+        this.admissionNumberView = admissionNumberView;
+        this.assignmentStatusView = assignmentStatusView;
+        this.batchNameView = batchNameView;
+        this.cardView = cardView;
+        this.gradeView = gradeView;
+        this.iconView = iconView;
+        this.labelView = labelView;
+        this.sectionNameView = sectionNameView;
+        this.studentNameView = studentNameView;
+        this.subBatchNameView = subBatchNameView;
     }
 
     public abstract void setViewModel(Student viewModel);

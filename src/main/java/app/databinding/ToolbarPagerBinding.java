@@ -15,14 +15,14 @@ import app.pelvavik.PelvaVikViewModel;
  * supplies setPagerState and setLoading.
  */
 public abstract class ToolbarPagerBinding extends ViewDataBinding {
-    public final DoubtEditBindingBase toolbarLayout;
+    public final ReviewBinding toolbarLayout;
     public final DotsIndicatorView dotsIndicator;
     public final Toolbar toolbar;
     public final ViewPager2 viewPager;
     public PelvaVikViewModel pagerState;
     public boolean loading;
     public ToolbarPagerBinding(Object _bindingComponent, View _root,
-        DoubtEditBindingBase toolbarLayout, DotsIndicatorView dotsIndicator, Toolbar toolbar,
+        ReviewBinding toolbarLayout, DotsIndicatorView dotsIndicator, Toolbar toolbar,
         ViewPager2 viewPager) {
         // 2 is the number of observable slots a subclass may register, so its local field ids must
         // be 0 or 1.
