@@ -24,7 +24,7 @@ public abstract class AltaTixReviewBinding extends ViewDataBinding {
     public final android.widget.TextView submitText;
     public final androidx.appcompat.widget.AppCompatTextView tabTitleText;
     // variables
-    public app.altatix.nav.AltaTixReviewedViewModel viewModel;
+    public app.altatix.nav.AltaTixReviewedViewModel mViewModel;
 
     public AltaTixReviewBinding(Object _bindingComponent, View _root, com.google.android.material.card.MaterialCardView cardContainer, androidx.recyclerview.widget.RecyclerView recyclerView, androidx.appcompat.widget.Toolbar toolbar, android.widget.TextView titleText, android.widget.TextView marksInputLayout, android.widget.TextView marksEditText, android.widget.TextView reviewLabel, android.widget.TextView reasonText, android.widget.TextView scoreText, android.widget.TextView statusText, android.widget.TextView submitText, androidx.appcompat.widget.AppCompatTextView tabTitleText) {
         // 2 is the number of observable fields a subclass can track, indices 0 and 1.

@@ -138,7 +138,7 @@ public final class AltaTixTabsBinding extends ReviewPagerBinding implements Clic
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        AssignmentsMainViewModel pageState = mPageState;
+        AssignmentsMainViewModel pageState = this.pageState;
         boolean firstTabSelected = false;
         boolean secondTabSelected = false;
         int titleTextColor = 0;
@@ -231,7 +231,7 @@ public final class AltaTixTabsBinding extends ReviewPagerBinding implements Clic
     @Override
     public final void setPageState(AssignmentsMainViewModel pageState) {
             // Bit 0x4 re-runs both LiveData sections, because masks 0xd and 0xe contain it.
-            this.mPageState = pageState;
+            this.pageState = pageState;
             synchronized(this) {
                 dirtyFlags |= 0x4L;
             }
@@ -245,7 +245,7 @@ public final class AltaTixTabsBinding extends ReviewPagerBinding implements Clic
      */
     @Override
     public final void onClick(int sourceId) {
-        AssignmentsMainViewModel pageState = mPageState;
+        AssignmentsMainViewModel pageState = this.pageState;
 
         switch(sourceId) {
             case 3: {

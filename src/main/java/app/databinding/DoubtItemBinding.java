@@ -18,7 +18,7 @@ import com.solralor.nlearn.teacher.models.Doubt;
 public abstract class DoubtItemBinding extends ViewDataBinding {
     public final TextView titleView;
     public final AppCompatImageView statusIcon;
-    public final CheckBox checkBox;
+    public final CheckBox selectBox;
     public final AppCompatImageView arrowIcon;
     public final TextView subtitleView;
     public final TextView timeView;
@@ -34,14 +34,14 @@ public abstract class DoubtItemBinding extends ViewDataBinding {
     public ObservableMap<String, Doubt> doubtMap;
 
     public DoubtItemBinding(Object component, View root, TextView titleView,
-                            AppCompatImageView statusIcon, CheckBox checkBox,
+                            AppCompatImageView statusIcon, CheckBox selectBox,
                             AppCompatImageView arrowIcon, TextView subtitleView,
                             TextView timeView) {
         // Two local fields are observed.
         super(component, root, 2);
         this.titleView = titleView;
         this.statusIcon = statusIcon;
-        this.checkBox = checkBox;
+        this.selectBox = selectBox;
         this.arrowIcon = arrowIcon;
         this.subtitleView = subtitleView;
         this.timeView = timeView;

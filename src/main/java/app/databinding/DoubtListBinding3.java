@@ -20,15 +20,15 @@ public abstract class DoubtListBinding3 extends ViewDataBinding {
     public AssignmentsHomeViewModel doubtType;
     public final MaterialTextView titleView;
     public final RecyclerView recyclerView;
-    public final SearchBinding searchBar;
+    public final SearchBinding searchBinding;
     public final SwipeRefreshLayout swipeRefresh;
 
-    public DoubtListBinding3(Object bindingComponent, View root, MaterialTextView titleView, RecyclerView recyclerView, SearchBinding searchBar, SwipeRefreshLayout swipeRefresh) {
+    public DoubtListBinding3(Object bindingComponent, View root, MaterialTextView titleView, RecyclerView recyclerView, SearchBinding searchBinding, SwipeRefreshLayout swipeRefresh) {
         // Reserves four local observable slots for subclasses.
         super(bindingComponent, root, 4);
         this.titleView = titleView;
         this.recyclerView = recyclerView;
-        this.searchBar = searchBar;
+        this.searchBinding = searchBinding;
         this.swipeRefresh = swipeRefresh;
     }
 

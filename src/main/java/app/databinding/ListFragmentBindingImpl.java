@@ -91,7 +91,7 @@ public final class ListFragmentBindingImpl extends ListFragmentBinding implement
       // Without a model the tap is dropped and nothing is emitted.
       int viewModelNotNull = viewModel != null ? 1 : 0;
       if (viewModelNotNull != 0) {
-         CoroutineUtils.emit(viewModel.imageClickEvent, Unit.a);
+         CoroutineUtils.emit(viewModel.imageClickEvent, Unit.INSTANCE);
       }
 
    }

@@ -25,7 +25,7 @@ public abstract class PelvaVikBinding extends ViewDataBinding {
 	@NonNull
 	public final DotsIndicatorView dotsIndicator;
 	@NonNull
-	public final Group imageGroup;
+	public final Group captionGroup;
 	@NonNull
 	public final ImageSliderView imageSlider;
 	@NonNull
@@ -67,7 +67,7 @@ public abstract class PelvaVikBinding extends ViewDataBinding {
 	 * still compiles.
 	 */
 	public PelvaVikBinding(Object _bindingComponent, View root, TextView titleView,
-			DotsIndicatorView dotsIndicator, Group imageGroup, ImageSliderView imageSlider, TextView subjectView,
+			DotsIndicatorView dotsIndicator, Group captionGroup, ImageSliderView imageSlider, TextView subjectView,
 			TextView descriptionView, DotsIndicatorView thumbDotsIndicator, ImageSliderView thumbSlider,
 			TextView dateView, TextView authorView, AppCompatImageView iconView, AppCompatImageView starIcon,
 			AppCompatImageView bookmarkIcon, AppCompatImageView shareIcon, AppCompatImageView closeIcon,
@@ -76,7 +76,7 @@ public abstract class PelvaVikBinding extends ViewDataBinding {
 		super(_bindingComponent, root, 0);
 		this.titleView = titleView;
 		this.dotsIndicator = dotsIndicator;
-		this.imageGroup = imageGroup;
+		this.captionGroup = captionGroup;
 		this.imageSlider = imageSlider;
 		this.subjectView = subjectView;
 		this.descriptionView = descriptionView;

@@ -87,16 +87,16 @@ public final class StudentListBinding extends DoubtListBinding2 implements Click
         this.imageButton.setTag(null);
         this.fab = (FloatingActionButton) bindings[7];
         this.fab.setTag(null);
-        this.directoryProgress.setTag(null);
-        this.directoryToggleButton.setTag(null);
-        ViewDataBinding binding = this.searchBar;
+        this.progressBar.setTag(null);
+        this.chip.setTag(null);
+        ViewDataBinding binding = this.emptyState;
         // This makes the included search bar send its rebind requests through this binding. The
         // value is null when the include is absent.
         if (binding != null) {
             setContainedBinding(binding);
         }
         this.swipeRefresh.setTag(null);
-        this.classNameLabel.setTag(null);
+        this.countLabel.setTag(null);
         // Lets this binding be found again from the root view.
         root.setTag(com.solralor.nlearn.teacher.R.id.dataBinding, this);
         // The ids passed here are the sourceId values handleCallback switches on: 1 image button,
@@ -114,12 +114,12 @@ public final class StudentListBinding extends DoubtListBinding2 implements Click
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding follows the same lifecycle as this one.
-        this.searchBar.setLifecycleOwner(lifecycleOwner);
+        this.emptyState.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public final void setFilterValue(AssignmentStudentsListViewModel viewModel) {
-        this.filter = viewModel;
+        this.filterValue = viewModel;
         synchronized (this) {
             // Bit 0x80 is in every view-model mask, so replacing the model re-reads and
             // re-registers all of its LiveData.
@@ -138,14 +138,14 @@ public final class StudentListBinding extends DoubtListBinding2 implements Click
         if (sourceId != 1) {
             if (sourceId != 3) {
                 if (sourceId == 4) {
-                    AssignmentStudentsListViewModel viewModel = this.filter;
+                    AssignmentStudentsListViewModel viewModel = this.filterValue;
                     if ((viewModel != null ? 1 : zero) != 0) {
                         Objects.requireNonNull(viewModel);
                         ah.b_2.v(viewModel, null, new FabClickJob(viewModel, null), 7);
                     }
                 }
             } else {
-                AssignmentStudentsListViewModel viewModel = this.filter;
+                AssignmentStudentsListViewModel viewModel = this.filterValue;
                 if ((viewModel != null ? 1 : zero) != 0) {
                     // The reminder targets every student currently in combinedStudents, with one
                     // admission number each, in iteration order.
@@ -160,7 +160,7 @@ public final class StudentListBinding extends DoubtListBinding2 implements Click
                 }
             }
         } else {
-            AssignmentStudentsListViewModel viewModel = this.filter;
+            AssignmentStudentsListViewModel viewModel = this.filterValue;
             if ((viewModel != null ? 1 : zero) != 0) {
                 CoroutineUtilsKt.catchResult(viewModel.openPdfSignal, kotlin.Unit.INSTANCE);
             }
@@ -171,7 +171,7 @@ public final class StudentListBinding extends DoubtListBinding2 implements Click
     public final void onRefresh() {
         // Pull to refresh reloads the paged student source. It is ignored when there is no view
         // model.
-        AssignmentStudentsListViewModel viewModel = this.filter;
+        AssignmentStudentsListViewModel viewModel = this.filterValue;
         if ((viewModel != null ? 1 : 0) != 0) {
             viewModel.pagedStudents.refresh();
         }
@@ -188,7 +188,7 @@ public final class StudentListBinding extends DoubtListBinding2 implements Click
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        AssignmentStudentsListViewModel viewModel = this.filter;
+        AssignmentStudentsListViewModel viewModel = this.filterValue;
         boolean progressVisible = false;
         boolean chipEnabled;
         boolean hasResults;
@@ -352,23 +352,23 @@ public final class StudentListBinding extends DoubtListBinding2 implements Click
         if ((0x100L & dirtyFlags) != 0L) {
             this.imageButton.setOnClickListener(this.mCallback2);
             this.fab.setOnClickListener(this.mCallback5);
-            this.directoryToggleButton.setOnClickListener(this.mCallback3);
+            this.chip.setOnClickListener(this.mCallback3);
             this.swipeRefresh.setOnRefreshListener(this.mCallback6);
         }
         if ((0x181L & dirtyFlags) != 0L) {
-            ViewExtensionsKt.setVisible(this.directoryProgress, progressVisible);
+            ViewExtensionsKt.setVisible(this.progressBar, progressVisible);
         }
         if ((0x1a4L & dirtyFlags) != 0L) {
-            this.directoryToggleButton.setVisibility(chipVisibility);
+            this.chip.setVisibility(chipVisibility);
         }
         if ((0x190L & dirtyFlags) != 0L) {
             this.swipeRefresh.setRefreshing(refreshing);
         }
         if ((dirtyFlags & 0x1a0L) != 0L) {
-            adapters.BindingAdapters.setText(this.classNameLabel, totalCountText);
+            adapters.BindingAdapters.setText(this.countLabel, totalCountText);
         }
         // The parent pass also applies the included search bar's pending bindings.
-        this.searchBar.executePendingBindings();
+        this.emptyState.executePendingBindings();
     }
 
     /**
@@ -381,7 +381,7 @@ public final class StudentListBinding extends DoubtListBinding2 implements Click
                 return true;
             }
         }
-        if (this.searchBar.hasPendingBindings()) {
+        if (this.emptyState.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -394,7 +394,7 @@ public final class StudentListBinding extends DoubtListBinding2 implements Click
             // search bar is invalidated as well.
             this.mDirtyFlags = 256L;
         }
-        this.searchBar.invalidateAll();
+        this.emptyState.invalidateAll();
         requestRebind();
     }
 

@@ -15,19 +15,19 @@ import app.pelvavik.PelvaVikViewModel;
  * supplies setPagerState and setLoading.
  */
 public abstract class ToolbarPagerBinding extends ViewDataBinding {
-    public final ReviewBinding toolbarLayout;
+    public final ReviewBinding layoutDoubtEdit;
     public final DotsIndicatorView dotsIndicator;
     public final Toolbar toolbar;
     public final ViewPager2 viewPager;
-    public PelvaVikViewModel pagerState;
-    public boolean loading;
+    public PelvaVikViewModel mPagerState;
+    public boolean mLoading;
     public ToolbarPagerBinding(Object _bindingComponent, View _root,
-        ReviewBinding toolbarLayout, DotsIndicatorView dotsIndicator, Toolbar toolbar,
+        ReviewBinding layoutDoubtEdit, DotsIndicatorView dotsIndicator, Toolbar toolbar,
         ViewPager2 viewPager) {
         // 2 is the number of observable slots a subclass may register, so its local field ids must
         // be 0 or 1.
         super(_bindingComponent, _root, 2);
-        this.toolbarLayout = toolbarLayout;
+        this.layoutDoubtEdit = layoutDoubtEdit;
         this.dotsIndicator = dotsIndicator;
         this.toolbar = toolbar;
         this.viewPager = viewPager;
