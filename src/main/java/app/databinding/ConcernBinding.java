@@ -23,25 +23,25 @@ public abstract class ConcernBinding extends ViewDataBinding {
 	@NonNull
 	public final MaterialButton confirmButton;
 	@NonNull
-	public final MaterialCardView cardView;
+	public final MaterialCardView reasonCard;
 	@NonNull
 	public final TextView titleView;
 	@NonNull
 	public final TextView messageView;
 
 	@Bindable
-	public String reason;
+	public String reasonText;
 	@Bindable
-	public AltaTixViewConcernViewModel concern;
+	public AltaTixViewConcernViewModel concernModel;
 
 	public ConcernBinding(Object _bindingComponent, View root, MaterialButton cancelButton,
-			MaterialButton confirmButton, MaterialCardView cardView, TextView titleView, TextView messageView) {
+			MaterialButton confirmButton, MaterialCardView reasonCard, TextView titleView, TextView messageView) {
 		// Reserves one observable-field slot in ViewDataBinding. onFieldChange receives it as
 		// localFieldId 0.
 		super(_bindingComponent, root, 1);
 		this.cancelButton = cancelButton;
 		this.confirmButton = confirmButton;
-		this.cardView = cardView;
+		this.reasonCard = reasonCard;
 		this.titleView = titleView;
 		this.messageView = messageView;
 

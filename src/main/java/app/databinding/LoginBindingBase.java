@@ -23,7 +23,7 @@ public abstract class LoginBindingBase extends ViewDataBinding {
     public final TextInputEditText passwordInput;
     public final TextInputLayout passwordLayout;
     public final Button submitButton;
-    public ResetPasswordViewModel mViewModel;
+    public ResetPasswordViewModel viewModel;
 
     /**
      * logo comes first, then each input followed by its layout. Views must be passed in exactly
