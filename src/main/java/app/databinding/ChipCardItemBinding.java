@@ -49,7 +49,7 @@ public final class ChipCardItemBinding extends ChipGroupBinding {
 	}
 
 	@Override
-	public final void invalidateSelection() {
+	public final void setDefaultState() {
 		this.selectable = false;
 		synchronized(this) {
 			this.dirtyFlags |= 0x4L;
@@ -60,7 +60,7 @@ public final class ChipCardItemBinding extends ChipGroupBinding {
 	}
 
 	@Override
-	public final void clearSelection() {
+	public final void setDefaultStyle() {
 		this.checked = true;
 		synchronized(this) {
 			this.dirtyFlags |= 0x8L;
@@ -71,7 +71,7 @@ public final class ChipCardItemBinding extends ChipGroupBinding {
 	}
 
 	@Override
-	public final void setSearchHint(@Nullable String searchText) {
+	public final void setLabel(@Nullable String searchText) {
 		this.searchHint = searchText;
 		synchronized(this) {
 			this.dirtyFlags |= 0x1L;
@@ -82,7 +82,7 @@ public final class ChipCardItemBinding extends ChipGroupBinding {
 	}
 
 	@Override
-	public final void setSearchText(@Nullable String searchValue) {
+	public final void setValue(@Nullable String searchValue) {
 		this.searchText = searchValue;
 		synchronized(this) {
 			this.dirtyFlags |= 0x2L;
@@ -105,7 +105,7 @@ public final class ChipCardItemBinding extends ChipGroupBinding {
 		String searchValue = this.searchText;
 		boolean selectable = this.selectable;
 		boolean checked = this.checked;
-		// Example: after only setSearchHint the snapshot is 0x1, so only the title is rewritten.
+		// Example: after only setLabel the snapshot is 0x1, so only the title is rewritten.
 		// After invalidateAll (0x10) all four views are.
 		long titleChanged = dirtyFlags & 0x11L;
 		long subtitleTextChanged = dirtyFlags & 0x12L;

@@ -29,11 +29,11 @@ public abstract class ChipGroupBinding extends ViewDataBinding {
         this.chipGroup = chipGroup;
     }
 
-    public abstract void invalidateSelection();
+    public abstract void setDefaultState();
 
-    public abstract void clearSelection();
+    public abstract void setDefaultStyle();
 
-    public abstract void setSearchHint(@Nullable String text);
+    public abstract void setLabel(@Nullable String text);
 
-    public abstract void setSearchText(@Nullable String text);
+    public abstract void setValue(@Nullable String text);
 }
