@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.chip.ChipGroup;
 
-import app.adapters.BindingAdapters;
+import adapters.BindingAdapters;
 
 /**
  * Binds two texts and two visibility flags onto a card. Dirty bits: 0x1 hint, 0x2 text, 0x4
@@ -49,7 +49,7 @@ public final class ChipCardItemBinding extends ChipGroupBinding {
 	}
 
 	@Override
-	public final void invalidateSelection() {
+	public final void setDefaultState() {
 		this.selectable = false;
 		synchronized(this) {
 			this.dirtyFlags |= 0x4L;
@@ -60,7 +60,7 @@ public final class ChipCardItemBinding extends ChipGroupBinding {
 	}
 
 	@Override
-	public final void clearSelection() {
+	public final void setDefaultStyle() {
 		this.checked = true;
 		synchronized(this) {
 			this.dirtyFlags |= 0x8L;
@@ -71,8 +71,8 @@ public final class ChipCardItemBinding extends ChipGroupBinding {
 	}
 
 	@Override
-	public final void setSearchHint(@Nullable String searchText) {
-		this.searchText = searchText;
+	public final void setLabel(@Nullable String searchText) {
+		this.searchHint = searchText;
 		synchronized(this) {
 			this.dirtyFlags |= 0x1L;
 		}
@@ -82,8 +82,8 @@ public final class ChipCardItemBinding extends ChipGroupBinding {
 	}
 
 	@Override
-	public final void setSearchText(@Nullable String searchValue) {
-		this.searchValue = searchValue;
+	public final void setValue(@Nullable String searchValue) {
+		this.searchText = searchValue;
 		synchronized(this) {
 			this.dirtyFlags |= 0x2L;
 		}
@@ -101,11 +101,11 @@ public final class ChipCardItemBinding extends ChipGroupBinding {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		String searchText = this.searchText;
-		String searchValue = this.searchValue;
+		String searchText = this.searchHint;
+		String searchValue = this.searchText;
 		boolean selectable = this.selectable;
 		boolean checked = this.checked;
-		// Example: after only setSearchHint the snapshot is 0x1, so only the title is rewritten.
+		// Example: after only setLabel the snapshot is 0x1, so only the title is rewritten.
 		// After invalidateAll (0x10) all four views are.
 		long titleChanged = dirtyFlags & 0x11L;
 		long subtitleTextChanged = dirtyFlags & 0x12L;
@@ -145,4 +145,8 @@ public final class ChipCardItemBinding extends ChipGroupBinding {
 		return false;
 	}
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -24,7 +24,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.solralor.nlearn.teacher.R;
 import com.solralor.nlearn.teacher.models.DoubtEditType;
 
-import app.adapters.BindingAdapters;
+import adapters.BindingAdapters;
 import callback.ClickCallbacks;
 import app.pelvavik.PelvaVikViewModel;
 import app.pelvavik.UpdateFlagStatusReference;
@@ -37,7 +37,7 @@ import app.utils.LiveDataUtils;
  * come from outside. Bits 0x10 to 0x800 are set only inside executeBindings to record which side
  * of a condition was taken.
  */
-public final class DoubtEditBinding extends DoubtEditBindingBase implements ClickCallbacks.ClickCallback {
+public final class DoubtEditBinding extends ReviewBinding implements ClickCallbacks.ClickCallback {
     @NonNull
     public final ClickCallbacks answerClickListener;
     @NonNull
@@ -140,7 +140,7 @@ public final class DoubtEditBinding extends DoubtEditBindingBase implements Clic
      * view model or LiveData.
      */
     @Override
-    public final void onActionClicked(int variableId) {
+    public final void onClick(int variableId) {
         PelvaVikViewModel viewModel = this.viewModel;
 
         if (viewModel != null) {
@@ -148,13 +148,13 @@ public final class DoubtEditBinding extends DoubtEditBindingBase implements Clic
 
             if (typeLiveData != null) {
                 final DoubtEditType type = typeLiveData.getValue();
-                he.k_2.n(type, "doubtEditType");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "doubtEditType");
                 switch (type) {
                     case Answer:
                         viewModel.launchRequest(new UpdateSolutionReference(viewModel));
                         break;
                     case SavedAnswer:
-                        LiveDataUtils.emit(viewModel.savedAnswerEvent, td.n_2.a);
+                        LiveDataUtils.emit(viewModel.savedAnswerEvent, kotlin.Unit.INSTANCE);
                         break;
                     case Flag:
                         viewModel.launchRequest(new UpdateFlagStatusReference(viewModel));
@@ -372,5 +372,10 @@ public final class DoubtEditBinding extends DoubtEditBindingBase implements Clic
 
         if (submitDirty != 0L)
             submitButton.setEnabled(isValidAnswer);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.n_2;
-import androidx.databinding.r_2;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableMap;
 
 import com.solralor.nlearn.teacher.models.Doubt;
 
@@ -18,7 +18,7 @@ import com.solralor.nlearn.teacher.models.Doubt;
 public abstract class DoubtItemBinding extends ViewDataBinding {
     public final TextView titleView;
     public final AppCompatImageView statusIcon;
-    public final CheckBox checkBox;
+    public final CheckBox selectBox;
     public final AppCompatImageView arrowIcon;
     public final TextView subtitleView;
     public final TextView timeView;
@@ -30,18 +30,18 @@ public abstract class DoubtItemBinding extends ViewDataBinding {
      */
     public boolean isEnabled;
     public boolean isSelected;
-    public n_2 doubtSelection;
-    public r_2<String, Doubt> doubtMap;
+    public ObservableBoolean doubtSelection;
+    public ObservableMap<String, Doubt> doubtMap;
 
     public DoubtItemBinding(Object component, View root, TextView titleView,
-                            AppCompatImageView statusIcon, CheckBox checkBox,
+                            AppCompatImageView statusIcon, CheckBox selectBox,
                             AppCompatImageView arrowIcon, TextView subtitleView,
                             TextView timeView) {
         // Two local fields are observed.
         super(component, root, 2);
         this.titleView = titleView;
         this.statusIcon = statusIcon;
-        this.checkBox = checkBox;
+        this.selectBox = selectBox;
         this.arrowIcon = arrowIcon;
         this.subtitleView = subtitleView;
         this.timeView = timeView;
@@ -53,8 +53,8 @@ public abstract class DoubtItemBinding extends ViewDataBinding {
 
     public abstract void setIsSelected(boolean isSelected);
 
-    public abstract void setDoubtSelection(n_2 selectionList);
+    public abstract void setDoubtSelection(ObservableBoolean selectionList);
 
-    public abstract void setDoubtMap(r_2<String, Doubt> selectionMap);
+    public abstract void setDoubtMap(ObservableMap<String, Doubt> selectionMap);
 
 }

@@ -289,7 +289,7 @@ class ReviewFormBinding private constructor(
      * 1 to 5, 10 to 13 set a comment, and 14 submits. Every case does nothing when no view model
      * is bound.
      */
-    override fun handleClick(id: Int) {
+    override fun onClick(id: Int) {
         when (id) {
             1 -> {
                 if (mAssignmentData != null) {

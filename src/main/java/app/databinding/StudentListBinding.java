@@ -26,9 +26,9 @@ import java.util.List;
 import java.util.Objects;
 
 import app.image.ViewExtensionsKt;
-import callbacks.OnClickCallback;
-import callbacks.OnRefreshCallback;
-import events.EventExtensionsKt;
+import callback.ClickCallbacks;
+import callback.RefreshCallbacks;
+import app.media.CoroutineUtilsKt;
 import app.binding.SearchBinding;
 import app.assignment.studentslist.AssignmentStudentsListViewModel;
 import students.FabClickJob;
@@ -40,7 +40,7 @@ import students.SendReminderJob;
  * mergedResult, 0x80 the view model itself, 0x100 full rebind. Bits 0x200 to 0x1000 are only ever
  * set inside executeBindings.
  */
-public final class StudentListBinding extends DoubtListBinding2 implements OnClickCallback.Listener, OnRefreshCallback.Listener {
+public final class StudentListBinding extends DoubtListBinding2 implements ClickCallbacks.ClickCallback, RefreshCallbacks.Listener {
 
     /**
      * There are sixteen bound views. Index 8 is the search_bar layout included under the app bar
@@ -51,10 +51,10 @@ public final class StudentListBinding extends DoubtListBinding2 implements OnCli
     public long mDirtyFlags = -1L;
     public final AppCompatImageView imageButton;
     public final FloatingActionButton fab;
-    public final OnClickCallback mCallback3;
-    public final OnClickCallback mCallback2;
-    public final OnClickCallback mCallback5;
-    public final OnRefreshCallback mCallback6;
+    public final ClickCallbacks mCallback3;
+    public final ClickCallbacks mCallback2;
+    public final ClickCallbacks mCallback5;
+    public final RefreshCallbacks mCallback6;
 
     static {
         sIncludes.setIncludes(1, new String[]{"search_bar"}, new int[]{8}, new int[]{com.solralor.nlearn.teacher.R.layout.search_bar});
@@ -87,24 +87,24 @@ public final class StudentListBinding extends DoubtListBinding2 implements OnCli
         this.imageButton.setTag(null);
         this.fab = (FloatingActionButton) bindings[7];
         this.fab.setTag(null);
-        this.directoryProgress.setTag(null);
-        this.directoryToggleButton.setTag(null);
-        ViewDataBinding binding = this.searchBar;
+        this.progressBar.setTag(null);
+        this.chip.setTag(null);
+        ViewDataBinding binding = this.emptyState;
         // This makes the included search bar send its rebind requests through this binding. The
         // value is null when the include is absent.
         if (binding != null) {
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
         this.swipeRefresh.setTag(null);
-        this.classNameLabel.setTag(null);
+        this.countLabel.setTag(null);
         // Lets this binding be found again from the root view.
         root.setTag(com.solralor.nlearn.teacher.R.id.dataBinding, this);
         // The ids passed here are the sourceId values handleCallback switches on: 1 image button,
         // 3 toggle chip, 4 fab. Id 2 is swipe refresh, which goes to onRefresh.
-        this.mCallback3 = new OnClickCallback(this, 3);
-        this.mCallback2 = new OnClickCallback(this, 1);
-        this.mCallback5 = new OnClickCallback(this, 4);
-        this.mCallback6 = new OnRefreshCallback(this, 2);
+        this.mCallback3 = new ClickCallbacks(this, 3);
+        this.mCallback2 = new ClickCallbacks(this, 1);
+        this.mCallback5 = new ClickCallbacks(this, 4);
+        this.mCallback6 = new RefreshCallbacks(this, 2);
         // Called last, so every final field, including the callbacks, is set before the first
         // pass.
         invalidateAll();
@@ -114,12 +114,12 @@ public final class StudentListBinding extends DoubtListBinding2 implements OnCli
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding follows the same lifecycle as this one.
-        this.searchBar.setLifecycleOwner(lifecycleOwner);
+        this.emptyState.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public final void setFilterValue(AssignmentStudentsListViewModel viewModel) {
-        this.filter = viewModel;
+        this.filterValue = viewModel;
         synchronized (this) {
             // Bit 0x80 is in every view-model mask, so replacing the model re-reads and
             // re-registers all of its LiveData.
@@ -133,36 +133,36 @@ public final class StudentListBinding extends DoubtListBinding2 implements OnCli
      * Does nothing while filter is null. Unknown source ids are ignored.
      */
     @Override
-    public final void handleCallback(int sourceId) {
+    public final void onClick(int sourceId) {
         int zero = 0;
         if (sourceId != 1) {
             if (sourceId != 3) {
                 if (sourceId == 4) {
-                    AssignmentStudentsListViewModel viewModel = this.filter;
+                    AssignmentStudentsListViewModel viewModel = this.filterValue;
                     if ((viewModel != null ? 1 : zero) != 0) {
                         Objects.requireNonNull(viewModel);
                         ah.b_2.v(viewModel, null, new FabClickJob(viewModel, null), 7);
                     }
                 }
             } else {
-                AssignmentStudentsListViewModel viewModel = this.filter;
+                AssignmentStudentsListViewModel viewModel = this.filterValue;
                 if ((viewModel != null ? 1 : zero) != 0) {
                     // The reminder targets every student currently in combinedStudents, with one
                     // admission number each, in iteration order.
                     Object value = viewModel.combinedStudents.getValue();
-                    he.k_2.k(value);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(value);
                     Iterable students = (Iterable) value;
-                    ArrayList<String> admissionNumbers = new ArrayList<>(ud.m.n0(students));
+                    ArrayList<String> admissionNumbers = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(students, 10));
                     for (Student student : (Iterable<Student>) students) {
                         admissionNumbers.add(student.getAdmissionNumber());
                     }
-                    ah.b_2.v(viewModel, yg.m0_2.c, new SendReminderJob(viewModel, admissionNumbers, null), 6);
+                    ah.b_2.v(viewModel, kotlinx.coroutines.Dispatchers.getIO(), new SendReminderJob(viewModel, admissionNumbers, null), 6);
                 }
             }
         } else {
-            AssignmentStudentsListViewModel viewModel = this.filter;
+            AssignmentStudentsListViewModel viewModel = this.filterValue;
             if ((viewModel != null ? 1 : zero) != 0) {
-                EventExtensionsKt.catchResult(viewModel.openPdfSignal, td.n_2.a);
+                CoroutineUtilsKt.catchResult(viewModel.openPdfSignal, kotlin.Unit.INSTANCE);
             }
         }
     }
@@ -171,7 +171,7 @@ public final class StudentListBinding extends DoubtListBinding2 implements OnCli
     public final void onRefresh() {
         // Pull to refresh reloads the paged student source. It is ignored when there is no view
         // model.
-        AssignmentStudentsListViewModel viewModel = this.filter;
+        AssignmentStudentsListViewModel viewModel = this.filterValue;
         if ((viewModel != null ? 1 : 0) != 0) {
             viewModel.pagedStudents.refresh();
         }
@@ -188,7 +188,7 @@ public final class StudentListBinding extends DoubtListBinding2 implements OnCli
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        AssignmentStudentsListViewModel viewModel = this.filter;
+        AssignmentStudentsListViewModel viewModel = this.filterValue;
         boolean progressVisible = false;
         boolean chipEnabled;
         boolean hasResults;
@@ -290,7 +290,7 @@ public final class StudentListBinding extends DoubtListBinding2 implements OnCli
                 }
                 // The label counts mergedResult entries; for example, a list of 12 gives a count
                 // of 12. A null list counts as 0.
-                totalCountText = androidx.activity.result.h_2.b("Total Count : \t", mergedSize);
+                totalCountText = "Total Count : \t" + mergedSize;
             } else {
                 mergedSize = 0;
                 totalCountText = null;
@@ -352,23 +352,23 @@ public final class StudentListBinding extends DoubtListBinding2 implements OnCli
         if ((0x100L & dirtyFlags) != 0L) {
             this.imageButton.setOnClickListener(this.mCallback2);
             this.fab.setOnClickListener(this.mCallback5);
-            this.directoryToggleButton.setOnClickListener(this.mCallback3);
+            this.chip.setOnClickListener(this.mCallback3);
             this.swipeRefresh.setOnRefreshListener(this.mCallback6);
         }
         if ((0x181L & dirtyFlags) != 0L) {
-            ViewExtensionsKt.setVisible(this.directoryProgress, progressVisible);
+            ViewExtensionsKt.setVisible(this.progressBar, progressVisible);
         }
         if ((0x1a4L & dirtyFlags) != 0L) {
-            this.directoryToggleButton.setVisibility(chipVisibility);
+            this.chip.setVisibility(chipVisibility);
         }
         if ((0x190L & dirtyFlags) != 0L) {
             this.swipeRefresh.setRefreshing(refreshing);
         }
         if ((dirtyFlags & 0x1a0L) != 0L) {
-            t0.e_2.b(this.classNameLabel, totalCountText);
+            adapters.BindingAdapters.setText(this.countLabel, totalCountText);
         }
         // The parent pass also applies the included search bar's pending bindings.
-        this.searchBar.executePendingBindings();
+        this.emptyState.executePendingBindings();
     }
 
     /**
@@ -381,7 +381,7 @@ public final class StudentListBinding extends DoubtListBinding2 implements OnCli
                 return true;
             }
         }
-        if (this.searchBar.hasPendingBindings()) {
+        if (this.emptyState.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -394,7 +394,7 @@ public final class StudentListBinding extends DoubtListBinding2 implements OnCli
             // search bar is invalidated as well.
             this.mDirtyFlags = 256L;
         }
-        this.searchBar.invalidateAll();
+        this.emptyState.invalidateAll();
         requestRebind();
     }
 
@@ -431,7 +431,7 @@ public final class StudentListBinding extends DoubtListBinding2 implements OnCli
                         }
                         return changed;
                     }
-                    androidx.lifecycle.g0_2 studentsLoadingData = (androidx.lifecycle.g0_2) object;
+                    androidx.lifecycle.MutableLiveData studentsLoadingData = (androidx.lifecycle.MutableLiveData) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             this.mDirtyFlags |= 8L;
@@ -440,7 +440,7 @@ public final class StudentListBinding extends DoubtListBinding2 implements OnCli
                     }
                     return changed;
                 }
-                androidx.lifecycle.g0_2 filterResultsData = (androidx.lifecycle.g0_2) object;
+                androidx.lifecycle.MutableLiveData filterResultsData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 4L;
@@ -458,7 +458,7 @@ public final class StudentListBinding extends DoubtListBinding2 implements OnCli
             }
             return changed;
         }
-        androidx.lifecycle.g0_2 hasFiltersData = (androidx.lifecycle.g0_2) object;
+        androidx.lifecycle.MutableLiveData hasFiltersData = (androidx.lifecycle.MutableLiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -466,5 +466,10 @@ public final class StudentListBinding extends DoubtListBinding2 implements OnCli
             }
         }
         return changed;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }
