@@ -13,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import config.AnalyticsConfig
+import tracking.EventKey
 import timber.log.Timber
 
 class AnalyticsTracker(
@@ -119,5 +120,13 @@ class AnalyticsTracker(
                 Timber.e("Event Sent Failure : "+e.message)
             }
         }
+    }
+
+    /**
+     * Sends a named event with its properties to Firebase Analytics (screen visits and time
+     * spent).
+     */
+    fun sendEvent(eventName: String, params: Map<EventKey, Any?>) {
+        AmplitudeEventSender(params, this, eventName).send()
     }
 }
