@@ -1,7 +1,7 @@
 package analytics
 
 import android.os.Bundle
-import tracking.EventKey as AttributeKey
+import attributes.AttributeKey
 import org.json.JSONObject
 import timber.log.Timber
 import java.util.Locale

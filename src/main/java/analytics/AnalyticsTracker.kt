@@ -13,7 +13,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import config.AnalyticsConfig
-import tracking.EventKey
 import timber.log.Timber
 
 class AnalyticsTracker(
@@ -120,13 +119,5 @@ class AnalyticsTracker(
                 Timber.e("Event Sent Failure : "+e.message)
             }
         }
-    }
-
-    /**
-     * Sends a named event with its properties to Firebase Analytics (screen visits and time
-     * spent).
-     */
-    fun sendEvent(eventName: String, params: Map<EventKey, Any?>) {
-        AmplitudeEventSender(params, this, eventName).send()
     }
 }

@@ -4,4 +4,4 @@ package tracking
  * The name of an analytics event property, such as "feature_name".
  */
 @JvmInline
-value class EventKey(val value: String)
+value class EventKey(val key: String)
