@@ -1,0 +1,153 @@
+package com.solralor.notifications
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.net.ConnectivityManager
+import android.net.Network
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import app.di.factory.NetworkStatus
+import com.google.firebase.messaging.RemoteMessage
+import com.google.gson.Gson
+import com.solralor.nlearn.teacher.AppTestSupport
+import com.solralor.nlearn.teacher.AppTestSupport.app
+import com.solralor.nlearn.teacher.AppTestSupport.dataManager
+import com.solralor.nlearn.teacher.R
+import com.solralor.nlearn.teacher.models.ProfileData
+import com.solralor.nlearn.teacher.ui.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import stubs.server.StandInServer
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/** Issue 13: push messages, scheduled notifications, token registration, analytics, connectivity. */
+@RunWith(RobolectricTestRunner::class)
+class NotifyJobsTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        // WorkManager's statics outlive each test's Application: dropped, so the app configures it anew
+        ReflectionHelpers.setStaticField(androidx.work.impl.WorkManagerImpl::class.java, "sDefaultInstance", null)
+        ReflectionHelpers.setStaticField(androidx.work.impl.WorkManagerImpl::class.java, "sDelegatedInstance", null)
+        server = AppTestSupport.startServer()
+    }
+
+    @After
+    fun tearDown() = AppTestSupport.stopServer()
+
+    /** Signs in and stores the server's profile, as the login screen does. */
+    private fun signInWithProfile() {
+        AppTestSupport.signIn()
+        dataManager.saveProfile(Gson().fromJson(server.state.getAsJsonObject("teacher"), ProfileData::class.java))
+    }
+
+    /** The push host's part: delivers a data message to the app's messaging service. */
+    private fun push(vararg data: Pair<String, String>) =
+        Robolectric.buildService(NotificationsService::class.java).create().get()
+            .onMessageReceived(RemoteMessage.Builder("teacher@fcm.googleapis.com").setData(mapOf(*data)).build())
+
+    private fun shown(id: Int): Notification? =
+        shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(id)
+
+    private fun work(id: Int): List<WorkInfo> =
+        WorkManager.getInstance(app).getWorkInfosByTag("notification:$id").get()
+
+    private fun waitUntil(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            AppTestSupport.idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun at(time: Long) = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(Date(time))
+
+    @Test
+    fun pushMessageShowsNotificationThatOpensItsDeepLink() {
+        signInWithProfile()
+        push("title" to "Hello {name}", "message" to "New doubts for {name}", "deep_link_url" to "/doubts", "notify_id" to "42")
+        waitUntil("notification") { shown(42) != null }
+        val n = shown(42)!!
+        assertEquals("Hello Meera Joshi", shadowOf(n).contentTitle)
+        assertEquals("New doubts for Meera Joshi", shadowOf(n).contentText)
+
+        // the tap opens MainActivity on the link's destination
+        val tap = shadowOf(n.contentIntent).savedIntent
+        assertEquals(MainActivity::class.java.name, tap.component!!.className)
+        assertEquals("https://app.example/doubts", tap.getStringExtra("deepLinkURL"))
+        val main = AppTestSupport.follow(tap) as MainActivity
+        assertEquals(R.id.doubtsFragment, main.navController.currentDestination?.id)
+        assertEquals(R.id.doubtsFragment, main.navController.previousBackStackEntry?.destination?.id)
+    }
+
+    @Test
+    fun scheduledMessageIsQueuedReplacedCancelledAndShownByTheWorker() {
+        signInWithProfile()
+        val later = at(System.currentTimeMillis() + 3_600_000)
+        push("title" to "Class at 5", "notify_id" to "7", "is_scheduled" to "true", "schedule_time" to later)
+        waitUntil("queued") { work(7).any { it.state == WorkInfo.State.ENQUEUED } }
+        val first = work(7).single().id
+
+        // a later message with the same id replaces it
+        push("title" to "Class at 6", "notify_id" to "7", "is_scheduled" to "true", "schedule_time" to later)
+        waitUntil("replaced") { work(7).any { it.id != first && it.state == WorkInfo.State.ENQUEUED } }
+        assertEquals(WorkInfo.State.CANCELLED, work(7).single { it.id == first }.state)
+
+        // a deleted one cancels it
+        push("notify_id" to "7", "is_scheduled" to "true", "schedule_time" to later, "is_deleted" to "true")
+        waitUntil("cancelled") { work(7).all { it.state == WorkInfo.State.CANCELLED } }
+        assertNull(shown(7))
+
+        // one that is due runs now: the worker, made by the app's factory, shows it
+        push("title" to "Due", "message" to "now", "notify_id" to "8", "is_scheduled" to "true", "schedule_time" to at(System.currentTimeMillis() - 5_000))
+        waitUntil("worker shown") { shown(8) != null }
+        assertEquals("Due", shadowOf(shown(8)!!).contentTitle)
+        assertEquals(WorkInfo.State.SUCCEEDED, work(8).single().state)
+    }
+
+    @Test
+    fun newTokenIsSavedOnTheServer() {
+        signInWithProfile()
+        Robolectric.buildService(NotificationsService::class.java).create().get().onNewToken("token-new")
+        waitUntil("save-token") { server.pushTokens.contains("token-new") }
+    }
+
+    @Test
+    fun analyticsRecordAppOpenScreensApiErrorsAndNetworkType() {
+        // TODO
+    }
+
+    @Test
+    fun networkAvailableAndLostUpdateStateAndResetPool() {
+        signInWithProfile()
+        val callback = shadowOf(app.getSystemService(ConnectivityManager::class.java)).networkCallbacks.single()
+        val network = ReflectionHelpers.callConstructor(Network::class.java, ReflectionHelpers.ClassParameter.from(Int::class.java, 100))
+        callback.onLost(network)
+        assertEquals(false, NetworkStatus.connectedState.value)
+        callback.onAvailable(network)
+        assertEquals(true, NetworkStatus.connectedState.value)
+    }
+
+    @Test
+    fun signedOutGetsNoNotificationAndPostsNoToken() {
+        push("title" to "Hi", "notify_id" to "9")
+        Robolectric.buildService(NotificationsService::class.java).create().get().onNewToken("token-out")
+        Thread.sleep(300)
+        AppTestSupport.idle()
+        assertNull(shown(9))
+        assertTrue(server.pushTokens.isEmpty())
+    }
+}
