@@ -1,14 +1,21 @@
 package dorterio;
 
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import cache.DoubtsCache;
+START-OUT */
 
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import com.solralor.nlearn.teacher.ui.home.doubts.DoubtsFragment;
+START-OUT */
 
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import doubtsapi.DoubtsApiModule;
 import model.DoubtItem;
-import repository.DoubtsRepository;
-import vc.c_2;
-import vc.f_2;
+START-OUT */
+import manager.NotificationSender;
+import dagger.internal.Factory;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -16,7 +23,7 @@ import java.util.Objects;
  * The type of provider depends on caseIndex: a provider for 0 and 1, and a DoubtsApiModule for any
  * other value.
  */
-public final class DoubtsProvider implements c_2 {
+public final class DoubtsProvider implements Factory {
 
     public final Object provider;
     /** Selects which binding {@link #get()} provides. */
@@ -31,28 +38,32 @@ public final class DoubtsProvider implements c_2 {
     @Override
     public Object get(){
         switch (this.caseIndex){
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
             case 0:
                 {
-                    DoubtsFragment fragment = (DoubtsFragment) ((sd.a_2) this.provider).get();
+                    DoubtsFragment fragment = (DoubtsFragment) ((Provider) this.provider).get();
                     return new DoubtPresenter(fragment);
                 }
+START-OUT */
             case 1:
                 {
-                    sd.a_2 dataProvider = (sd.a_2) this.provider;
-                    Object uninitialized = vc.b_2.c;
+                    Provider dataProvider = (Provider) this.provider;
                     Objects.requireNonNull(dataProvider);
                     // get() is not invoked on dataProvider here. It is wrapped and passed to
                     // DoubtsRepository.
-                    sc.a_2 lazy = vc.b_2.a(new f_2(dataProvider));
-                    return new DoubtsRepository(lazy);
+                    dagger.Lazy lazy = DoubleCheck.lazy(dataProvider);
+                    return new NotificationSender(lazy);
                 }
             default:
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
                 {
                     DoubtsCache<DoubtItem> cache = ((DoubtsApiModule) this.provider).doubtsCache;
                     // Throws with this message if the module's doubtsCache field is null.
                     Objects.requireNonNull(cache, "Cannot return null from a non-@Nullable @Provides method");
                     return cache;
                 }
+START-OUT */
+                throw new IllegalStateException("DoubtsFragment is not in the build yet");
         }
     }
 }

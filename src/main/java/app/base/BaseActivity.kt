@@ -25,6 +25,7 @@ import timber.log.Timber as LifecycleLogger
 import timber.log.Timber as Logger
 import progress.ProgressHolder
 import tracking.EventKey
+import tracking.sendEvent
 import util.DateUtilities
 
 /* Base class for Activities that implements common functionality. */
@@ -41,6 +42,9 @@ abstract class BaseActivity<Binding : ViewDataBinding, VM : BaseViewModel> : Cor
 
     private var progressDialog: Dialog? = null
     protected lateinit var dataBinding: Binding
+
+    /** The screen's binding, as the subclasses name it. */
+    val binding: Binding get() = dataBinding
 
     /**
      * Stays -1 until the first onResume.
@@ -145,7 +149,7 @@ abstract class BaseActivity<Binding : ViewDataBinding, VM : BaseViewModel> : Cor
 
         // observe the loading flag from the data manager and load the data in the base view model
         lifecycleScope.launchWhenStarted {
-            viewModel.dataManager.loading.collect { loading -> if (loading) viewModel.load() }
+            viewModel.dataManager.getLoading().collect { loading -> if (loading) viewModel.load() }
         }
         try {
             // Inflation failures are rethrown with the log tag as message, so the crash names the
@@ -191,7 +195,7 @@ abstract class BaseActivity<Binding : ViewDataBinding, VM : BaseViewModel> : Cor
         startActivity(intent)
         finish()
         val tracker = analyticsTracker
-        val properties = tracker.buildEventProperties()
+        val properties = tracker.createEventParams()
         properties["eventType"] = "userAction"
         properties["userActionKey"] = "click"
         properties["userActionArea"] = "logout"
@@ -199,7 +203,7 @@ abstract class BaseActivity<Binding : ViewDataBinding, VM : BaseViewModel> : Cor
         properties["userNavigationKey"] = "navigation"
         properties["toNode"] = "loginScreen"
         properties["validationError"] = "success"
-        tracker.stepToSubmitEvent("authentication", properties)
+        tracker.logEvent("authentication", properties)
     }
 
     fun navigateToLogin(logoutType: SessionState.LoginSource, deepLinkURL: String? = null) {

@@ -12,6 +12,7 @@ import android.app.Application;
 import com.amazonaws.auth.CognitoCachingCredentialsProvider;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.solralor.nlearn.teacher.app.TeacherApp;
+import com.solralor.nlearn.teacher.app.ActivityModule;
 import com.solralor.nlearn.teacher.models.BuildFlavor;
 import com.solralor.nlearn.teacher.models.BuildFlavor_Factory;
 import com.solralor.nlearn.teacher.ui.MainActivity;
@@ -27,7 +28,7 @@ import appconfig.ConfigFactory;
 import appcontext.ContextFactory;
 import app.di.providers.ApiServiceProvider;
 import app.di.providers.AwsProvider;
-import appdi.HttpModule;
+import app.di.providers.ApiServiceModule;
 import app.di.providers.MiscProvider;
 import app.di.providers.HttpInterceptors;
 import app.di.providers.NotificationProvider;
@@ -41,17 +42,17 @@ import database.DatabaseFactory;
 import app.data.manager.DataManager;
 import app.data.manager.DataManagerImpl;
 import datamanager.DataManagerImplFactory;
-import datamodule.DataModule;
+import app.di.DateAdapters;
 import app.notification.DeepLinkNotifier;
-import doubts.DoubtsHelper;
+import manager.NotificationSender;
 import dorterio.DoubtsProvider;
-import notification.NotificationBuilder;
+import builder.NotificationBuilder;
 import app.profile2.ProfileStore;
 import profile.ProfileStoreFactory;
 import app.datastore.DataStoreHelperImpl;
 import app.datastore.ItemRepository;
 import repository.RepositoryFactory;
-import services.ServicesModule;
+import aws.AppDispatchers;
 import app.provider.ManagerProvider;
 import app.provider.PrefsProvider;
 import app.provider.HelperProvider;
@@ -66,7 +67,7 @@ import java.util.Objects;
  * Root injector for the app. The constructor builds every provider, inject() fills only a
  * TeacherApp, and screens and the service are reached through androidInjector().
  */
-public final class AppComponent implements AndroidInjector {
+public final class AppComponent implements AndroidInjector<TeacherApp> {
   /**
    * Handed to the per-screen injector factories so they can reach the root providers.
    */
@@ -94,13 +95,13 @@ public final class AppComponent implements AndroidInjector {
 
   public Provider<ProfileStore> profileStoreProvider;
 
-  public Provider<hh.c_2> retrofitProvider;
+  public Provider<okhttp3.Cache> retrofitProvider;
 
   public DelegateFactory<AnalyticsTracker> sessionDelegate;
 
-  public Provider<hh.y_2> okHttpProvider;
+  public Provider<okhttp3.OkHttpClient> okHttpProvider;
 
-  public Provider<b8.i_2> gsonProvider;
+  public Provider<com.google.gson.Gson> gsonProvider;
 
   public Provider<BuildFlavor> buildFlavorProvider;
 
@@ -144,15 +145,15 @@ public final class AppComponent implements AndroidInjector {
 
   public NotificationProvider notificationProvider;
 
-  public Provider<DoubtsHelper> doubtsProvider;
+  public Provider<NotificationSender> doubtsProvider;
 
-  public final he.k_2 appModule;
+  public final ActivityModule appModule;
 
   public final Application application;
 
-  public AppComponent(he.k_2 appModuleParam, HttpInterceptors interceptors,
-      HttpModule innerHttpModule, ViewModelModule viewModelModuleParam, DataModule type2,
-      ServicesModule outerDataModuleType, Application app) {
+  public AppComponent(ActivityModule appModuleParam, HttpInterceptors interceptors,
+      ApiServiceModule innerHttpModule, ViewModelModule viewModelModuleParam, DateAdapters type2,
+      AppDispatchers outerDataModuleType, Application app) {
 
     // Both modules are kept because injection methods and subcomponents read them after
     // construction.
@@ -166,7 +167,7 @@ public final class AppComponent implements AndroidInjector {
   }
 
   @Override
-  public final void inject(Object instance) {
+  public final void inject(TeacherApp instance) {
     // Any other type fails here with ClassCastException. Activities and the service go through
     // androidInjector() instead.
     injectTeacherApp((TeacherApp) instance);
@@ -181,10 +182,10 @@ public final class AppComponent implements AndroidInjector {
   }
 
   @SuppressWarnings("unchecked")
-  private void initialize(final he.k_2 appModuleParam,
-      final HttpInterceptors interceptors, final HttpModule innerHttpModule,
+  private void initialize(final ActivityModule appModuleParam,
+      final HttpInterceptors interceptors, final ApiServiceModule innerHttpModule,
       final ViewModelModule viewModelModuleParam,
-      final DataModule type2, final ServicesModule outerDataModuleType,
+      final DateAdapters type2, final AppDispatchers outerDataModuleType,
       Application app) {
     // Each provider below takes only providers assigned above it, so an argument must be assigned
     // before the provider that uses it.
@@ -251,7 +252,7 @@ public final class AppComponent implements AndroidInjector {
   private TeacherApp injectTeacherApp(TeacherApp instance) {
     instance.androidInjector = androidInjector();
     instance.analyticsTrackerLazy = DoubleCheck.lazy(sessionDelegate);
-    he.k_2 module = appModule;
+    ActivityModule module = appModule;
     DataManager dataManager = dataManagerProvider.get();
     // Throws NullPointerException if the component was built without an app module.
     Objects.requireNonNull(module);
@@ -261,7 +262,7 @@ public final class AppComponent implements AndroidInjector {
     // ScheduleNotificationWorker is the only worker registered. A new worker class needs its own
     // entry here.
     instance.daggerAwareWorkerFactory = new MapWorkerFactory(
-        ImmutableMap.of(ScheduleNotificationWorker.class, scheduleNotificationWorkerFactory));
+        (Map) ImmutableMap.of(ScheduleNotificationWorker.class, InstanceFactory.create(scheduleNotificationWorkerFactory)));
     return instance;
   }
 

@@ -14,11 +14,13 @@ import app.viewmodel.ViewModelFactories;
 import com.solralor.nlearn.teacher.ui.MainActivity;
 import com.solralor.nlearn.teacher.ui.general.webview.WebViewActivity;
 import com.solralor.nlearn.teacher.ui.login.LoginActivity;
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import com.solralor.nlearn.teacher.ui.login.LoginFragment;
 import com.solralor.nlearn.teacher.ui.reset_password.ResetPasswordFragment;
+START-OUT */
 import com.solralor.nlearn.teacher.ui.splash.SplashActivity;
 import com.solralor.notifications.NotificationsService;
-import login.LoginViewModel;
+import login.LoginStateViewModel;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -37,8 +39,10 @@ public final class LoginActivitySubcomponent implements AndroidInjector {
      * Always the same object as this; it is handed to the fragment factories.
      */
     public final LoginActivitySubcomponent self = this;
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
     public LoginFragmentInjectorFactoryProvider loginFragmentProvider;
     public LoginResetPasswordInjectorFactoryProvider resetPasswordFragmentProvider;
+START-OUT */
     public LoginViewModelFactory loginViewModelProvider;
 
     public LoginActivitySubcomponent(AppComponent component, LoginActivityModule module, LoginActivityModule.ViewModelModule activityModuleProvider, LoginActivity target) {
@@ -46,8 +50,10 @@ public final class LoginActivitySubcomponent implements AndroidInjector {
         this.module = module;
         this.target = target;
 
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
         loginFragmentProvider = new LoginFragmentInjectorFactoryProvider(this);
         resetPasswordFragmentProvider = new LoginResetPasswordInjectorFactoryProvider(this);
+START-OUT */
 
         Provider<DataManager> dataManagerProvider = component.dataManagerProvider;
 
@@ -62,14 +68,14 @@ public final class LoginActivitySubcomponent implements AndroidInjector {
         LoginActivityModule module = this.module;
         // Only LoginViewModel is registered. The owner is the activity given to the constructor,
         // and a view model already in its store is returned instead of a new one.
-        ViewModelProvider.Factory modelFactory = ViewModelFactories.create(component.application, ImmutableMap.of(LoginViewModel.class, loginViewModelProvider));
+        ViewModelProvider.Factory modelFactory = ViewModelFactories.create(component.application, ImmutableMap.of(LoginStateViewModel.class, loginViewModelProvider));
         LoginActivity viewModelOwner = this.target;
 
         Objects.requireNonNull(module);
         Intrinsics.checkNotNullParameter(viewModelOwner, "target");
-        target.viewModel = ((LoginViewModel) new ViewModelProvider(viewModelOwner, modelFactory).get(LoginViewModel.class));
+        target.viewModel = ((LoginStateViewModel) new ViewModelProvider(viewModelOwner, modelFactory).get(LoginStateViewModel.class));
         target.analyticsTracker = (AnalyticsTracker) component.sessionDelegate.get();
-        target.sessionStore = component.sessionStoreProvider.get();
+        target.firebaseAnalytics = component.firebaseAnalyticsProvider.get();
 
         // Throws if the application module is null. The screen name literal matches the one
         // MainActivitySubcomponent assigns.
@@ -90,8 +96,10 @@ public final class LoginActivitySubcomponent implements AndroidInjector {
         mapBuilder.put(SplashActivity.class, component.splashActivityInjectorFactory);
         mapBuilder.put(WebViewActivity.class, component.webViewActivityInjectorFactory);
         mapBuilder.put(NotificationsService.class, component.notificationsServiceInjectorFactory);
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
         mapBuilder.put(LoginFragment.class, loginFragmentProvider);
         mapBuilder.put(ResetPasswordFragment.class, resetPasswordFragmentProvider);
+START-OUT */
 
         Map injectorFactoryMap = mapBuilder.buildOrThrow();
         return DispatchingAndroidInjector_Factory.newInstance(injectorFactoryMap, ImmutableMap.of());

@@ -11,17 +11,24 @@ import app.data.manager.DataManager;
 import app.fcm.ClearedStateAction;
 import app.main.di.MainActivityModule;
 import app.main.di.MainViewModelFactory;
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import app.altatix.studentlist.AltaTixStudentListFragment;
+START-OUT */
 import app.viewmodel.ViewModelFactories;
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import assignments2.AssignmentsListFragment;
 import ui.doubts.DoubtStatsFragment;
+START-OUT */
 import com.solralor.nlearn.teacher.ui.MainActivity;
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import com.solralor.nlearn.teacher.ui.assignment.details.AssignmentDetailsFragment;
 import com.solralor.nlearn.teacher.ui.assignment.home.AssignmentHomeFragment;
 import com.solralor.nlearn.teacher.ui.assignment.review.AssignmentReviewFragment;
 import com.solralor.nlearn.teacher.ui.assignment.students_list.AssignmentStudentsListFragment;
 import com.solralor.nlearn.teacher.ui.general.pdf_viewer.PdfViewerFragment;
+START-OUT */
 import com.solralor.nlearn.teacher.ui.general.webview.WebViewActivity;
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import com.solralor.nlearn.teacher.ui.home.assignment_main.AssignmentsMainFragment;
 import com.solralor.nlearn.teacher.ui.home.doubts.DoubtsFragment;
 import com.solralor.nlearn.teacher.ui.home.doubts.doubts_detail.PelvaVikFragment;
@@ -29,14 +36,19 @@ import com.solralor.nlearn.teacher.ui.home.doubts.doubts_list.DoubtsListFragment
 import com.solralor.nlearn.teacher.ui.home.doubts.saved.SavedDoubtsFragment;
 import com.solralor.nlearn.teacher.ui.home.profile.ProfileFragment;
 import com.solralor.nlearn.teacher.ui.image_preview.ImagePreviewFragment;
+START-OUT */
 import com.solralor.nlearn.teacher.ui.login.LoginActivity;
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import com.solralor.nlearn.teacher.ui.reset_password.ResetPasswordFragment;
+START-OUT */
 import com.solralor.nlearn.teacher.ui.splash.SplashActivity;
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import com.solralor.nlearn.teacher.ui.term_exams.BraviTixFragment;
 import com.solralor.nlearn.teacher.ui.term_exams.students.AltaTixStudentFragment;
 import com.solralor.nlearn.teacher.ui.term_exams.students.pending_edit_review.AltaTixPendingOrEditReviewFragment;
 import com.solralor.nlearn.teacher.ui.term_exams.students.reviewed.AltaTixReviewedFragment;
 import com.solralor.nlearn.teacher.ui.term_exams.students.view_concern.AltaTixViewConcernFragment;
+START-OUT */
 import com.solralor.notifications.NotificationsService;
 
 import dagger.android.AndroidInjector;
@@ -61,6 +73,7 @@ public final class MainActivitySubcomponent implements AndroidInjector {
      * Each provider below is created once per subcomponent, but each of its get() calls returns a
      * new factory.
      */
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
     public DoubtsInjectorFactoryProvider doubtsFragmentProvider;
 
     public AssignmentsMainInjectorFactoryProvider assignmentsMainFragmentProvider;
@@ -102,6 +115,7 @@ public final class MainActivitySubcomponent implements AndroidInjector {
     public AltaTixViewConcernInjectorFactoryProvider altaTixViewConcernFragmentProvider;
 
     public PdfViewerInjectorFactoryProvider pdfViewerFragmentProvider;
+START-OUT */
 
     public MainViewModelFactory clearedStateProvider;
 
@@ -115,6 +129,7 @@ public final class MainActivitySubcomponent implements AndroidInjector {
 
         // Providers receive this while it is still being constructed. Any field they read must
         // therefore be set before their get() runs.
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
         doubtsFragmentProvider = new DoubtsInjectorFactoryProvider(this);
         assignmentsMainFragmentProvider = new AssignmentsMainInjectorFactoryProvider(this);
         assignmentsListFragmentProvider = new AssignmentsListInjectorFactoryProvider(this);
@@ -136,6 +151,7 @@ public final class MainActivitySubcomponent implements AndroidInjector {
         altaTixReviewedFragmentProvider = new AltaTixReviewedInjectorFactoryProvider(this);
         altaTixViewConcernFragmentProvider = new AltaTixViewConcernInjectorFactoryProvider(this);
         pdfViewerFragmentProvider = new PdfViewerInjectorFactoryProvider(this);
+START-OUT */
 
         Provider<DataManager> dataManagerProvider = component.dataManagerProvider;
         // Fragment injectors read this field when they build their view model factories, so it
@@ -158,13 +174,13 @@ public final class MainActivitySubcomponent implements AndroidInjector {
 
         target.viewModel = ((ClearedStateAction) new ViewModelProvider(viewModelOwner, modelFactory).get(ClearedStateAction.class));
         target.analyticsTracker = (AnalyticsTracker) component.sessionDelegate.get();
-        target.sessionStore = component.sessionStoreProvider.get();
+        target.firebaseAnalytics = component.firebaseAnalyticsProvider.get();
 
         // Throws if the application module is null, before the login screen name is assigned.
         Objects.requireNonNull(component.appModule);
         // Same literal that LoginActivitySubcomponent assigns; keep the two in step.
         target.loginScreenName = "com.solralor.login";
-        target.contentHelper = component.contentHelperProvider.get();
+        target.notificationManager = component.doubtsProvider.get();
     }
 
     /**
@@ -187,6 +203,7 @@ public final class MainActivitySubcomponent implements AndroidInjector {
 
         // These fragment keys belong to this activity only; each needs a matching provider field
         // created in the constructor.
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
         mapBuilder.put(DoubtsFragment.class, doubtsFragmentProvider);
         mapBuilder.put(AssignmentsMainFragment.class, assignmentsMainFragmentProvider);
         mapBuilder.put(AssignmentsListFragment.class, assignmentsListFragmentProvider);
@@ -208,6 +225,7 @@ public final class MainActivitySubcomponent implements AndroidInjector {
         mapBuilder.put(AltaTixReviewedFragment.class, altaTixReviewedFragmentProvider);
         mapBuilder.put(AltaTixViewConcernFragment.class, altaTixViewConcernFragmentProvider);
         mapBuilder.put(PdfViewerFragment.class, pdfViewerFragmentProvider);
+START-OUT */
 
         Map injectorFactoryMap = mapBuilder.buildOrThrow();
         return DispatchingAndroidInjector_Factory.newInstance(injectorFactoryMap, ImmutableMap.of());

@@ -22,8 +22,8 @@ public final class NotificationsServiceInjector implements AndroidInjector {
   }
 
   private NotificationsService injectNotificationsService(NotificationsService instance) {
-    instance.doubtsHelper = DoubleCheck.lazy(appComponent.doubtsProvider);
-    instance.notificationBuilder = DoubleCheck.lazy(appComponent.notificationBuilderProvider);
+    instance.notificationManagerLazy = DoubleCheck.lazy(appComponent.doubtsProvider);
+    instance.notificationBuilderLazy = DoubleCheck.lazy(appComponent.notificationBuilderProvider);
     return instance;
   }
 }

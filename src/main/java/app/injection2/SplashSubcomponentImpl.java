@@ -39,7 +39,7 @@ public final class SplashSubcomponentImpl implements AndroidInjector {
         SplashActivity splashActivity = (SplashActivity) obj;
         // The activity gets its dispatching injector from the app component, and this happens
         // before its view model is set.
-        splashActivity.dispatchingAndroidInjector = this.appComponent.androidInjector();
+        splashActivity.androidInjector = this.appComponent.androidInjector();
         SplashModule module = this.module;
 
         // Only SplashViewModel is mapped. There is no ClearedStateAction binding at this level.
@@ -56,7 +56,7 @@ public final class SplashSubcomponentImpl implements AndroidInjector {
 
         splashActivity.viewModel = new ViewModelProvider(activity, providerFactory).get(SplashViewModel.class);
         splashActivity.analyticsTracker = (AnalyticsTracker) this.appComponent.sessionDelegate.get();
-        splashActivity.profileStore = this.appComponent.profileStoreProvider.get();
+        splashActivity.firebaseAnalytics = this.appComponent.firebaseAnalyticsProvider.get();
 
         // loginConfig is only null-checked. A null config throws before loginScreenName is set,
         // and the name that is set is the fixed string below, not a value read from the config.

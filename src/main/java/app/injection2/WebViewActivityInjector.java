@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.solralor.nlearn.teacher.ui.general.webview.WebViewActivity;
 
 import dagger.android.AndroidInjector;
-import app.session.SessionManager;
+import analytics.AnalyticsTracker;
 import app.viewmodel.ViewModelFactories;
 import app.webview.di.WebViewActivityModule;
 import webviewdi.WebViewViewModelFactory;
@@ -51,12 +51,12 @@ public final class WebViewActivityInjector implements AndroidInjector {
     // ViewModelProvider returns the ViewModel already stored for target. The factory is used only
     // when none exists yet.
     instance.viewModel = (DefaultViewModel) new ViewModelProvider(target, factory).get(DefaultViewModel.class);
-    instance.sessionManager = (SessionManager) appComponent.sessionDelegate.get();
+    instance.analyticsTracker = (AnalyticsTracker) appComponent.sessionDelegate.get();
     instance.firebaseAnalytics = appComponent.firebaseAnalyticsProvider.get();
     // Throws NullPointerException if appModule is absent. The package name itself comes from the
     // constant below, not from the module.
     Objects.requireNonNull(appComponent.appModule);
-    instance.loginPackageName = "com.solralor.login";
+    instance.loginScreenName = "com.solralor.login";
     return instance;
   }
 }

@@ -1,15 +1,10 @@
 package app.notifier
 
 import android.content.Context
-import app.notification.model.NotificationData
-import app.notification.model.RemoteMessageData
+import builder.NotificationBuilder
 
 /**
- * Turns a received push message into the notification to show, or null to show none.
+ * Turns a received push message into the notification to show, or null to show none; the
+ * NotificationBuilder it extends posts it.
  */
-abstract class BaseNotifier(val context: Context) {
-
-    abstract fun createNotification(remoteMessage: RemoteMessageData): NotificationData?
-
-    abstract fun getSmallIcon(): Int
-}
+abstract class BaseNotifier(context: Context) : NotificationBuilder(context)

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import app.di.DateAdapters;
 import app.profile2.PreferenceProfileStore;
 
-import he.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -40,7 +40,7 @@ public final class HelperProvider implements Factory {
                 // The module is used only for this check, and a null module throws
                 // NullPointerException.
                 Objects.requireNonNull(module);
-                k_2.n(apiHelper, "apiHelper");
+                Intrinsics.checkNotNullParameter(apiHelper, "apiHelper");
 
                 return apiHelper;
 
@@ -52,7 +52,7 @@ public final class HelperProvider implements Factory {
                         (PreferenceProfileStore) delegateProvider.get();
 
                 Objects.requireNonNull(module);
-                k_2.n(preferenceHelper, "preferenceHelper");
+                Intrinsics.checkNotNullParameter(preferenceHelper, "preferenceHelper");
 
                 return preferenceHelper;
         }

@@ -5,25 +5,37 @@ import dagger.internal.Factory;
 import androidx.lifecycle.ViewModel;
 
 import assignmenthome.AssignmentHomeModule;
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import ea.AssignmentsHomeViewModel;
+START-OUT */
 import assignmentsmaindi.AssignmentsMainModule;
 import app.data.manager.DataManager;
 import app.data.manager.DataManagerImpl;
 import app.di.DateAdapters;
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import app.doubts.saved.SavedDoubtsViewModel;
+START-OUT */
 import saveddoubtsdi.SavedDoubtsModule;
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import app.exam.ExamPagerAdapter;
+START-OUT */
 import students.TermExamStudentModule;
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import app.review.ui.ReviewPagerAdapter;
+START-OUT */
 import app.splash.SplashViewModel;
 import splashdi.SplashModule;
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import app.bravitix.BraviTixViewModel;
+START-OUT */
 import app.bravitix.di.BraviTixModule;
 
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import com.solralor.nlearn.teacher.ui.home.assignment_main.AssignmentsMainFragment;
 import com.solralor.nlearn.teacher.ui.term_exams.students.AltaTixStudentFragment;
+START-OUT */
 
-import he.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -57,13 +69,14 @@ public final class ManagerProvider implements Factory {
                 // Returns the delegate's DataManagerImpl unchanged once the module passes the null
                 // check.
                 Objects.requireNonNull(dateAdapters);
-                k_2.n(dataManager, "dataManager");
+                Intrinsics.checkNotNullParameter(dataManager, "dataManager");
 
                 return dataManager;
 
             case 1:
                 return createViewModel();
 
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
             case 2:
                 AssignmentsMainModule assignmentsMainModule = (AssignmentsMainModule) module;
                 Provider assignmentsMainDelegate = this.delegateProvider;
@@ -72,10 +85,11 @@ public final class ManagerProvider implements Factory {
                         (AssignmentsMainFragment) assignmentsMainDelegate.get();
 
                 Objects.requireNonNull(assignmentsMainModule);
-                k_2.n(assignmentsMainFragment, "target");
+                Intrinsics.checkNotNullParameter(assignmentsMainFragment, "target");
 
                 // Each call builds a new adapter around the fragment taken from the delegate.
                 return new ReviewPagerAdapter(assignmentsMainFragment);
+START-OUT */
 
             case 3:
                 return createViewModel();
@@ -89,6 +103,7 @@ public final class ManagerProvider implements Factory {
             // Any id above 5 or below 0 lands here and must carry a TermExamStudentModule and a
             // AltaTixStudentFragment.
             default:
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
                 TermExamStudentModule examStudentModule = (TermExamStudentModule) module;
                 Provider examStudentDelegate = this.delegateProvider;
 
@@ -96,9 +111,11 @@ public final class ManagerProvider implements Factory {
                         (AltaTixStudentFragment) examStudentDelegate.get();
 
                 Objects.requireNonNull(examStudentModule);
-                k_2.n(altaTixStudentFragment, "target");
+                Intrinsics.checkNotNullParameter(altaTixStudentFragment, "target");
 
                 return new ExamPagerAdapter(altaTixStudentFragment);
+START-OUT */
+                throw new IllegalStateException("AltaTixStudentFragment is not in the build yet");
         }
     }
 
@@ -108,34 +125,39 @@ public final class ManagerProvider implements Factory {
      */
     public final ViewModel createViewModel() {
         switch (providerId) {
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
             case 1:
                 AssignmentHomeModule assignmentsModule = (AssignmentHomeModule) module;
                 // The delegate must supply a DataManager. Each call creates a new view model.
                 DataManager assignmentsDataManager = (DataManager) delegateProvider.get();
                 Objects.requireNonNull(assignmentsModule);
-                k_2.n(assignmentsDataManager, "dataManager");
+                Intrinsics.checkNotNullParameter(assignmentsDataManager, "dataManager");
                 return new AssignmentsHomeViewModel(assignmentsDataManager);
 
             case 3:
                 SavedDoubtsModule savedDoubtsModule = (SavedDoubtsModule) module;
                 DataManager savedDoubtsDataManager = (DataManager) delegateProvider.get();
                 Objects.requireNonNull(savedDoubtsModule);
-                k_2.n(savedDoubtsDataManager, "dataManager");
+                Intrinsics.checkNotNullParameter(savedDoubtsDataManager, "dataManager");
                 return new SavedDoubtsViewModel(savedDoubtsDataManager);
+START-OUT */
 
             case 4:
                 SplashModule splashModule = (SplashModule) module;
                 DataManager splashDataManager = (DataManager) delegateProvider.get();
                 Objects.requireNonNull(splashModule);
-                k_2.n(splashDataManager, "dataManager");
+                Intrinsics.checkNotNullParameter(splashDataManager, "dataManager");
                 return new SplashViewModel(splashDataManager);
 
             default:
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
                 BraviTixModule braviTixModule = (BraviTixModule) module;
                 DataManager braviTixDataManager = (DataManager) delegateProvider.get();
                 Objects.requireNonNull(braviTixModule);
-                k_2.n(braviTixDataManager, "dataManager");
+                Intrinsics.checkNotNullParameter(braviTixDataManager, "dataManager");
                 return new BraviTixViewModel(braviTixDataManager);
+START-OUT */
+                throw new IllegalStateException("BraviTixFragment is not in the build yet");
         }
     }
 

@@ -1,14 +1,13 @@
 package app.provider;
 
 import dagger.internal.Factory;
-import app.core.AppDispatchers;
+import aws.AppDispatchers;
 import app.di.DateAdapters;
 
 import java.util.Objects;
 
-import td.h_2;
+import java.util.Collections;
 
-import app.collect.a0_2;
 
 public final class PrefsProvider implements Factory {
     public final Object module;
@@ -33,7 +32,7 @@ public final class PrefsProvider implements Factory {
             default:
                 AppDispatchers appDispatchersModule = (AppDispatchers) module;
                 Objects.requireNonNull(appDispatchersModule);
-                return a0_2.o0(new h_2<>("IS_FROM_SURE_MDM", "false"));
+                return Collections.singletonMap("IS_FROM_SURE_MDM", "false");
         }
     }
 }

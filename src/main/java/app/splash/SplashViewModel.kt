@@ -3,8 +3,9 @@ package app.splash
 import app.base.BaseViewModel
 import app.data.manager.DataManager
 import kotlinx.coroutines.channels.Channel
+import app.media.catchResult
 
-internal class SplashViewModel(private val repository: DataManager) : BaseViewModel(repository = repository) {
+class SplashViewModel(private val repository: DataManager) : BaseViewModel(dataManager = repository) {
 
      /**
       * Conflated: only the latest unreceived event is kept, so sending never suspends.

@@ -15,11 +15,11 @@ public final class ViewModelFactories {
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static ViewModelProvider.Factory create(Object module, Map<? extends Class<?>, ? extends Provider<?>> providers) {
+    public static ViewModelProvider.Factory create(Object module, Map providers) {
         return new AppViewModelFactory((Map) providers);
     }
 
-    public static ViewModelProvider.Factory provideFactory(Object module, Map<? extends Class<?>, ? extends Provider<?>> providers) {
+    public static ViewModelProvider.Factory provideFactory(Object module, Map providers) {
         return create(module, providers);
     }
 }

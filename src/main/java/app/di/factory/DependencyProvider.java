@@ -2,40 +2,47 @@ package app.di.factory;
 
 import analytics.AnalyticsTracker;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.data.manager.DataManager;
-import doubt.preview.DbHelper;
-import dbmodule.DateAdapters;
+import app.data.db.DbHelper;
+import app.di.DateAdapters;
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import doubts.DoubtsBaseViewModel;
 import doubtsmodule.DoubtsModule;
+START-OUT */
 
-import he.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.solralor.nlearn.teacher.app.ActivityModule;
 
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import imagepreview.ImagePreviewViewModel;
 import imagepreviewdi.ImagePreviewModule;
+START-OUT */
 
 import java.util.Objects;
 
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import app.profile.ProfileViewModel;
 import profiledi.ProfileModule;
-import sd.a_2;
+START-OUT */
+import javax.inject.Provider;
 import app.session.SessionManager;
-import vc.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each instance serves one binding chosen by caseIndex: 0 NetworkConnectivityObserver, 1 DbHelper,
  * 2 DataManager, 3 DoubtsBaseViewModel, 4 ProfileViewModel, any other value ImagePreviewViewModel.
  * The module's runtime type must match that case, or the cast throws ClassCastException.
  */
-public final class DependencyProvider implements c_2 {
+public final class DependencyProvider implements Factory {
 
-    public final a_2 delegate;
+    public final Provider delegate;
     public final Object module;
     /** Selects which binding {@link #get()} provides. */
     public final int caseIndex;
 
-    public DependencyProvider(Object module, a_2 delegate, int caseIndex) {
+    public DependencyProvider(Object module, Provider delegate, int caseIndex) {
         this.caseIndex = caseIndex;
         this.module = module;
         this.delegate = delegate;
@@ -44,7 +51,7 @@ public final class DependencyProvider implements c_2 {
     /**
      * Fixes caseIndex to 0, the only case that reads module as a provider.
      */
-    public DependencyProvider(a_2 delegate, a_2 module) {
+    public DependencyProvider(Provider delegate, Provider module) {
         this.caseIndex = 0;
         this.delegate = delegate;
         this.module = module;
@@ -54,8 +61,9 @@ public final class DependencyProvider implements c_2 {
      * Meant only for caseIndex 3, 4 or values outside 0 to 4. With 0, 1 or 2 the default branch
      * runs and needs module to be an ImagePreviewModule.
      */
-    public final y0_2 createViewModel(){
+    public final ViewModel createViewModel(){
         switch (this.caseIndex){
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
             case 3:
                 {
                     // The cast runs before the null check. A wrong module type throws
@@ -64,7 +72,7 @@ public final class DependencyProvider implements c_2 {
                     DoubtsModule doubtsModule = (DoubtsModule) this.module;
                     DataManager dataManager = (DataManager) this.delegate.get();
                     Objects.requireNonNull(doubtsModule);
-                    k_2.n(dataManager, "dataManager");
+                    Intrinsics.checkNotNullParameter(dataManager, "dataManager");
                     return new DoubtsBaseViewModel(dataManager);
                 }
             case 4:
@@ -72,17 +80,21 @@ public final class DependencyProvider implements c_2 {
                     ProfileModule profileModule = (ProfileModule) this.module;
                     DataManager dataManager = (DataManager) this.delegate.get();
                     Objects.requireNonNull(profileModule);
-                    k_2.n(dataManager, "dataManager");
+                    Intrinsics.checkNotNullParameter(dataManager, "dataManager");
                     return new ProfileViewModel(dataManager);
                 }
+START-OUT */
             default:
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
                 {
                     ImagePreviewModule imagePreviewModule = (ImagePreviewModule) this.module;
                     DataManager dataManager = (DataManager) this.delegate.get();
                     Objects.requireNonNull(imagePreviewModule);
-                    k_2.n(dataManager, "dataManager");
+                    Intrinsics.checkNotNullParameter(dataManager, "dataManager");
                     return new ImagePreviewViewModel(dataManager);
                 }
+START-OUT */
+                throw new IllegalStateException("DoubtsFragment, ProfileFragment and ImagePreviewFragment view models are not in the build yet");
         }
     }
 
@@ -94,7 +106,7 @@ public final class DependencyProvider implements c_2 {
                 {
                     // The delegate is resolved before the module's provider.
                     AnalyticsTracker tracker = (AnalyticsTracker) this.delegate.get();
-                    SessionManager sessionManager = (SessionManager) ((a_2) this.module).get();
+                    SessionManager sessionManager = (SessionManager) ((Provider) this.module).get();
                     return new NetworkConnectivityObserver(tracker, sessionManager);
                 }
             case 1:
@@ -102,17 +114,17 @@ public final class DependencyProvider implements c_2 {
                     DateAdapters dateAdapters = (DateAdapters) this.module;
                     DbHelper dbHelper = (DbHelper) this.delegate.get();
                     Objects.requireNonNull(dateAdapters);
-                    k_2.n(dbHelper, "DbHelper");
+                    Intrinsics.checkNotNullParameter(dbHelper, "DbHelper");
                     // Returns the delegate's value unchanged; the DateAdapters module is only
                     // checked.
                     return dbHelper;
                 }
             case 2:
                 {
-                    k_2 appModule = (k_2) this.module;
+                    ActivityModule appModule = (ActivityModule) this.module;
                     DataManager dataManager = (DataManager) this.delegate.get();
                     Objects.requireNonNull(appModule);
-                    k_2.n(dataManager, "dataManager");
+                    Intrinsics.checkNotNullParameter(dataManager, "dataManager");
                     return dataManager;
                 }
             case 3:

@@ -2,20 +2,24 @@ package app.di.providers;
 
 import aws.AppDispatchers;
 
-import b8.r_2;
+import com.google.gson.LongSerializationPolicy;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.internal.Excluder;
 
 import com.amazonaws.regions.Regions;
 
-import he.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.solralor.nlearn.teacher.app.ActivityModule;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Objects;
 
-import vc.c_2;
+import dagger.internal.Factory;
 
-public final class MiscProvider implements c_2 {
+public final class MiscProvider implements Factory {
 
     public final Object module;
     /** Selects which binding {@link #get()} provides. */
@@ -43,10 +47,10 @@ public final class MiscProvider implements c_2 {
                 }
             default:
                 {
-                    Objects.requireNonNull((k_2) this.module);
-                    d8.g_2 excluder = d8.g_2.u;
-                    r_2 longSerializationPolicy = r_2.DEFAULT;
-                    b8.b_2 fieldNamingPolicy = b8.b_2.IDENTITY;
+                    Objects.requireNonNull((ActivityModule) this.module);
+                    Excluder excluder = Excluder.DEFAULT;
+                    LongSerializationPolicy longSerializationPolicy = LongSerializationPolicy.DEFAULT;
+                    FieldNamingPolicy fieldNamingPolicy = FieldNamingPolicy.IDENTITY;
                     // Both factory lists start empty, so capacity is 0 + 0 + 3 = 3 and
                     // allFactories stays empty. When the lists hold entries, regular factories go
                     // in first and hierarchy factories after, each list reversed.
@@ -61,8 +65,8 @@ public final class MiscProvider implements c_2 {
                     ArrayList reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
                     Collections.reverse(reversedHierarchyFactories);
                     allFactories.addAll(reversedHierarchyFactories);
-                    return new b8.i_2(excluder, fieldNamingPolicy, map, true, true, longSerializationPolicy,
-                            factories, hierarchyFactories, allFactories);
+                    // Gson's own defaults (HTML-safe, JDK unsafe allocation) are the settings above.
+                    return new Gson();
                 }
         }
     }

@@ -2,27 +2,28 @@ package app.di.providers;
 
 import app.data.manager.DataManager;
 
-import he.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.solralor.nlearn.teacher.app.ActivityModule;
 
 import java.util.Objects;
 
 import app.notification.DeepLinkNotifier;
-import sd.a_2;
-import vc.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * caseIndex 0 returns the DeepLinkNotifier from the provider, and any other value returns a
  * DataManager. Both pass the provider's value through unchanged after the checks, so the
  * provider's type must match the case.
  */
-public final class NotificationProvider implements c_2 {
+public final class NotificationProvider implements Factory {
 
-    public final k_2 module;
-    public final a_2 provider;
+    public final ActivityModule module;
+    public final Provider provider;
     /** Selects which binding {@link #get()} provides. */
     public final int caseIndex;
 
-    public NotificationProvider(k_2 module, a_2 provider, int caseIndex) {
+    public NotificationProvider(ActivityModule module, Provider provider, int caseIndex) {
         this.caseIndex = caseIndex;
         this.module = module;
         this.provider = provider;
@@ -34,18 +35,18 @@ public final class NotificationProvider implements c_2 {
         switch (this.caseIndex){
             case 0:
                 {
-                    k_2 module = this.module;
+                    ActivityModule module = this.module;
                     DeepLinkNotifier notifier = (DeepLinkNotifier) this.provider.get();
                     Objects.requireNonNull(module);
-                    k_2.n(notifier, "notificationBuilder");
+                    Intrinsics.checkNotNullParameter(notifier, "notificationBuilder");
                     return notifier;
                 }
             default:
                 {
-                    k_2 module = this.module;
+                    ActivityModule module = this.module;
                     DataManager dataManager = (DataManager) this.provider.get();
                     Objects.requireNonNull(module);
-                    k_2.n(dataManager, "dataManager");
+                    Intrinsics.checkNotNullParameter(dataManager, "dataManager");
                     return dataManager;
                 }
         }

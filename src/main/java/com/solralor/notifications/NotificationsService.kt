@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import manager.NotificationSender
 import app.notification.model.RemoteMessageData
 import app.media.appScope
-import app.media.DateFormatUtils.parseIsoDate
+import app.media.parseIsoDate
 
 class NotificationsService : FirebaseMessagingService() {
     @Inject

@@ -11,15 +11,13 @@ import app.di.factory.NetworkConnectivityObserver
 import analytics.AnalyticsTracker
 import app.media.CoroutineUtils
 import dagger.Lazy
-import errors.ErrorCallback
-import errors.ErrorHooks
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import base.BaseApplication
 import startup.StartupInitializer
 import timber.log.Timber
-import yg.d0_2
 
 /**
  * Observes the whole process's lifecycle. Subclasses supply analytics setup only through
@@ -49,7 +47,7 @@ abstract class BaseApp : BaseApplication(), LifecycleEventObserver {
             Lifecycle.Event.ON_START -> {
                 // Skipped without sending anything while the tracker is still null.
                 analyticsTracker?.let { tracker ->
-                    val properties = tracker.buildEventProperties().apply {
+                    val properties = tracker.createEventParams().apply {
                         put("eventType", "userAction")
                         put("userActionKey", "appAction")
                         put("userNavigationKey", "navigation")
@@ -57,7 +55,7 @@ abstract class BaseApp : BaseApplication(), LifecycleEventObserver {
                         put("validationError", "success")
                     }
 
-                    tracker.submitEvent("appAction", properties)
+                    tracker.logEvent("appAction", properties)
                 }
 
                 // Runs on every return to the foreground, not only the first, and off the main
@@ -68,7 +66,7 @@ abstract class BaseApp : BaseApplication(), LifecycleEventObserver {
             }
             Lifecycle.Event.ON_STOP -> {
                 analyticsTracker?.let { tracker ->
-                    val properties = tracker.buildEventProperties().apply {
+                    val properties = tracker.createEventParams().apply {
                         put("eventType", "userAction")
                         put("userActionKey", "appAction")
                         put("userNavigationKey", "navigation")
@@ -76,12 +74,12 @@ abstract class BaseApp : BaseApplication(), LifecycleEventObserver {
                         put("validationError", "success")
                     }
 
-                    tracker.submitEvent("appAction", properties)
+                    tracker.logEvent("appAction", properties)
                 }
             }
             Lifecycle.Event.ON_DESTROY -> {
                 analyticsTracker?.let { tracker ->
-                    val properties = tracker.buildEventProperties().apply {
+                    val properties = tracker.createEventParams().apply {
                         put("eventType", "userAction")
                         put("userActionKey", "appAction")
                         put("userNavigationKey", "navigation")
@@ -89,7 +87,7 @@ abstract class BaseApp : BaseApplication(), LifecycleEventObserver {
                         put("validationError", "success")
                     }
 
-                    tracker.submitEvent("appAction", properties)
+                    tracker.logEvent("appAction", properties)
                 }
             }
             else -> {
@@ -107,7 +105,7 @@ abstract class BaseApp : BaseApplication(), LifecycleEventObserver {
         Timber.plant(LogTree())
 
         StartupInitializer.initialize(this)
-        ErrorHooks.errorHandler = ErrorCallback(ErrorReporter)
+        RxJavaPlugins.setErrorHandler { ErrorReporter(it) }
 
         // Added before the tracker is resolved, so the first ON_START can race the assignment
         // below.
@@ -132,7 +130,7 @@ abstract class BaseApp : BaseApplication(), LifecycleEventObserver {
      */
     private object ErrorReporter : (Throwable) -> Unit {
         override fun invoke(throwable: Throwable) {
-            d0_2.p(throwable, "aslkdfjaskldjf")
+            Timber.e(throwable, "aslkdfjaskldjf")
         }
     }
 

@@ -33,7 +33,7 @@ class ScheduleNotificationWorker(
     class Factory @Inject constructor(
         private val context: Provider<Context>,
         private val notificationBuilder: Provider<NotificationBuilder>
-    ) : WorkerCreator {
+    ) : WorkerCreator<ListenableWorker> {
         override fun create(params: WorkerParameters): ListenableWorker {
             return ScheduleNotificationWorker(
                 context.get(),

@@ -1,6 +1,6 @@
 package com.solralor.nlearn.teacher.app
 
-import adapters.DateAdapters
+import app.di.DateAdapters
 import analytics.AnalyticsTracker
 import android.util.Log
 import androidx.work.Configuration
@@ -9,13 +9,13 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.solralor.base.app.BaseApp
 import core.InjectableApp
 import dagger.android.AndroidInjector
-import dispatchers.AppDispatchers
+import aws.AppDispatchers
 import app.injection2.AppComponent
 import kotlinx.coroutines.launch
 import app.media.CoroutineUtils
 import app.di.providers.HttpInterceptors
-import providers.ServiceModule
-import viewmodels.ViewModelModule
+import app.di.providers.ApiServiceModule as ServiceModule
+import viewmodel.ViewModelModule
 import app.work.MapWorkerFactory
 import javax.inject.Inject
 
@@ -41,20 +41,18 @@ class TeacherApp : BaseApp(), Configuration.Provider {
      * @return [dagger.android.AndroidInjector]
      */
     override fun getAndroidInjector(): AndroidInjector<out InjectableApp> {
-        // Positional arguments after named ones must keep their exact parameter positions, so
-        // reordering these breaks the call.
         return AppComponent(
-                activityModule = ActivityModule(),
+                ActivityModule(),
                 HttpInterceptors(),
                 ServiceModule(),
                 ViewModelModule(),
-                dateAdapters = DateAdapters(),
-                appDispatchers = AppDispatchers(),
+                DateAdapters(),
+                AppDispatchers(),
                 this
         )
     }
 
-    override suspend fun setAnalyticsUserData(analyticsTracker: AnalyticsTracker) {
+    override suspend fun initAnalytics(analyticsTracker: AnalyticsTracker) {
         analyticsTracker.setUserId(dataManager.getUserId())
     }
 

@@ -11,13 +11,15 @@ import androidx.navigation.NavHostController
 import androidx.navigation.fragment.NavHostFragment
 import app.base.BaseActivity
 import com.solralor.nlearn.teacher.R
-import content.ContentHelper
+import manager.NotificationSender
 import app.databinding.BottomNavBinding
-import logging.AppLogger
+import timber.log.Timber
 import app.fcm.ClearedStateAction
 import main.DestinationChangedListener
 import app.fcm.RegisterFcmAction
-import java.lang.ref.WeakReference
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.ui.NavigationUI
+import kotlinx.coroutines.launch
 
 class MainActivity : BaseActivity<BottomNavBinding, ClearedStateAction>() {
 
@@ -29,15 +31,15 @@ class MainActivity : BaseActivity<BottomNavBinding, ClearedStateAction>() {
 
     }
 
-    lateinit var contentHelper: ContentHelper
+    lateinit var notificationManager: NotificationSender
 
 
 
-    override val logTag get() = "MainActivity"
+    override fun getLogTag() = "MainActivity"
 
-    override val layoutId: Int get() = R.layout.activity_main
+    override fun getLayoutId(): Int = R.layout.activity_main
 
-    override val isStateRestorationEnabled: Boolean get() = true
+    override fun isStateRestorationEnabled(): Boolean = true
 
     override fun setUpData() { }
 
@@ -46,11 +48,9 @@ class MainActivity : BaseActivity<BottomNavBinding, ClearedStateAction>() {
 
         navController = navHostFragment.navController as NavHostController
 
-        binding.bottomNavigationView.setOnNavigationItemSelectedListener(k1.a_2(navController))
-
         // The view is held weakly, so this listener does not keep the bottom navigation view
         // reachable after the layout is gone.
-        navController.addOnDestinationChangedListener(k1.b_2(WeakReference(binding.bottomNavigationView), navController))
+        NavigationUI.setupWithNavController(binding.bottomNavigationView, navController)
 
         // These are the destinations passed to DestinationChangedListener as the top-level ones.
         val topLevelDestinationIds = listOf(
@@ -62,9 +62,9 @@ class MainActivity : BaseActivity<BottomNavBinding, ClearedStateAction>() {
 
         navController.addOnDestinationChangedListener(DestinationChangedListener(this, topLevelDestinationIds))
 
-        ah.b_2.u(this, RegisterFcmAction(this, null))
+        lifecycleScope.launch { RegisterFcmAction(this@MainActivity).invoke(this) }
 
-        AppLogger.log(" notification - MainActivity - onCreate()")
+        Timber.d(" notification - MainActivity - onCreate()")
 
         // This runs last because navigateToDeepLink needs navController, which is assigned above.
         // Reading a lateinit before assignment throws.
@@ -73,17 +73,17 @@ class MainActivity : BaseActivity<BottomNavBinding, ClearedStateAction>() {
     }
 
     override fun clearDataAndMoveToLogin() {
-        viewModel.dataSource.clearAll()
+        viewModel.launch { viewModel.dataSource.clearAsync(); viewModel.dataSource.clearSession(); logout(null) }
     }
 
 
     fun checkIntentForDeepLink(intenter: Intent?) {
 
-        AppLogger.log(" notification - MainActivity - checkIntentHasDeepLinUrl")
+        Timber.d(" notification - MainActivity - checkIntentHasDeepLinUrl")
 
         val deepLinkUrl = intenter?.getStringExtra("deepLinkURL")
 
-        AppLogger.log(" notification - MainActivity -  deepLinkUrl \t $deepLinkUrl")
+        Timber.d(" notification - MainActivity -  deepLinkUrl \t $deepLinkUrl")
         // A missing or blank extra leads to no navigation.
         if (!deepLinkUrl.isNullOrBlank()) {
             val deepLinkUri = Uri.parse(deepLinkUrl)
@@ -93,9 +93,9 @@ class MainActivity : BaseActivity<BottomNavBinding, ClearedStateAction>() {
 
     fun navigateToDeepLink(deepLinkUri: Uri) {
 
-        AppLogger.log(" notification - MainActivity - navigateToParticularScreenFromDeepLink() deepLinkUri - $deepLinkUri")
+        Timber.d(" notification - MainActivity - navigateToParticularScreenFromDeepLink() deepLinkUri - $deepLinkUri")
 
-        yg.d0_2.q("notification - MainActivity - isLaunchFromHistory :\t ${(intent.flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY == Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY)}")
+        Timber.d("notification - MainActivity - isLaunchFromHistory :\t ${(intent.flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY == Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY)}")
 
         val deepLinkUrl = deepLinkUri.toString()
 
@@ -103,7 +103,7 @@ class MainActivity : BaseActivity<BottomNavBinding, ClearedStateAction>() {
         // treated as a path under the portal host.
         if (deepLinkUrl.startsWith("http://") || deepLinkUrl.startsWith("https://")) {
 
-            yg.d0_2.q("notification - MainActivity - app is  open and came from onMessageReceived()")
+            Timber.d("notification - MainActivity - app is  open and came from onMessageReceived()")
 
             var finalDeepLinkUrl: String = deepLinkUri.toString()
             val oldPrefix = "http://"
@@ -113,7 +113,7 @@ class MainActivity : BaseActivity<BottomNavBinding, ClearedStateAction>() {
                 finalDeepLinkUrl = finalDeepLinkUrl.replaceRange(index, index + oldPrefix.length, newPrefix)
             }
 
-            yg.d0_2.q("notification - MainActivity - final URL :\t $finalDeepLinkUrl")
+            Timber.d("notification - MainActivity - final URL :\t $finalDeepLinkUrl")
 
             try {
                 val finalDeepLinkUri = Uri.parse(finalDeepLinkUrl)
@@ -130,14 +130,14 @@ class MainActivity : BaseActivity<BottomNavBinding, ClearedStateAction>() {
                 // Navigation failures are ignored
             }
         } else {
-            yg.d0_2.q("notification - MainActivity - app is not open or in background")
+            Timber.d("notification - MainActivity - app is not open or in background")
 
             try {
                 //  For BackGround Notifications
                 val PREFIX = "https://portal.example"
 
                 val finalDeepLinkUrl = "$PREFIX$deepLinkUri"
-                yg.d0_2.q("notification - MainActivity - final URL :\t $finalDeepLinkUrl")
+                Timber.d("notification - MainActivity - final URL :\t $finalDeepLinkUrl")
 
                 val finalDeepLinkUri = Uri.parse(finalDeepLinkUrl)
 
@@ -170,12 +170,12 @@ class MainActivity : BaseActivity<BottomNavBinding, ClearedStateAction>() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
-        AppLogger.log(" notification - MainActivity - onNewIntent()")
+        Timber.d(" notification - MainActivity - onNewIntent()")
 
         val bundle = intent.extras
 
         if (bundle != null) {
-            yg.d0_2.q("notification - MainActivity - deepLinkImplicitURL - ${bundle.getSerializable("notification_data")}")
+            Timber.d("notification - MainActivity - deepLinkImplicitURL - ${bundle.getSerializable("notification_data")}")
 
             // Every extra is logged as "key:value" lines.
             val keysIterator = bundle.keySet().iterator()
@@ -191,26 +191,26 @@ class MainActivity : BaseActivity<BottomNavBinding, ClearedStateAction>() {
                 }
             }
 
-            yg.d0_2.q("notification - main - intent data - $strBuilder")
+            Timber.d("notification - main - intent data - $strBuilder")
         } else {
-            yg.d0_2.q("notification - main - bundle is null")
+            Timber.d("notification - main - bundle is null")
         }
 
         val deepLinkImplicitURL = intent.getStringExtra("deep_link_implicit_url")
-        AppLogger.log("notification - MainActivity - deepLinkImplicitURL - $deepLinkImplicitURL")
+        Timber.d("notification - MainActivity - deepLinkImplicitURL - $deepLinkImplicitURL")
 
 
         // A data URI takes precedence. The "deepLinkURL" extra is read only when data is null.
         if(intent.data != null) {
 
-            AppLogger.log(" notification - MainActivity - onNewIntent() - intent.data is not null")
+            Timber.d(" notification - MainActivity - onNewIntent() - intent.data is not null")
 
-            AppLogger.log("OnNewIntent() Deep Link URL : \t ${intent.data}")
+            Timber.d("OnNewIntent() Deep Link URL : \t ${intent.data}")
             val deepLinkUri = intent.data!!
             navigateToDeepLink(deepLinkUri)
         } else {
-            AppLogger.log(" notification - MainActivity - onNewIntent() - intent.data is null")
-            AppLogger.log(" notification - MainActivity - onNewIntent() - checking checkIntentHasDeepLinUrl()")
+            Timber.d(" notification - MainActivity - onNewIntent() - intent.data is null")
+            Timber.d(" notification - MainActivity - onNewIntent() - checking checkIntentHasDeepLinUrl()")
 
             checkIntentForDeepLink(intent)
         }

@@ -8,9 +8,9 @@ import com.solralor.nlearn.teacher.R
 import com.solralor.nlearn.teacher.ui.MainActivity
 import com.solralor.nlearn.teacher.ui.login.LoginActivity
 import app.base.BaseActivity
-import app.binding.SplashBinding
+import app.binding.ViewBindingBase as SplashBinding
 import app.splash.SplashViewModel
-import yg.Logger
+import timber.log.Timber
 
 class SplashActivity : BaseActivity<SplashBinding, SplashViewModel>() {
 
@@ -24,13 +24,13 @@ class SplashActivity : BaseActivity<SplashBinding, SplashViewModel>() {
 
     override fun setUpData() {
         CoroutineUtils.launchWithLifecycle(this) {
-            for (event in viewModel.homeEvents) {
+            for (event in viewModel.homeEventsResult) {
                 forwardToMain(this@SplashActivity)
             }
         }
 
         CoroutineUtils.launchWithLifecycle(this) {
-            for (event in viewModel.loginEvents) {
+            for (event in viewModel.loginEventsResult) {
                 startActivity(Intent(this@SplashActivity, LoginActivity::class.java))
                 finish()
             }
@@ -54,8 +54,8 @@ class SplashActivity : BaseActivity<SplashBinding, SplashViewModel>() {
     companion object {
         private fun forwardToMain(activity: SplashActivity) {
             val intent = Intent(activity, MainActivity::class.java).apply {
-                Logger.log("notification - SplashActivity - Intent : \t ${activity.intent}")
-                Logger.log(
+                Timber.d("notification - SplashActivity - Intent : \t ${activity.intent}")
+                Timber.d(
                     "notification - SplashActivity - Deep Link URL : \t ${
                         activity.intent?.getStringExtra(
                             "deep_link_url"
@@ -70,11 +70,11 @@ class SplashActivity : BaseActivity<SplashBinding, SplashViewModel>() {
                     for (key in keys) {
                         str.append("$key:${bundle[key]}\n\r")
                     }
-                    Logger.log("notification - splash - intent data - $str")
-                } ?: Logger.log("notification - splash - bundle is null")
+                    Timber.d("notification - splash - intent data - $str")
+                } ?: Timber.d("notification - splash - bundle is null")
                 // True only when the launch flags include FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY,
                 // meaning the app was reopened from the recents list.
-                Logger.log("notification - SplashActivity - isLaunchFromHistory :\t ${(activity.intent.flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) == Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY}")
+                Timber.d("notification - SplashActivity - isLaunchFromHistory :\t ${(activity.intent.flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) == Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY}")
                 // The link is passed on under the key "deepLinkURL"; it is null when the launch
                 // intent carried no "deep_link_url".
                 putExtra("deepLinkURL", activity.intent?.getStringExtra("deep_link_url"))

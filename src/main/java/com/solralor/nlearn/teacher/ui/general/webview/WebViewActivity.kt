@@ -23,10 +23,10 @@ import app.vm.DefaultViewModel
 class WebViewActivity(
 ) : BaseActivity<WebViewBinding, DefaultViewModel>() {
 
-    override val logTag = "WebViewFragment"
-    override val screenNameValue = "webViewScreen"
-    override val featureName = "nTeacherDefault"
-    override val layoutId = R.layout.fragment_web_view
+    override fun getLogTag() = "WebViewFragment"
+    override fun getScreenName() = "webViewScreen"
+    override fun getFeatureName() = "nTeacherDefault"
+    override fun getLayoutId() = R.layout.fragment_web_view
     @SuppressLint("SetJavaScriptEnabled")
     override fun setUpViews() {
         binding.title = intent.getStringExtra("title")

@@ -1,8 +1,0 @@
-package appdi;
-
-/**
- * A module of the hand-written injection: it carries no state; the injectors receive it as
- * generated code would.
- */
-public final class HttpModule {
-}

@@ -1,0 +1,6 @@
+package core
+
+/**
+ * Marks an application that its dependency graph injects.
+ */
+interface InjectableApp
