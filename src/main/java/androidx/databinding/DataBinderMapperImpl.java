@@ -6,6 +6,7 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
+        addMapper(new com.solralor.nlearn.teacher.DataBinderMapperImpl());
         addMapper(new com.solralor.base.DataBinderMapperImpl());
         addMapper(new com.android.searchmodule.DataBinderMapperImpl());
     }

@@ -10,12 +10,17 @@ import androidx.databinding.DataBindingComponent;
 import java.util.ArrayList;
 import java.util.List;
 
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import app.databinding.AppBarListBinding;
 import app.databinding.AssignmentDetailsFragmentBinding;
+START-OUT */
 import app.databinding.AssignmentItemBindingImpl;
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import app.databinding.AssignmentsListBindingImpl;
+START-OUT */
 import app.databinding.ChipCardItemBinding;
 import app.databinding.ChipFilterBindingImpl;
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import app.databinding.ConcernActionBinding;
 import app.databinding.ConcernEditBinding;
 import app.databinding.ConcernListBinding;
@@ -24,34 +29,45 @@ import app.databinding.DoubtEditBinding;
 import app.databinding.DoubtEditBinding2;
 import app.databinding.DoubtItemBinding2;
 import app.databinding.DoubtListBinding;
+START-OUT */
 import app.databinding.DoubtStatsItemBinding;
 import app.databinding.DoubtsScreenBinding;
 import app.databinding.EmptyStateBinding;
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import app.databinding.ExamSummaryBindingImpl;
 import app.databinding.FragmentDoubtsListBinding;
+START-OUT */
 import app.databinding.HomeBinding;
 import app.databinding.ImageViewerBinding2;
 import app.databinding.ImageViewerBindingImpl;
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import app.databinding.ListFragmentBindingImpl;
 import app.databinding.ListFragmentBindingImpl2;
 import app.databinding.LoginBinding;
 import app.databinding.MediaCardBinding;
+START-OUT */
 import app.databinding.PageItemBindingImpl;
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import app.databinding.ReviewFormBinding;
 import app.databinding.ResetPasswordBindingImpl;
+START-OUT */
 import app.databinding.RootLayoutBinding;
 import app.databinding.SimpleFragmentBinding;
 import app.databinding.SimpleLayoutBinding;
 import app.databinding.StudentBindingImpl;
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import app.databinding.StudentListBinding;
 import app.databinding.TeacherProfileBinding;
 import app.databinding.AltaTixReviewBinding2;
 import app.databinding.AltaTixReviewBindingImpl;
 import app.databinding.AltaTixTabsBinding;
 import app.databinding.BraviTixBinding;
+START-OUT */
 import app.databinding.BraviTixStudentBindingImpl;
 import app.databinding.WebContentBinding;
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import app.databinding.ZoomImageItemBinding;
+START-OUT */
 
 /**
  * App-level mapper for the 42 layouts of this package. Layouts that belong to the modules listed
@@ -167,6 +183,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
                 }
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
                 case 4: {
                     if ("layout/dialog_accept_reject_concern_0".equals(tag)) {
                         return new ConcernActionBinding(bindingComponent, view);
@@ -227,12 +244,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for fragment_doubt_details is invalid. Received: " + tag);
                 }
+START-OUT */
                 case 13: {
                     if ("layout/fragment_doubts_0".equals(tag)) {
                         return new ChipFilterBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_doubts is invalid. Received: " + tag);
                 }
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
                 case 14: {
                     if ("layout/fragment_doubts_list_0".equals(tag)) {
                         return new FragmentDoubtsListBinding(bindingComponent, view);
@@ -245,24 +264,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for fragment_doubts_stats is invalid. Received: " + tag);
                 }
+START-OUT */
                 case 16: {
                     if ("layout/fragment_image_preview_0".equals(tag)) {
                         return new ImageViewerBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_image_preview is invalid. Received: " + tag);
                 }
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
                 case 17: {
                     if ("layout/fragment_login_0".equals(tag)) {
                         return new LoginBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
                 }
+START-OUT */
                 case 18: {
                     if ("layout/fragment_not_reviewed_0".equals(tag)) {
                         return new RootLayoutBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_not_reviewed is invalid. Received: " + tag);
                 }
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
                 case 19: {
                     if ("layout/fragment_pdf_viewer_0".equals(tag)) {
                         return new AppBarListBinding(bindingComponent, view);
@@ -275,6 +298,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for fragment_profile is invalid. Received: " + tag);
                 }
+START-OUT */
                 case 21: {
                     if ("layout/fragment_raised_concern_0".equals(tag)) {
                         return new EmptyStateBinding(bindingComponent, view);
@@ -287,6 +311,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for fragment_saved_doubts is invalid. Received: " + tag);
                 }
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
                 case 23: {
                     if ("layout/fragment_term_exam_pending_edit_review_0".equals(tag)) {
                         // Cases 23 and 24 build two distinct review bindings,
@@ -326,6 +351,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for fragment_term_exams is invalid. Received: " + tag);
                 }
+START-OUT */
                 case 29: {
                     if ("layout/fragment_web_view_0".equals(tag)) {
                         return new WebContentBinding(bindingComponent, view);
@@ -338,6 +364,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for item_assignment is invalid. Received: " + tag);
                 }
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
                 case 31: {
                     if ("layout/item_doubt_detail_0".equals(tag)) {
                         return new PelvaVikBinding2(bindingComponent, view);
@@ -356,18 +383,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for item_doubt_preview is invalid. Received: " + tag);
                 }
+START-OUT */
                 case 34: {
                     if ("layout/item_doubts_stats_0".equals(tag)) {
                         return new DoubtStatsItemBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_doubts_stats is invalid. Received: " + tag);
                 }
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
                 case 35: {
                     if ("layout/item_image_preview_0".equals(tag)) {
                         return new ZoomImageItemBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_image_preview is invalid. Received: " + tag);
                 }
+START-OUT */
                 case 36: {
                     if ("layout/item_paper_0".equals(tag)) {
                         return new PageItemBindingImpl(bindingComponent, view);
@@ -392,6 +422,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for item_term_exam_student is invalid. Received: " + tag);
                 }
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
                 case 40: {
                     if ("layout/item_term_exams_0".equals(tag)) {
                         return new ExamSummaryBindingImpl(bindingComponent, view);
@@ -404,6 +435,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for layout_doubt_edit is invalid. Received: " + tag);
                 }
+START-OUT */
                 case 42: {
                     if ("layout/teacher_item_profile_0".equals(tag)) {
                         return new ChipCardItemBinding(bindingComponent, view);

@@ -20,7 +20,7 @@ import app.work.MapWorkerFactory
 import javax.inject.Inject
 
 @Suppress("unused")
-class TeacherApp : BaseApp(), Configuration.Provider {
+open class TeacherApp : BaseApp(), Configuration.Provider {
     @Inject lateinit var daggerAwareWorkerFactory: MapWorkerFactory
 
     /**

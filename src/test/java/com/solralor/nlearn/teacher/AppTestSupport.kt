@@ -1,0 +1,86 @@
+package com.solralor.nlearn.teacher
+
+import android.app.Activity
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import app.data.manager.DataManager
+import com.solralor.nlearn.teacher.app.TeacherApp
+import com.solralor.nlearn.teacher.models.LoginRequest
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import stubs.server.StandInServer
+
+/**
+ * Shared by the job tests: the stand-in server, signing in the way the login screen does, and
+ * following the app from its launcher through the activities it starts.
+ *
+ *     @Before fun setUp() { AppTestSupport.startServer(); AppTestSupport.signIn() }
+ *     @After fun tearDown() = AppTestSupport.stopServer()
+ *     val main = AppTestSupport.launchApp() as MainActivity
+ */
+object AppTestSupport {
+    const val USERNAME = "T1001"
+    const val PASSWORD = "teach123"
+
+    var server: StandInServer? = null
+        private set
+
+    /** Starts the stand-in server (fresh seed state) and points the app's base URL at it. */
+    fun startServer(): StandInServer = StandInServer().start().also { server = it }
+
+    fun stopServer() {
+        server?.stop()
+        server = null
+    }
+
+    val app: TeacherApp get() = ApplicationProvider.getApplicationContext()
+
+    val dataManager: DataManager get() = app.dataManager as DataManager
+
+    /**
+     * Signs the teacher in against the stand-in server and stores the session as the login screen
+     * does: the token, the user name, the session flag, and the profile.
+     */
+    fun signIn(username: String = USERNAME, password: String = PASSWORD) = runBlocking {
+        val dm = dataManager
+        val token = dm.login(LoginRequest(username, password)).body()!!.data!!.jwtToken
+        dm.jwtToken = token
+        dm.saveToken(token)
+        dm.add(username)
+        dm.setRememberMe(true)
+        idle()
+    }
+
+    /** Runs what is queued on the main looper (coroutines on Dispatchers.Main, posted UI work). */
+    fun idle() = ShadowLooper.idleMainLooper()
+
+    /**
+     * Starts the manifest's launcher activity (with [extras]) and follows the activities it opens
+     * until one stays; returns that one, resumed.
+     */
+    fun launchApp(extras: Intent.() -> Unit = {}): Activity {
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.apply(extras)
+        return follow(launch)
+    }
+
+    /** Resumes the activity [intent] names, then each activity started from there; returns the last. */
+    fun follow(intent: Intent): Activity {
+        var activity = start(intent)
+        while (true) activity = start(shadowOf(app).nextStartedActivity ?: return activity)
+    }
+
+    /** Resumes the activity [intent] names (an explicit class or an action this app answers). */
+    fun start(intent: Intent): Activity {
+        val resolved = Intent(intent)
+        if (resolved.component == null) resolved.component = app.packageManager.resolveActivity(intent, 0)!!.activityInfo.let {
+            android.content.ComponentName(it.packageName, it.name)
+        }
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(resolved.component!!.className) as Class<Activity>
+        val activity = Robolectric.buildActivity(cls, resolved).setup().get()
+        idle()
+        return activity
+    }
+}
