@@ -13,12 +13,13 @@ import org.robolectric.shadows.ShadowLooper
 import stubs.server.StandInServer
 
 /**
- * Shared by the job tests: the stand-in server, signing in the way the login screen does, and
- * following the app from its launcher through the activities it starts.
+ * Shared by the job tests: the stand-in server (started with each test's app by TestTeacherApp, so
+ * `server` is the backend of the test), signing in the way the login screen does, and following the
+ * app from its launcher through the activities it starts.
  *
- *     @Before fun setUp() { AppTestSupport.startServer(); AppTestSupport.signIn() }
- *     @After fun tearDown() = AppTestSupport.stopServer()
+ *     @Before fun setUp() = AppTestSupport.signIn()
  *     val main = AppTestSupport.launchApp() as MainActivity
+ *     AppTestSupport.server!!.state ... // what the server now holds
  */
 object AppTestSupport {
     const val USERNAME = "T1001"
@@ -27,8 +28,11 @@ object AppTestSupport {
     var server: StandInServer? = null
         private set
 
-    /** Starts the stand-in server (fresh seed state) and points the app's base URL at it. */
-    fun startServer(): StandInServer = StandInServer().start().also { server = it }
+    /** Starts a stand-in server (fresh seed state) and points the app's base URL at it. */
+    fun startServer(): StandInServer {
+        stopServer()
+        return StandInServer().start().also { server = it }
+    }
 
     fun stopServer() {
         server?.stop()
@@ -68,7 +72,26 @@ object AppTestSupport {
     /** Resumes the activity [intent] names, then each activity started from there; returns the last. */
     fun follow(intent: Intent): Activity {
         var activity = start(intent)
-        while (true) activity = start(shadowOf(app).nextStartedActivity ?: return activity)
+        while (true) activity = start(nextStarted() ?: return activity)
+    }
+
+    /** Idles the main looper until the app starts one of its screens (work on other threads may come first); null after [timeoutMs]. */
+    fun awaitStarted(timeoutMs: Long = 5000): Intent? {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            idle()
+            nextStarted()?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    /** The next activity intent the app started for one of its own screens (system UI such as the permission prompt is passed over). */
+    fun nextStarted(): Intent? {
+        while (true) {
+            val next = shadowOf(app).nextStartedActivity ?: return null
+            if (next.component?.packageName == app.packageName || next.`package` == app.packageName) return next
+        }
     }
 
     /** Resumes the activity [intent] names (an explicit class or an action this app answers). */

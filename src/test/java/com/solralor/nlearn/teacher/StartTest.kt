@@ -6,12 +6,10 @@ import app.notification.model.FcmTokenRequest
 import com.solralor.nlearn.teacher.ui.MainActivity
 import com.solralor.nlearn.teacher.ui.login.LoginActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assume.assumeTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,8 +19,6 @@ import org.robolectric.util.ReflectionHelpers
 /** Issue 4: the app's start from the launcher, the main shell, deep links and the forced logout. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
-    @Before fun setUp() { AppTestSupport.startServer() }
-    @After fun tearDown() = AppTestSupport.stopServer()
 
     @Test
     fun signedOutLauncherOpensLogin() {
@@ -67,7 +63,7 @@ class StartTest {
         AppTestSupport.server!!.tokens.clear() // the server no longer knows the session
         runCatching { runBlocking { AppTestSupport.dataManager.fetchResponse(FcmTokenRequest("push-1")) } }
         AppTestSupport.idle()
-        val next = shadowOf(AppTestSupport.app).nextStartedActivity
+        val next = AppTestSupport.awaitStarted()!!
         assertEquals("com.solralor.login", next.action)
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, next.flags)
         assertTrue(main.isFinishing)

@@ -6,15 +6,19 @@ import com.google.firebase.FirebaseOptions
 import com.solralor.nlearn.teacher.app.TeacherApp
 import core.InjectableApp
 import dagger.android.AndroidInjector
+import java.lang.reflect.Method
+import org.robolectric.TestLifecycleApplication
 
 /**
- * The app under Robolectric (robolectric.properties: application=...). It plays the host's part that
- * the manifest's content providers play on a phone, then runs TeacherApp as it is:
+ * The app under Robolectric (robolectric.properties: application=...), a new one for each test. It
+ * plays the host's part before TeacherApp runs as it is:
+ *  - the backend: a fresh stand-in server is started before the graph is built (the app's base
+ *    URL follows it) and stopped after the test;
  *  - FirebaseApp's statics outlive each test's Application: they are dropped, and Firebase is
  *    initialized with plain options (FirebaseInitProvider does not run under Robolectric);
  *  - Crashlytics' crash handler exits the JVM when no default handler is set: one is set.
  */
-class TestTeacherApp : TeacherApp() {
+class TestTeacherApp : TeacherApp(), TestLifecycleApplication {
     override fun attachBaseContext(base: Context) {
         FirebaseApp.clearInstancesForTest()
         if (Thread.getDefaultUncaughtExceptionHandler() == null) {
@@ -25,8 +29,9 @@ class TestTeacherApp : TeacherApp() {
         super.attachBaseContext(base)
     }
 
-    /** The graph is built first thing in onCreate: Firebase is up by then, as FirebaseInitProvider would have it. */
+    /** The graph is built first thing in onCreate: the server and Firebase are up by then. */
     override fun getAndroidInjector(): AndroidInjector<out InjectableApp> {
+        AppTestSupport.startServer()
         FirebaseApp.initializeApp(this, FirebaseOptions.Builder()
             .setApplicationId("1:123456789012:android:0123456789abcdef")
             .setApiKey("AIzaSyA00000000000000000000000000000000")
@@ -35,4 +40,8 @@ class TestTeacherApp : TeacherApp() {
             .build())
         return super.getAndroidInjector()
     }
+
+    override fun beforeTest(method: Method) = Unit
+    override fun prepareTest(test: Any) = Unit
+    override fun afterTest(method: Method) = AppTestSupport.stopServer()
 }
