@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.data.manager.DataManager
 import com.solralor.nlearn.teacher.app.TeacherApp
 import com.solralor.nlearn.teacher.models.LoginRequest
+import com.solralor.nlearn.teacher.ui.splash.SplashActivity
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -72,7 +73,11 @@ object AppTestSupport {
     /** Resumes the activity [intent] names, then each activity started from there; returns the last. */
     fun follow(intent: Intent): Activity {
         var activity = start(intent)
-        while (true) activity = start(nextStarted() ?: return activity)
+        while (true) {
+            // the splash routes once the stored session is read (off the main thread): wait for it
+            val next = if (activity is SplashActivity) awaitStarted() else nextStarted()
+            activity = start(next ?: return activity)
+        }
     }
 
     /** Idles the main looper until the app starts one of its screens (work on other threads may come first); null after [timeoutMs]. */

@@ -7,11 +7,15 @@ import com.solralor.nlearn.teacher.app.TeacherApp
 import core.InjectableApp
 import dagger.android.AndroidInjector
 import java.lang.reflect.Method
+import org.robolectric.Robolectric
 import org.robolectric.TestLifecycleApplication
+import androidx.startup.InitializationProvider
 
 /**
  * The app under Robolectric (robolectric.properties: application=...), a new one for each test. It
  * plays the host's part before TeacherApp runs as it is:
+ *  - androidx.startup's InitializationProvider (the manifest's content provider) is run, so the
+ *    process lifecycle BaseApp observes is live;
  *  - the backend: a fresh stand-in server is started before the graph is built (the app's base
  *    URL follows it) and stopped after the test;
  *  - FirebaseApp's statics outlive each test's Application: they are dropped, and Firebase is
@@ -31,6 +35,7 @@ class TestTeacherApp : TeacherApp(), TestLifecycleApplication {
 
     /** The graph is built first thing in onCreate: the server and Firebase are up by then. */
     override fun getAndroidInjector(): AndroidInjector<out InjectableApp> {
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "$packageName.androidx-startup")
         AppTestSupport.startServer()
         FirebaseApp.initializeApp(this, FirebaseOptions.Builder()
             .setApplicationId("1:123456789012:android:0123456789abcdef")
