@@ -8,5 +8,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.solralor.base.DataBinderMapperImpl());
         addMapper(new com.android.searchmodule.DataBinderMapperImpl());
+        addMapper(new com.solralor.imageeditor.DataBinderMapperImpl());
     }
 }
