@@ -10,6 +10,7 @@ import app.ui.listeners.CanvasTouchForwarder
 import app.ui.listeners.StickerTouchHandler
 import drawing.DrawObject
 import gesture.CanvasActionListener
+import layers.TextLayer
 import layers.TextLayerView
 import paint.PaintView
 
@@ -52,6 +53,12 @@ class CanvasEditorView(context: Context, attrs: AttributeSet?) : FrameLayout(con
         get() = mPaintView.paint.color
         set(value) {
             mPaintView.paint.color = value
+            // A text being placed takes the picked colour too (opaque, as when it was added).
+            (textLayerView.selectedSticker as? TextLayer)?.let {
+                it.textPaint.color = value
+                it.textPaint.alpha = 255
+                textLayerView.invalidate()
+            }
         }
 
     /**

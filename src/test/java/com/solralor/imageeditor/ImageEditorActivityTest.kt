@@ -23,6 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -63,14 +64,15 @@ class ImageEditorActivityTest {
     private fun isRed(c: Int) = Color.red(c) > 200 && Color.green(c) < 80 && Color.blue(c) < 80
     private fun isDark(c: Int) = Color.red(c) < 60 && Color.green(c) < 60 && Color.blue(c) < 60
 
-    private fun pickRed(a: ImageEditorActivity) {
+    /** Slides the colour strip to red (1/7 down) or blue (5/7 down). */
+    private fun pickRed(a: ImageEditorActivity, sevenths: Int = 1) {
         val picker = a.binding.viewColorPickerVertical
-        val redY = picker.width / 2f + (picker.height - picker.width) / 7f
-        touch(picker, 12f to redY, 12f to redY)
+        val y = picker.width / 2f + (picker.height - picker.width) * sevenths / 7f
+        touch(picker, 12f to y, 12f to y)
     }
 
     /** Bounding box of the red pixels of the edited picture. */
-    private fun ImageEditorActivity.redBox(): Rect {
+    private fun ImageEditorActivity.redBox(isRed: (Int) -> Boolean = ::isRed): Rect {
         val bitmap = binding.canvasEditorView.mPaintView.extraBitmap
         val box = Rect(bitmap.width, bitmap.height, 0, 0)
         for (x in 0 until bitmap.width) for (y in 0 until bitmap.height) if (isRed(bitmap.getPixel(x, y))) {
@@ -122,7 +124,7 @@ class ImageEditorActivityTest {
     }
 
     @Test
-    fun textIsTypedInTheChosenColourAndMoved() {
+    fun textIsTypedMovedAndRecoloured() {
         launch().onActivity { a ->
             val canvas = a.binding.canvasEditorView
             placeRedText(a, "X")
@@ -130,9 +132,10 @@ class ImageEditorActivityTest {
             val cx = canvas.width / 2f
             val cy = canvas.height / 2f
             touch(canvas, cx to cy, cx to cy + 30f, cx to cy + 60f, cx to cy + 60f)
+            pickRed(a, 5)
             tapDone(a)
-            val box = a.redBox()
-            assertTrue(!box.isEmpty)
+            assertTrue(a.redBox().isEmpty)
+            val box = a.redBox { Color.blue(it) > 200 && Color.red(it) < 80 && Color.green(it) < 80 }
             val imageCentreY = canvas.mPaintView.extraBitmap.height / 2f
             assertEquals(imageCentreY + 60f / a.scale, box.exactCenterY(), 8f)
             assertEquals(1, canvas.drawObjects.size)
@@ -220,5 +223,17 @@ class ImageEditorActivityTest {
         assertEquals(Activity.RESULT_CANCELED, result.resultCode)
         assertNull(ImageEditorActivity.EditImageContract().parseResult(result.resultCode, result.resultData))
         assertTrue(!output.exists())
+    }
+
+    @Test
+    fun unreadableImageIsReportedAndUndoOnNothingIsHarmless() {
+        val input = File(context.cacheDir, "broken.jpg").apply { writeText("not an image") }
+        val intent = ImageEditorActivity.EditImageContract().createIntent(context, input.path to output.path)
+        ActivityScenario.launchActivityForResult<ImageEditorActivity>(intent).onActivity { a ->
+            assertEquals("Provided Image is not valid", ShadowToast.getTextOfLatestToast())
+            a.binding.undoButton.performClick()
+            a.binding.redoButton.performClick()
+            assertTrue(a.binding.canvasEditorView.drawObjects.isEmpty())
+        }
     }
 }
