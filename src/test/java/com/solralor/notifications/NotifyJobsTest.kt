@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -153,6 +154,7 @@ class NotifyJobsTest {
     fun analyticsRecordAppOpenScreensApiErrorsAndNetworkType() {
         // the host's part: Android creates the manifest's startup provider (the process lifecycle BaseApp
         // observes); BaseApp sends nothing until it has its tracker
+        ReflectionHelpers.setStaticField(AppInitializer::class.java, "sInstance", null) // kept from an earlier test's app
         Robolectric.setupContentProvider(InitializationProvider::class.java, app.packageName + ".androidx-startup")
         waitUntil("tracker") { ReflectionHelpers.getField<Any?>(app, "analyticsTracker") != null }
         // the app comes to the foreground with a screen, with EventProperties' fields; the screen's visit
