@@ -12,7 +12,7 @@ class BuildFlavorDialogCoroutine(
      * choices.
      */
     suspend fun execute() {
-        (fragment.getViewModel() as LoginViewModel).repository.remove(choices[choiceIndex])
-        (fragment.getViewModel() as LoginViewModel).repository.onBuildFlavorChanged()
+        fragment.viewModel.repository.remove(choices[choiceIndex])
+        fragment.viewModel.repository.onBuildFlavorChanged()
     }
 }

@@ -15,7 +15,7 @@ class InitProfileDataCoroutine(
         viewModel.repository.saveProfile(profileData)
         if (loggedIn) {
             CoroutineUtils.catchResult(viewModel.navigateToHome, Unit)
-            viewModel.repository.setLoggedIn(true)
+            viewModel.repository.setRememberMe(true)
         } else {
             CoroutineUtils.catchResult(viewModel.profileError, Unit)
         }

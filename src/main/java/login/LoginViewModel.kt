@@ -21,17 +21,17 @@ class LoginViewModel(val repository: DataManager, private val preferences: Analy
     /**
      * The profile API is created on first use, not when the view model is built.
      */
-    private val api =  lazy { repository.getProfileApi() }
-    val lifecycleOwner = repository.getSettingsFlow().asLiveData()
+    private val api =  lazy { repository.profileCaller() }
+    @JvmField val lifecycleOwner = repository.observeItems().asLiveData()
 
-    var usernameState     = MutableStateFlow("")
-    var passwordState     = MutableStateFlow("")
-    val loginEnabled      = MutableStateFlow(true)
+    @JvmField var usernameState = MutableStateFlow("")
+    @JvmField var passwordState = MutableStateFlow("")
+    @JvmField val loginEnabled = MutableStateFlow(true)
     /**
      * Login is enabled only while allowed and both fields hold non-blank text. The flow starts as
      * false.
      */
-    val uiState           = CoroutineUtils.toFlow(
+    @JvmField val uiState = CoroutineUtils.toFlow(
                                 combine(
                                     usernameState, passwordState, loginEnabled
                                 ) { username, password, loginEnable ->
@@ -40,8 +40,8 @@ class LoginViewModel(val repository: DataManager, private val preferences: Analy
                                 viewModelScope,
                                 false
                             )
-    val usernameError     = Channel<String>(Channel.CONFLATED)
-    val passwordError     = Channel<String>(Channel.CONFLATED)
+    @JvmField val usernameError = Channel<String>(Channel.CONFLATED)
+    @JvmField val passwordError = Channel<String>(Channel.CONFLATED)
 
     val navigateToHome    = Channel<Unit>(Channel.CONFLATED)
 
@@ -51,18 +51,18 @@ class LoginViewModel(val repository: DataManager, private val preferences: Analy
         // Loading is shown before the request, and the finally block below always hides it.
         showLoading()
         try {
-            val loginResponse = extractBody(
+            val loginResponse = (
                 repository.login(
                     LoginRequest(username,password)
                 )
-            )
+            ).extractBody()
             // The token and username are stored before the profile request starts.
-            repository.saveToken(loginResponse.token)
+            repository.jwtToken = loginResponse.jwtToken
             repository.add(username)
             preferences.setUserId(username)
             // This flag later decides between navigating home and raising a profile error.
             val isProfileUpdated = loginResponse.isProfileUpdated
-            api.value.asFlow(true).unWrap(
+            unWrap(api.value.asFlow(true),
                 { profileData -> InitProfileDataCoroutine(this, isProfileUpdated).execute(profileData) },
                 { error -> InitProfileErrorCoroutine(error, this).execute() }
             )
@@ -80,7 +80,7 @@ class LoginViewModel(val repository: DataManager, private val preferences: Analy
                 } else if (errorMessage.contains("username", ignoreCase = true)) {
                     CoroutineUtils.catchResult(usernameError, "Incorrect username")
                 } else {
-                    CoroutineUtils.catchResult(usernameError, e.getErrorMessage())
+                    CoroutineUtils.catchResult(usernameError, getErrorMessage(e).orEmpty())
                 }
             }
         } finally {
@@ -88,8 +88,8 @@ class LoginViewModel(val repository: DataManager, private val preferences: Analy
         }
     }
 
-    val appVersion        = MutableStateFlow("1.1.4")
-    val messageEvents     = Channel<String>(Channel.CONFLATED)
+    @JvmField val appVersion = MutableStateFlow("1.1.4")
+    @JvmField val messageEvents = Channel<Unit>(Channel.CONFLATED)
 
     init {
         // Sets the selected date to the current time, in milliseconds, each time this model is
@@ -98,4 +98,9 @@ class LoginViewModel(val repository: DataManager, private val preferences: Analy
     }
 
     override fun load() { }
+
+    /** Shows a failed request's message to the user. */
+    fun showError(error: Throwable) {
+        showMessage(getErrorMessage(error))
+    }
 }

@@ -199,7 +199,7 @@ public final class LoginBinding extends LoginFormBinding implements ClickCallbac
               passwordStateGet = null;
           }
           if ((dirtyFlags & 0xe0L) != 0L) {
-              LiveData infoMessage = form != null ? form.infoMessage : null;
+              LiveData infoMessage = form != null ? form.lifecycleOwner : null;
               // infoMessage is LiveData rather than a state flow, so it uses the LiveData
               // registration, in slot 5.
               updateLiveDataRegistration(5, infoMessage);
@@ -263,7 +263,7 @@ public final class LoginBinding extends LoginFormBinding implements ClickCallbac
         case 1: {
           LoginViewModel formModel = this.formModel;
           if (formModel != null) {
-              CoroutineUtils.catchResult(formModel.uiGeneralMessages, kotlin.Unit.INSTANCE);
+              CoroutineUtils.catchResult(formModel.messageEvents, kotlin.Unit.INSTANCE);
           }
           break;
         }
@@ -273,13 +273,13 @@ public final class LoginBinding extends LoginFormBinding implements ClickCallbac
               // Username is checked before password, so one click reports only the first failing
               // field. The login coroutine starts only when neither check sets an error.
               if (kotlin.text.StringsKt.isBlank(kotlin.text.StringsKt.trim((String) formModel.usernameState.getValue()).toString())) {
-                  CoroutineUtils.catchResult(formModel.uiErrorUsername, "UserName can\'t be empty");
+                  CoroutineUtils.catchResult(formModel.usernameError, "UserName can\'t be empty");
               }
               else if (kotlin.text.StringsKt.isBlank(kotlin.text.StringsKt.trim((String) formModel.passwordState.getValue()).toString())) {
-                  CoroutineUtils.catchResult(formModel.uiErrorPassword, "Password can\'t be empty");
+                  CoroutineUtils.catchResult(formModel.passwordError, "Password can\'t be empty");
               }
               else {
-                  ah.b_2.v(formModel, null, new LoginUserCoroutine(formModel, null), 7);
+                  CoroutineUtils.launch(formModel, new LoginUserCoroutine(formModel, null));
               }
           }
           break;

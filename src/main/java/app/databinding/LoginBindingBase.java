@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import auth.ResetPasswordViewModel;
+import resetpassword.ResetPasswordViewModel;
 
 /**
  * Holds the login form views and a ResetPasswordViewModel. It has zero local fields, so nothing

@@ -180,7 +180,7 @@ public final class ResetPasswordBindingImpl extends LoginBindingBase implements 
             if (!invalid) {
                 // The reset is launched only when all four checks pass. Errors set by a failed
                 // click are cleared by the text watchers, not here.
-                CoroutineUtils.launch(viewModel, null, new ResetPasswordSubmitAction(viewModel, null), 7);
+                CoroutineUtils.launch(viewModel, new ResetPasswordSubmitAction(viewModel, null));
             }
         }
     }

@@ -249,14 +249,14 @@ public final class TeacherProfileBinding extends ProfileBinding implements Click
         // If the profile bit is set but no profile exists, every row value is null and is still
         // written, which clears the rows.
         if (profileFlags != 0L && data != null) {
-            district = data.getDistrict();
-            subject = data.getSubject();
-            institutionType = data.getInstitutionType();
-            college = data.getCollege();
-            state = data.getState();
-            mobile = data.getMobile();
-            name = data.getName();
-            employeeId = data.getEmployeeId();
+            district = data.getDistrictName();
+            subject = data.getSubjectName();
+            institutionType = data.getOfficeType();
+            college = data.getCollegeName();
+            state = data.getStateName();
+            mobile = data.getMobileNumber();
+            name = data.getDisplayName();
+            employeeId = data.getUserId();
         } else {
             employeeId = null;
             subject = null;

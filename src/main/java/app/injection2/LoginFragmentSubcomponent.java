@@ -56,7 +56,7 @@ public final class LoginFragmentSubcomponent implements AndroidInjector {
     // Taken from the activity component, so child fragments resolve through the login activity's
     // map, not the root map.
     instance.androidInjector = activityComponent.injector();
-    SessionManager session = (SessionManager) self.sessionDelegate.get();
+    Object session = self.sessionDelegate.get();
     instance.buildFlavor = self.buildFlavorProvider.get();
     return instance;
   }

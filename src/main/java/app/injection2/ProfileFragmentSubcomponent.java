@@ -56,7 +56,7 @@ public final class ProfileFragmentSubcomponent implements AndroidInjector {
     instance.viewModel = (ProfileViewModel) new ViewModelProvider(target, factory).get(ProfileViewModel.class);
     // Child fragments resolve through MainActivity's injector map, not the root one.
     instance.androidInjector = activityComponent.injector();
-    SessionManager session = (SessionManager) appComponent.sessionDelegate.get();
+    Object session = appComponent.sessionDelegate.get();
     return instance;
   }
 }

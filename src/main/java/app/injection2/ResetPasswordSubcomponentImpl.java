@@ -8,7 +8,7 @@ import login.LoginStateViewModel;
 import com.google.common.collect.ImmutableMap;
 import resetpassword.ResetPasswordFactory;
 import resetpassword.ResetPasswordModule;
-import resetpasswordui.ResetPasswordViewModel;
+import resetpassword.ResetPasswordViewModel;
 import s3transfer.NetworkModule;
 import app.viewmodel.ViewModelFactories;
 

@@ -80,7 +80,9 @@ object CoroutineUtils {
         flow.toFlow(scope, initialValue)
 
     @JvmStatic
-    fun <T> catchResult(channel: SendChannel<T>, value: T) = channel.catchResult(value)
+    fun <T> catchResult(channel: SendChannel<T>, value: T) {
+        channel.catchResult(value)
+    }
 
     /** Sends [value] without suspending; a full or closed channel drops it. */
     @JvmStatic

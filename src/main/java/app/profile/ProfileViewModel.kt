@@ -7,6 +7,7 @@ import app.data.manager.DataManager
 import app.media.flowCatch
 import app.media.toFlow
 import com.solralor.base.api_wrapper.unWrap
+import com.solralor.base.api_wrapper.getErrorMessage
 import com.solralor.nlearn.teacher.models.ProfileData
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,18 +15,18 @@ import kotlinx.coroutines.launch
 
 class ProfileViewModel(val host: DataManager) : BaseViewModel(host) {
 
-    private val repository = host.profileFlow().toFlow(viewModelScope, "")
+    @JvmField val repository = host.tokenFlow().toFlow(viewModelScope, "")
     private val profileRequest = host.profileCaller()
     var profileLiveData = MutableLiveData<ProfileData>()
     /**
      * CONFLATED channels keep only the latest unread event, so repeated sends collapse into one.
      */
-    private val loadEvents = Channel<Unit>(Channel.CONFLATED)
-    private val refreshEvents = Channel<Unit>(Channel.CONFLATED)
-    private val uploadEvents = Channel<Unit>(Channel.CONFLATED)
-    private val errorEvents = Channel<Unit>(Channel.CONFLATED)
+    @JvmField val loadEvents = Channel<Unit>(Channel.CONFLATED)
+    @JvmField val refreshEvents = Channel<Unit>(Channel.CONFLATED)
+    @JvmField val uploadEvents = Channel<Unit>(Channel.CONFLATED)
+    @JvmField val errorEvents = Channel<Unit>(Channel.CONFLATED)
 
-    val apiVersion = MutableStateFlow("1.1.4")
+    @JvmField val apiVersion = MutableStateFlow("1.1.4")
 
     init {
         viewModelScope.launch {
@@ -33,7 +34,7 @@ class ProfileViewModel(val host: DataManager) : BaseViewModel(host) {
             if (host.isAuthenticated()) {
                 initProfileData()
                 // Set once initProfileData returns, replacing any value the request posted.
-                profileLiveData.value = host.getProfile()
+                profileLiveData.value = host.profile
             }else {
                 errorEvents flowCatch Unit
             }
@@ -43,17 +44,17 @@ class ProfileViewModel(val host: DataManager) : BaseViewModel(host) {
     private suspend fun initProfileData() {
         // Success posts the result to profileLiveData. A failure shows a toast and leaves the
         // current value untouched.
-        profileRequest.asFlow(true).unWrap({
+        unWrap(profileRequest.asFlow(true), {
             profileLiveData.value = it
         }) {
-            showToastErrorMessage(it)
+            showMessage(getErrorMessage(it))
         }
     }
 
     /**
      * Reruns the request without the authentication check done in init.
      */
-    override fun refreshAPIData() {
+    override fun load() {
         viewModelScope.launch {
             initProfileData()
         }

@@ -53,7 +53,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 // Opens the system settings page for this app; this action expects a data URI of
                 // the form package:<name>. The dialog is not dismissed in this branch.
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                StringBuilder builder = android.support.v4.media.a_2.e("package:");
+                StringBuilder builder = new StringBuilder("package:");
                 builder.append(mainActivity.getPackageName());
                 intent.setData(Uri.parse(builder.toString()));
                 mainActivity.startActivity(intent);
@@ -64,14 +64,14 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                 // Dismisses before confirming, so the dialog is gone whatever onConfirm does next.
                 dialogInterface.dismiss();
-                ((ProfileViewModel) profileFragment.getViewModel()).host.onConfirm();
+                ((ProfileViewModel) profileFragment.getViewModel()).getHost().triggerUserRefresh();
                 return;
             default:
                 AltaTixPendingOrEditReviewFragment reviewFragment = (AltaTixPendingOrEditReviewFragment) this.target;
                 int noFlags = AltaTixPendingOrEditReviewFragment.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(reviewFragment, "this$0");
                 dialogInterface.dismiss();
-                androidx.activity.result.i_2.o(reviewFragment).k();
+                androidx.navigation.fragment.NavHostFragment.findNavController(reviewFragment).navigateUp();
                 return;
         }
     }

@@ -12,7 +12,9 @@ import login.LoginStateViewModel
 
 class LoginActivity : BaseActivity<FragmentHostBinding, LoginStateViewModel>(), LoginActionListener {
 
-    override val loginFragmentTag: String = "LoginFragment"
+    val loginFragmentTag: String = "LoginFragment"
+
+    override fun getLogTag() = "LoginActivity"
 
     override fun getLayoutId(): Int = R.layout.activity_login
 
@@ -41,6 +43,7 @@ class LoginActivity : BaseActivity<FragmentHostBinding, LoginStateViewModel>(), 
                     this.intent.getStringExtra("deepLinkURL")
                 )
             }
+            else -> {}
         }
         startActivity(intent)
         // Finishing drops login from the back stack, so Back from MainActivity does not return

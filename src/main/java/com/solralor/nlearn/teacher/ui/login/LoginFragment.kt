@@ -10,10 +10,8 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 
-import androidx.activity.result.i_2
-import androidx.appcompat.app.AlertController
-import androidx.appcompat.app.b_2
-import androidx.lifecycle.x
+import androidx.navigation.fragment.findNavController
+import androidx.lifecycle.LifecycleOwner as x
 
 import app.media.CoroutineUtils
 
@@ -23,8 +21,8 @@ import app.databinding.LoginFormBinding
 import com.solralor.nlearn.teacher.R
 import com.solralor.nlearn.teacher.models.BuildFlavor
 
-import compat.ColorCompat
-import dialog.AlertDialogBuilder
+import androidx.core.content.ContextCompat
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 
 import login.BuildFlavorClickListener
 import login.LoginActionListener
@@ -34,12 +32,12 @@ import login.TermsAndPolicySpan
 class LoginFragment : BaseFragment<LoginViewModel, LoginFormBinding>() {
     private var navigator: LoginActionListener? = null
     override val layoutId: Int = R.layout.fragment_login
-    private var buildFlavor: BuildFlavor? = null
+    var buildFlavor: BuildFlavor? = null
 
     public override val screenName: String get() = "LoginFragment"
-    override val loginEventName: String = "LOGIN"
-    override val defaultRole: String = "nTeacherDefault"
-    override val showToolbar: Boolean = true
+    val loginEventName: String = "LOGIN"
+    val defaultRole: String = "nTeacherDefault"
+    val showToolbar: Boolean = true
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -51,7 +49,7 @@ class LoginFragment : BaseFragment<LoginViewModel, LoginFormBinding>() {
     override fun initObservers(owner: x) {
         CoroutineUtils.launchInLifecycle(this) {
             val channel = viewModel.passwordError
-            val layout = binding.passwordInputLayout
+            val layout = binding.passwordLayout
             try {
                 // Each received error replaces the field's error. The loop ends only when the
                 // channel closes or the coroutine is cancelled.
@@ -65,7 +63,7 @@ class LoginFragment : BaseFragment<LoginViewModel, LoginFormBinding>() {
         }
         CoroutineUtils.launchInLifecycle(this) {
             val channel = viewModel.usernameError
-            val layout = binding.userIdInputLayout
+            val layout = binding.usernameLayout
             try {
                 for (error in channel) layout.error = error
             } catch (e: Exception) {
@@ -88,7 +86,7 @@ class LoginFragment : BaseFragment<LoginViewModel, LoginFormBinding>() {
                 for (event in channel) {
                     // Every profileError event opens the reset-password screen with empty
                     // arguments, and the event value is ignored.
-                    i_2.o(this@LoginFragment).f(R.id.actionNavigateToResetPasswordFragment, Bundle(), null)
+                    findNavController().navigate(R.id.actionNavigateToResetPasswordFragment, Bundle(), null)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -97,8 +95,8 @@ class LoginFragment : BaseFragment<LoginViewModel, LoginFormBinding>() {
         }
         // Any new username value clears the shown error, so an error lasts only until the field
         // changes.
-        CoroutineUtils.launchInLifecycle(this) { viewModel.usernameState.collect { binding.userIdInputLayout.error = "" } }
-        CoroutineUtils.launchInLifecycle(this) { viewModel.passwordState.collect { binding.passwordInputLayout.error = "" } }
+        CoroutineUtils.launchInLifecycle(this) { viewModel.usernameState.collect { binding.usernameLayout.error = "" } }
+        CoroutineUtils.launchInLifecycle(this) { viewModel.passwordState.collect { binding.passwordLayout.error = "" } }
         CoroutineUtils.launchInLifecycle(this) {
             val channel = viewModel.messageEvents
             try {
@@ -116,23 +114,19 @@ class LoginFragment : BaseFragment<LoginViewModel, LoginFormBinding>() {
         // entry matches.
         val flavor = fragment.viewModel.lifecycleOwner.value!!
         val defaultIndex = buildFlavor.indexOf(flavor)
-        val builder: b_2.a_2 = AlertDialogBuilder(fragment.requireContext(), 0)
-        val params: AlertController.b_2 = builder.a
-        params.d = fragment.resources.getString(R.string.select_build_flavor)
+        val builder = AlertDialogBuilder(fragment.requireContext(), 0)
+        builder.setTitle(fragment.resources.getString(R.string.select_build_flavor))
         // Single-choice list of flavors with the current one checked
-        params.m = buildFlavor
-        params.o = BuildFlavorClickListener(defaultIndex, fragment, buildFlavor)
-        params.q = defaultIndex
-        params.p = true
-        builder.g()
+        builder.setSingleChoiceItems(buildFlavor, defaultIndex, BuildFlavorClickListener(defaultIndex, fragment, buildFlavor))
+        builder.show()
     }
 
-    override fun setupPolicyLinks() {
+    override fun setupViews() {
         binding.setFormModel(viewModel)
         val spanTextBuilder = SpannableStringBuilder()
         spanTextBuilder.append(getString(R.string.terms_policy_text))
         spanTextBuilder.append(" ")
-        val color = ForegroundColorSpan(ColorCompat.Impl.getColor(requireContext(), R.color.black))
+        val color = ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.black))
         val privacyStart = spanTextBuilder.length
         val privacyPolicySpan = TermsAndPolicySpan(this)
         // Equals privacyStart, so the bold, link and color spans all cover exactly the appended

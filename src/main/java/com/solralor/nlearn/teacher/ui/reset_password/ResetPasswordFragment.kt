@@ -8,8 +8,8 @@ import com.solralor.nlearn.teacher.R
 import com.solralor.nlearn.teacher.ui.MainActivity
 import app.base.BaseFragment
 import login.LoginActionListener
-import sb.ResetPasswordViewModel
-import app.databinding.ResetPasswordBinding
+import resetpassword.ResetPasswordViewModel
+import app.databinding.LoginBindingBase as ResetPasswordBinding
 
 class ResetPasswordFragment :
     BaseFragment<ResetPasswordViewModel, ResetPasswordBinding>() {
@@ -18,15 +18,15 @@ class ResetPasswordFragment :
         private const val screenName = "RESET_PASSWORD"
     }
 
-    override val prefsName: String
+    val prefsName: String
         get() = "nTeacherDefault"
 
-    override fun getLayoutResId() = R.layout.fragment_change_password
-    override fun getLogTag(): String = "ResetPasswordFragment"
-    override fun getScreenName(): String = screenName
+    override val layoutId get() = R.layout.fragment_change_password
+    override val logTag: String get() = "ResetPasswordFragment"
+    override val screenName: String get() = ResetPasswordFragment.screenName
 
     override fun setupViews() {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         binding.logo.setOnClickListener {
             // Inside MainActivity the screen is left by popping the nav graph; any other host
@@ -47,13 +47,13 @@ class ResetPasswordFragment :
     override fun initObservers(lifecycleOwner: LifecycleOwner) {
         CoroutineUtils.launchWithLifecycle(this) {
             for (error in viewModel.newPasswordError) {
-                // Emitted errors are consumed without further UI handling.
+                binding.passwordLayout.error = error
             }
         }
 
         CoroutineUtils.launchWithLifecycle(this) {
             for (error in viewModel.confirmPasswordError) {
-                // Emitted errors are consumed without further UI handling.
+                binding.emailLayout.error = error
             }
         }
 

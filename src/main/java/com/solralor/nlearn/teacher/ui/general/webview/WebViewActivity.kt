@@ -23,13 +23,14 @@ import app.vm.DefaultViewModel
 class WebViewActivity(
 ) : BaseActivity<WebViewBinding, DefaultViewModel>() {
 
-    override val logTag = "WebViewFragment"
-    override val screenNameValue = "webViewScreen"
-    override val featureName = "nTeacherDefault"
-    override val layoutId = R.layout.fragment_web_view
+    override fun getLogTag() = "WebViewFragment"
+    override fun getScreenName() = "webViewScreen"
+    override fun getFeatureName() = "nTeacherDefault"
+    override fun getLayoutId() = R.layout.fragment_web_view
+    private val binding get() = dataBinding
     @SuppressLint("SetJavaScriptEnabled")
     override fun setUpViews() {
-        binding.title = intent.getStringExtra("title")
+        binding.setTitle(intent.getStringExtra("title"))
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.settings.domStorageEnabled = true
 

@@ -2,7 +2,7 @@ package com.solralor.nlearn.teacher.ui.home.profile
 
 import android.os.Bundle
 import android.view.View
-import androidx.activity.result.i_2
+import androidx.navigation.fragment.findNavController
 import androidx.lifecycle.LifecycleOwner
 import app.base.BaseFragment
 import com.google.android.material.chip.Chip
@@ -11,35 +11,35 @@ import com.solralor.nlearn.teacher.R
 import com.solralor.nlearn.teacher.models.ProfileData
 import app.media.CoroutineUtils
 import app.databinding.ProfileBinding
-import dialog.ThemedAlertDialogBuilder
-import flow.FlowUtils
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as ThemedAlertDialogBuilder
+import kotlinx.coroutines.flow.first
 import app.ui.listeners.DialogChoiceListener
 import profile.DialogNoOpListeners
 import app.profile.ProfileViewModel
 
 class ProfileFragment : BaseFragment<ProfileViewModel, ProfileBinding>() {
-    override fun getLogTag(): String {
+    override val logTag: String get() {
         return TAG
     }
 
     private val TAG = "ProfileFragment"
-    override fun getFragmentName(): String {
+    override val screenName: String get() {
         return "PROFILE"
     }
 
-    override fun getPreferenceKey(): String {
+    fun getPreferenceKey(): String {
         return "nTeacherDefault"
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_profile
     }
 
-    override fun getHasOptionsMenu(): Boolean {
+    fun getHasOptionsMenu(): Boolean {
         return true
     }
 
-    override fun bindViewModel() {
+    override fun setupViews() {
         binding.setViewModel(viewModel)
     }
 
@@ -48,14 +48,14 @@ class ProfileFragment : BaseFragment<ProfileViewModel, ProfileBinding>() {
         viewModel.profileLiveData.observe(owner) { profile: ProfileData? ->
             profile?.let { user ->
                 binding.setProfile(user)
-                populateChips(this, binding.tabEight.chipGroup, user.getUsername())
-                populateChips(this, binding.tabFive.chipGroup, user.getStateName())
-                populateChips(this, binding.tabFour.chipGroup, user.getDistrictName())
-                populateChips(this, binding.tabThree.chipGroup, user.getCollegeName())
-                populateChips(this, binding.tabTwo.chipGroup, user.getClassName())
-                populateChips(this, binding.tabSeven.chipGroup, user.getTotalStudents())
-                populateChips(this, binding.tabSix.chipGroup, user.getSubjectName())
-                populateChips(this, binding.tabOne.chipGroup, user.getBatchName())
+                populateChips(this, binding.tabEight.chipGroup, user.username)
+                populateChips(this, binding.tabFive.chipGroup, user.stateName)
+                populateChips(this, binding.tabFour.chipGroup, user.districtName)
+                populateChips(this, binding.tabThree.chipGroup, user.collegeName)
+                populateChips(this, binding.tabTwo.chipGroup, user.className)
+                populateChips(this, binding.tabSeven.chipGroup, user.totalStudents)
+                populateChips(this, binding.tabSix.chipGroup, user.subjectName)
+                populateChips(this, binding.tabOne.chipGroup, user.batchName)
             }
         }
         CoroutineUtils.launch(this) {
@@ -74,7 +74,7 @@ class ProfileFragment : BaseFragment<ProfileViewModel, ProfileBinding>() {
         CoroutineUtils.launch(this) {
             try {
                 for (event in viewModel.refreshEvents) {
-                    i_2.o(this@ProfileFragment).f(
+                    findNavController().navigate(
                         R.id.actionNavigateToResetPasswordFragment,
                         Bundle(),
                         null
@@ -96,7 +96,7 @@ class ProfileFragment : BaseFragment<ProfileViewModel, ProfileBinding>() {
                         val item: String = themes[i]
                         // The stored token is read again for every theme and compared ignoring
                         // case.
-                        if (item.equals(FlowUtils.firstValue(viewModel.host.tokenFlow()), true)) {
+                        if (item.equals(viewModel.host.tokenFlow().first(), true)) {
                             selected = i
                             break
                         }
@@ -131,7 +131,9 @@ class ProfileFragment : BaseFragment<ProfileViewModel, ProfileBinding>() {
         }
     }
 
-    private companion object {
+    companion object {
+        /** Read by the logout dialog's yes-listener. */
+        const val DEFAULT_MODE = 0
 
         fun populateChips(fragment: ProfileFragment, groupChip: ChipGroup, value: String?) {
             // The observer can fire many times, and clearing first stops chips from earlier values
