@@ -12,9 +12,7 @@ import login.LoginStateViewModel
 
 class LoginActivity : BaseActivity<FragmentHostBinding, LoginStateViewModel>(), LoginActionListener {
 
-    val loginFragmentTag: String = "LoginFragment"
-
-    override fun getLogTag() = "LoginActivity"
+    override fun getLogTag(): String = "LoginFragment"
 
     override fun getLayoutId(): Int = R.layout.activity_login
 
@@ -43,7 +41,7 @@ class LoginActivity : BaseActivity<FragmentHostBinding, LoginStateViewModel>(), 
                     this.intent.getStringExtra("deepLinkURL")
                 )
             }
-            else -> {}
+            false -> {}
         }
         startActivity(intent)
         // Finishing drops login from the back stack, so Back from MainActivity does not return

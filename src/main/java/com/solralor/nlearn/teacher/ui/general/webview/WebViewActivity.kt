@@ -27,7 +27,6 @@ class WebViewActivity(
     override fun getScreenName() = "webViewScreen"
     override fun getFeatureName() = "nTeacherDefault"
     override fun getLayoutId() = R.layout.fragment_web_view
-    private val binding get() = dataBinding
     @SuppressLint("SetJavaScriptEnabled")
     override fun setUpViews() {
         binding.setTitle(intent.getStringExtra("title"))
