@@ -18,7 +18,7 @@ import com.solralor.nlearn.teacher.ui.login.LoginFragment;
 import com.solralor.nlearn.teacher.ui.reset_password.ResetPasswordFragment;
 import com.solralor.nlearn.teacher.ui.splash.SplashActivity;
 import com.solralor.notifications.NotificationsService;
-import login.LoginViewModel;
+import login.LoginStateViewModel;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -62,14 +62,14 @@ public final class LoginActivitySubcomponent implements AndroidInjector {
         LoginActivityModule module = this.module;
         // Only LoginViewModel is registered. The owner is the activity given to the constructor,
         // and a view model already in its store is returned instead of a new one.
-        ViewModelProvider.Factory modelFactory = ViewModelFactories.create(component.application, ImmutableMap.of(LoginViewModel.class, loginViewModelProvider));
+        ViewModelProvider.Factory modelFactory = ViewModelFactories.create(component.application, ImmutableMap.of(LoginStateViewModel.class, loginViewModelProvider));
         LoginActivity viewModelOwner = this.target;
 
         Objects.requireNonNull(module);
         Intrinsics.checkNotNullParameter(viewModelOwner, "target");
-        target.viewModel = ((LoginViewModel) new ViewModelProvider(viewModelOwner, modelFactory).get(LoginViewModel.class));
+        target.viewModel = ((LoginStateViewModel) new ViewModelProvider(viewModelOwner, modelFactory).get(LoginStateViewModel.class));
         target.analyticsTracker = (AnalyticsTracker) component.sessionDelegate.get();
-        target.sessionStore = component.sessionStoreProvider.get();
+        target.firebaseAnalytics = component.firebaseAnalyticsProvider.get();
 
         // Throws if the application module is null. The screen name literal matches the one
         // MainActivitySubcomponent assigns.

@@ -32,7 +32,7 @@ import login.TermsAndPolicySpan
 class LoginFragment : BaseFragment<LoginViewModel, LoginFormBinding>() {
     private var navigator: LoginActionListener? = null
     override val layoutId: Int = R.layout.fragment_login
-    var buildFlavor: BuildFlavor? = null
+    @JvmField var buildFlavor: BuildFlavor? = null
 
     public override val screenName: String get() = "LoginFragment"
     val loginEventName: String = "LOGIN"

@@ -6,11 +6,11 @@ import javax.inject.Provider;
  * Each get() creates a new ResetPasswordSubcomponentFactory from the parent's component and self.
  * Nothing is cached.
  */
-public final class NotificationDependencyProvider implements Provider<Object> {
+public final class ResetPasswordInjectorFactoryProvider implements Provider<Object> {
     public final MainActivitySubcomponent parentComponent;
 
 
-    public NotificationDependencyProvider(MainActivitySubcomponent sub) {
+    public ResetPasswordInjectorFactoryProvider(MainActivitySubcomponent sub) {
         this.parentComponent = sub;
     }
 
