@@ -27,6 +27,8 @@ import androidx.appcompat.content.res.AppCompatResources;
 public final class RatingDialogBindingImpl extends RatingStarsBinding {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
+    /** The chosen number of stars (slot 0): the stars, texts and okay button follow it. */
+    public ObservableField<Integer> rating;
 
     static {
         sViewsWithIds = new SparseIntArray();
@@ -80,7 +82,7 @@ public final class RatingDialogBindingImpl extends RatingStarsBinding {
         boolean okayButtonEnabled;
         if ((dirtyFlags & 7L) != 0L) {
             // Every star, label, colour and the enabled state below derive from this one int.
-            final int rating = ViewDataBinding.safeUnbox((Integer) null);
+            final int rating = ViewDataBinding.safeUnbox(this.rating != null ? this.rating.get() : null);
             long ratingDirty = dirtyFlags & 5L;
             if (ratingDirty != 0L) {
                 int atLeastFour;
@@ -258,6 +260,15 @@ public final class RatingDialogBindingImpl extends RatingStarsBinding {
         }
     }
     
+    public final void setRating(final ObservableField<Integer> rating) {
+        this.updateRegistration(0, rating);
+        this.rating = rating;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x1L;
+        }
+        this.requestRebind();
+    }
+
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {

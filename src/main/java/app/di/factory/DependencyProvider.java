@@ -22,10 +22,8 @@ START-OUT */
 
 import java.util.Objects;
 
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import app.profile.ProfileViewModel;
-import profiledi.ProfileModule;
-START-OUT */
+import userprofiledi.ProfileModule;
 import javax.inject.Provider;
 import app.session.SessionManager;
 import dagger.internal.Factory;
@@ -75,6 +73,7 @@ public final class DependencyProvider implements Factory {
                     Intrinsics.checkNotNullParameter(dataManager, "dataManager");
                     return new DoubtsBaseViewModel(dataManager);
                 }
+START-OUT */
             case 4:
                 {
                     ProfileModule profileModule = (ProfileModule) this.module;
@@ -83,7 +82,6 @@ public final class DependencyProvider implements Factory {
                     Intrinsics.checkNotNullParameter(dataManager, "dataManager");
                     return new ProfileViewModel(dataManager);
                 }
-START-OUT */
             default:
 /* START-OUT: not in the build until its screen compiles (move these lines back in then)
                 {
