@@ -6,7 +6,9 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
+        addMapper(new com.solralor.nlearn.teacher.DataBinderMapperImpl());
         addMapper(new com.solralor.base.DataBinderMapperImpl());
         addMapper(new com.android.searchmodule.DataBinderMapperImpl());
+        addMapper(new com.solralor.imageeditor.DataBinderMapperImpl());
     }
 }
