@@ -43,26 +43,26 @@ import app.databinding.ImageViewerBindingImpl;
 /* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import app.databinding.ListFragmentBindingImpl;
 import app.databinding.ListFragmentBindingImpl2;
-import app.databinding.LoginBinding;
 import app.databinding.MediaCardBinding;
 START-OUT */
+import app.databinding.LoginBinding;
 import app.databinding.PageItemBindingImpl;
 /* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import app.databinding.ReviewFormBinding;
-import app.databinding.ResetPasswordBindingImpl;
 START-OUT */
+import app.databinding.ResetPasswordBindingImpl;
 import app.databinding.RootLayoutBinding;
 import app.databinding.SimpleFragmentBinding;
 import app.databinding.SimpleLayoutBinding;
 import app.databinding.StudentBindingImpl;
 /* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import app.databinding.StudentListBinding;
-import app.databinding.TeacherProfileBinding;
 import app.databinding.AltaTixReviewBinding2;
 import app.databinding.AltaTixReviewBindingImpl;
 import app.databinding.AltaTixTabsBinding;
 import app.databinding.BraviTixBinding;
 START-OUT */
+import app.databinding.TeacherProfileBinding;
 import app.databinding.BraviTixStudentBindingImpl;
 import app.databinding.WebContentBinding;
 /* START-OUT: not in the build until its screen compiles (move these lines back in then)
@@ -229,12 +229,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for fragment_assignments_main is invalid. Received: " + tag);
                 }
-                case 11: {
-                    if ("layout/fragment_change_password_0".equals(tag)) {
-                        return new ResetPasswordBindingImpl(bindingComponent, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_change_password is invalid. Received: " + tag);
-                }
                 case 12: {
                     if ("layout/fragment_doubt_details_0".equals(tag)) {
                         // This detail layout yields DoubtEditBinding2, while layout_doubt_edit in
@@ -245,6 +239,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_doubt_details is invalid. Received: " + tag);
                 }
 START-OUT */
+                case 11: {
+                    if ("layout/fragment_change_password_0".equals(tag)) {
+                        return new ResetPasswordBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_change_password is invalid. Received: " + tag);
+                }
                 case 13: {
                     if ("layout/fragment_doubts_0".equals(tag)) {
                         return new ChipFilterBindingImpl(bindingComponent, view);
@@ -271,14 +271,12 @@ START-OUT */
                     }
                     throw new IllegalArgumentException("The tag for fragment_image_preview is invalid. Received: " + tag);
                 }
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
                 case 17: {
                     if ("layout/fragment_login_0".equals(tag)) {
                         return new LoginBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
                 }
-START-OUT */
                 case 18: {
                     if ("layout/fragment_not_reviewed_0".equals(tag)) {
                         return new RootLayoutBinding(bindingComponent, view);
@@ -292,13 +290,13 @@ START-OUT */
                     }
                     throw new IllegalArgumentException("The tag for fragment_pdf_viewer is invalid. Received: " + tag);
                 }
+START-OUT */
                 case 20: {
                     if ("layout/fragment_profile_0".equals(tag)) {
                         return new TeacherProfileBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_profile is invalid. Received: " + tag);
                 }
-START-OUT */
                 case 21: {
                     if ("layout/fragment_raised_concern_0".equals(tag)) {
                         return new EmptyStateBinding(bindingComponent, view);
