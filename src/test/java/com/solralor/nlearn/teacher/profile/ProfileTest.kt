@@ -123,9 +123,8 @@ class ProfileTest {
         assertFalse(rating.okayButton.isEnabled)
         stars.set(3); rating.executePendingBindings()
         assertTrue(rating.okayButton.isEnabled)
-        val active = AppTestSupport.app.getDrawable(R.drawable.star_active)!!.constantState
         assertEquals(listOf(true, true, true, false, false),
-            listOf(rating.star1, rating.star2, rating.star3, rating.star4, rating.star5).map { it.drawable.constantState == active })
+            listOf(rating.star1, rating.star2, rating.star3, rating.star4, rating.star5).map { shadowOf(it.drawable).createdFromResId == R.drawable.star_active })
         stars.set(5); rating.executePendingBindings()
         assertEquals("Rate us!", rating.okayButton.text.toString())
         assertEquals("Please rate us on Playstore!", rating.titleText.text.toString())
