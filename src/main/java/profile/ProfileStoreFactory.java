@@ -7,9 +7,7 @@ import app.datastore.ItemRepository;
 import app.profile2.PreferenceProfileStore;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import login.LoginViewModel;
-START-OUT */
 
 /**
  * With a context, the stored settings and a preference name it builds the session's profile
@@ -40,10 +38,7 @@ public final class ProfileStoreFactory implements Factory {
                 return new PreferenceProfileStore((Context) ((Provider) module).get(),
                         (ItemRepository) firstProvider.get(), (String) secondProvider.get());
             default:
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
                 return new LoginViewModel((DataManager) firstProvider.get(), (AnalyticsTracker) secondProvider.get());
-START-OUT */
-                throw new IllegalStateException("LoginFragment is not in the build yet");
         }
     }
 }

@@ -14,10 +14,8 @@ import app.viewmodel.ViewModelFactories;
 import com.solralor.nlearn.teacher.ui.MainActivity;
 import com.solralor.nlearn.teacher.ui.general.webview.WebViewActivity;
 import com.solralor.nlearn.teacher.ui.login.LoginActivity;
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import com.solralor.nlearn.teacher.ui.login.LoginFragment;
 import com.solralor.nlearn.teacher.ui.reset_password.ResetPasswordFragment;
-START-OUT */
 import com.solralor.nlearn.teacher.ui.splash.SplashActivity;
 import com.solralor.notifications.NotificationsService;
 import login.LoginStateViewModel;
@@ -39,10 +37,8 @@ public final class LoginActivitySubcomponent implements AndroidInjector {
      * Always the same object as this; it is handed to the fragment factories.
      */
     public final LoginActivitySubcomponent self = this;
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
     public LoginFragmentInjectorFactoryProvider loginFragmentProvider;
     public LoginResetPasswordInjectorFactoryProvider resetPasswordFragmentProvider;
-START-OUT */
     public LoginViewModelFactory loginViewModelProvider;
 
     public LoginActivitySubcomponent(AppComponent component, LoginActivityModule module, LoginActivityModule.ViewModelModule activityModuleProvider, LoginActivity target) {
@@ -50,10 +46,8 @@ START-OUT */
         this.module = module;
         this.target = target;
 
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
         loginFragmentProvider = new LoginFragmentInjectorFactoryProvider(this);
         resetPasswordFragmentProvider = new LoginResetPasswordInjectorFactoryProvider(this);
-START-OUT */
 
         Provider<DataManager> dataManagerProvider = component.dataManagerProvider;
 
@@ -96,10 +90,8 @@ START-OUT */
         mapBuilder.put(SplashActivity.class, component.splashActivityInjectorFactory);
         mapBuilder.put(WebViewActivity.class, component.webViewActivityInjectorFactory);
         mapBuilder.put(NotificationsService.class, component.notificationsServiceInjectorFactory);
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
         mapBuilder.put(LoginFragment.class, loginFragmentProvider);
         mapBuilder.put(ResetPasswordFragment.class, resetPasswordFragmentProvider);
-START-OUT */
 
         Map injectorFactoryMap = mapBuilder.buildOrThrow();
         return DispatchingAndroidInjector_Factory.newInstance(injectorFactoryMap, ImmutableMap.of());

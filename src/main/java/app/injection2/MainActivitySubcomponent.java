@@ -38,9 +38,7 @@ import com.solralor.nlearn.teacher.ui.home.profile.ProfileFragment;
 import com.solralor.nlearn.teacher.ui.image_preview.ImagePreviewFragment;
 START-OUT */
 import com.solralor.nlearn.teacher.ui.login.LoginActivity;
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import com.solralor.nlearn.teacher.ui.reset_password.ResetPasswordFragment;
-START-OUT */
 import com.solralor.nlearn.teacher.ui.splash.SplashActivity;
 /* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import com.solralor.nlearn.teacher.ui.term_exams.BraviTixFragment;
@@ -80,7 +78,6 @@ public final class MainActivitySubcomponent implements AndroidInjector {
 
     public AssignmentsListInjectorFactoryProvider assignmentsListFragmentProvider;
 
-    public ResetPasswordInjectorFactoryProvider resetPasswordFragmentProvider;
 
     public ProfileInjectorFactoryProvider profileFragmentProvider;
 
@@ -116,6 +113,7 @@ public final class MainActivitySubcomponent implements AndroidInjector {
 
     public PdfViewerInjectorFactoryProvider pdfViewerFragmentProvider;
 START-OUT */
+    public ResetPasswordInjectorFactoryProvider resetPasswordFragmentProvider;
 
     public MainViewModelFactory clearedStateProvider;
 
@@ -133,7 +131,6 @@ START-OUT */
         doubtsFragmentProvider = new DoubtsInjectorFactoryProvider(this);
         assignmentsMainFragmentProvider = new AssignmentsMainInjectorFactoryProvider(this);
         assignmentsListFragmentProvider = new AssignmentsListInjectorFactoryProvider(this);
-        resetPasswordFragmentProvider = new ResetPasswordInjectorFactoryProvider(this);
         profileFragmentProvider = new ProfileInjectorFactoryProvider(this);
         doubtStatsFragmentProvider = new DoubtStatsInjectorFactoryProvider(this);
         doubtsListFragmentProvider = new DoubtsListInjectorFactoryProvider(this);
@@ -152,6 +149,7 @@ START-OUT */
         altaTixViewConcernFragmentProvider = new AltaTixViewConcernInjectorFactoryProvider(this);
         pdfViewerFragmentProvider = new PdfViewerInjectorFactoryProvider(this);
 START-OUT */
+        resetPasswordFragmentProvider = new ResetPasswordInjectorFactoryProvider(this);
 
         Provider<DataManager> dataManagerProvider = component.dataManagerProvider;
         // Fragment injectors read this field when they build their view model factories, so it
@@ -207,7 +205,6 @@ START-OUT */
         mapBuilder.put(DoubtsFragment.class, doubtsFragmentProvider);
         mapBuilder.put(AssignmentsMainFragment.class, assignmentsMainFragmentProvider);
         mapBuilder.put(AssignmentsListFragment.class, assignmentsListFragmentProvider);
-        mapBuilder.put(ResetPasswordFragment.class, resetPasswordFragmentProvider);
         mapBuilder.put(ProfileFragment.class, profileFragmentProvider);
         mapBuilder.put(DoubtStatsFragment.class, doubtStatsFragmentProvider);
         mapBuilder.put(DoubtsListFragment.class, doubtsListFragmentProvider);
@@ -226,6 +223,7 @@ START-OUT */
         mapBuilder.put(AltaTixViewConcernFragment.class, altaTixViewConcernFragmentProvider);
         mapBuilder.put(PdfViewerFragment.class, pdfViewerFragmentProvider);
 START-OUT */
+        mapBuilder.put(ResetPasswordFragment.class, resetPasswordFragmentProvider);
 
         Map injectorFactoryMap = mapBuilder.buildOrThrow();
         return DispatchingAndroidInjector_Factory.newInstance(injectorFactoryMap, ImmutableMap.of());

@@ -216,4 +216,9 @@ class MainActivity : BaseActivity<BottomNavBinding, ClearedStateAction>() {
         }
     }
 
+
+    companion object {
+        /** Read by the settings-dialog listener. */
+        const val DEFAULT_VALUE = 0
+    }
 }

@@ -29,7 +29,7 @@ class WebViewActivity(
     override fun getLayoutId() = R.layout.fragment_web_view
     @SuppressLint("SetJavaScriptEnabled")
     override fun setUpViews() {
-        binding.title = intent.getStringExtra("title")
+        binding.setTitle(intent.getStringExtra("title"))
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.settings.domStorageEnabled = true
 

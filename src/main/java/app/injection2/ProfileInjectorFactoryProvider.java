@@ -5,12 +5,12 @@ import javax.inject.Provider;
 /**
  * Each get() returns a new ProfileFragmentSubcomponentFactory. Nothing is cached between calls.
  */
-public final class ListDependencyProvider implements Provider<Object> {
+public final class ProfileInjectorFactoryProvider implements Provider<Object> {
 
     public final MainActivitySubcomponent parentComponent;
 
 
-    public ListDependencyProvider(MainActivitySubcomponent sub){
+    public ProfileInjectorFactoryProvider(MainActivitySubcomponent sub){
         this.parentComponent = sub;
     }
 
