@@ -11,9 +11,9 @@ import java.io.Serializable
 import java.util.Arrays
 
 data class ActionDoubtsListToDetail(
-    private val closedDoubt: ClosedDoubt?,
-    private val flaggedDoubt: FlaggedDoubt?,
-    private val openDoubts: Array<OpenedDoubt>?,
+    private val closedDoubt: ClosedDoubt? = null,
+    private val flaggedDoubt: FlaggedDoubt? = null,
+    private val openDoubts: Array<OpenedDoubt>? = null,
     private val enableEdit: Boolean
 ) : NavDirections {
     /**
@@ -21,10 +21,10 @@ data class ActionDoubtsListToDetail(
      */
     constructor() : this(null, null, null, false)
 
-    override fun getActionId(): Int = R.id.action_doubtsListFragment_to_pelvaVikFragment
+    override val actionId: Int get() = R.id.action_doubtsListFragment_to_pelvaVikFragment
 
     @Suppress("UNCHECKED_CAST")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is tried first, so a type that is both is written with putParcelable. A type
         // that is neither leaves the key out of the bundle.

@@ -78,7 +78,7 @@ class DoubtsListViewModel(private val repository: DataManager, args: DoubtsListF
                 repository.fetchDoubtsList(args.date, args.doubtType, page)
             ValueWithIndex (
                 response.extractBody(),
-                response.body()?.getTotalPages() ?: 0
+                response.body()?.totalPages ?: 0
             )
         }
     }.flow
@@ -88,8 +88,8 @@ class DoubtsListViewModel(private val repository: DataManager, args: DoubtsListF
                 // Matching is case-insensitive on admission number or student name. A blank or
                 // whitespace-only query shows every doubt.
                 paginatedDoubts.filter {
-                    it.getAdmissionNumber().contains(query, true)
-                            || it.getStudentName().contains(query, true)
+                    it.admissionNumber.contains(query, true)
+                            || it.studentName.contains(query, true)
                 }
             } else {
                 paginatedDoubts

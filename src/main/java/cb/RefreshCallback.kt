@@ -3,6 +3,7 @@ package cb
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
+import com.solralor.nlearn.teacher.ui.home.doubts.doubts_list.DoubtsListFragment
 
 /**
  * The result key is not checked; only a true REQUIRE_REFRESH flag triggers a refresh.

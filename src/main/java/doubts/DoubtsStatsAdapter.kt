@@ -9,7 +9,7 @@ import com.solralor.nlearn.teacher.models.DoubtStats
 import com.solralor.nlearn.teacher.models.DoubtType
 import app.databinding.DoubtStatsBinding
 import datepicker.inflateBinding
-import yg.d0_2
+import timber.log.Timber
 
 /**
  * Item diffing depends on doubtType, fixed for the adapter's lifetime.
@@ -20,27 +20,27 @@ class DoubtsStatsAdapter(
 ) : BaseListAdapter<DoubtStats>(DoubtStats.DiffUtils(doubtType)) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = inflateBinding<DoubtStatsBinding>(parent, R.layout.item_doubts_stats)
+        val binding = parent.inflateBinding(R.layout.item_doubts_stats) as DoubtStatsBinding
         return DoubtStatsViewHolder(binding)
     }
 
     inner class DoubtStatsViewHolder(
         binding: DoubtStatsBinding
-    ) : BaseViewHolder(binding) {
+    ) : BaseViewHolder<DoubtStats>(binding) {
 
         init {
-            binding.itemLayout.setOnClickListener {
+            binding.root.setOnClickListener {
                 // The position is read at click time, so the item matches the current list rather
                 // than the holder's creation-time position.
                 onItemClick.invoke(getItem(absoluteAdapterPosition)!!)
             }
             // Set once per holder, since doubtType never changes for this adapter.
-            binding.type = doubtType
+            binding.setType(doubtType)
         }
 
         override fun bind(item: DoubtStats) {
-            d0_2.q("DoubtsStatsAdapter : onBind - ${Thread.currentThread().name}")
-            (binding as DoubtStatsBinding).stats = item
+            Timber.d("DoubtsStatsAdapter : onBind - ${Thread.currentThread().name}")
+            (binding as DoubtStatsBinding).setStats(item)
         }
     }
 

@@ -24,9 +24,9 @@ class BasePagingSource<T : Any>(
             val response = loadPage(currentPage)
             val data = response.value
             val prevKey = if (currentPage == 1) null else currentPage - 1
-            // A next key is given only when index exceeds the following page. Page 3 with index 5
-            // gives 4; with index 4, null.
-            val nextKey = if (response.index > nextPage) nextPage else null
+            // A next key is given while the following page is within index. Page 3 with index 4
+            // gives 4; with index 3, null.
+            val nextKey = if (response.index >= nextPage) nextPage else null
             return LoadResult.Page(data, prevKey, nextKey)
         } catch (e: IOException) {
             return LoadResult.Error(e)

@@ -1,14 +1,15 @@
 package doubt.preview
 
 import android.view.ViewGroup
-import androidx.databinding.m
-import androidx.databinding.n_2
+import androidx.databinding.ObservableArrayMap as m
+import androidx.databinding.ObservableBoolean as n_2
 import androidx.recyclerview.widget.RecyclerView
 import app.picker.StickyHeadersBuilder
 import com.solralor.nlearn.teacher.R
 import com.solralor.nlearn.teacher.models.ClosedDoubt
 import com.solralor.nlearn.teacher.models.Doubt
-import l1.o1_2
+import com.solralor.nlearn.teacher.models.OpenedDoubt
+import androidx.paging.PagingDataAdapter as o1_2
 import app.base.BaseViewHolder
 import app.base.DataBindingViewHolder
 import datepicker.inflateBinding
@@ -46,33 +47,44 @@ class DoubtPreviewAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        DoubtViewHolder(parent.inflateBinding(R.layout.item_doubt_preview))
+        DoubtViewHolder(parent.inflateBinding(R.layout.item_doubt_preview) as DoubtItemBinding)
 
     inner class DoubtViewHolder(binding: DoubtItemBinding) : DataBindingViewHolder(binding) {
         override fun bind(item: Any?) {
             // Throws ClassCastException for any item that is not a Doubt.
             item as Doubt
-            (dataBinding as DoubtItemBinding).doubt = item
-            (dataBinding as DoubtItemBinding).isEnabled = if (item is ClosedDoubt) item.isBookmarked else false
+            (dataBinding as DoubtItemBinding).setDoubt(item)
+            (dataBinding as DoubtItemBinding).setIsEnabled(if (item is ClosedDoubt) item.isBookmarked else false)
         }
 
         init {
-            binding.doubtSelection = enableMultiSelect
-            binding.doubtMap = selectedItemsMap
-            binding.isSelected = onDoubtLongClick != null
+            binding.setDoubtSelection(enableMultiSelect)
+            binding.setDoubtMap(selectedItemsMap)
+            binding.setIsSelected(onDoubtLongClick != null)
             // The position is read when the click happens, so a row reused after list changes
             // reports its current doubt.
             binding.root.setOnClickListener { getDoubtAt(adapterPosition)?.let { onDoubtClick?.invoke(it) } }
             binding.statusIcon.setOnClickListener {
                 // Uses the doubt last bound to this row, so a click before any bind does nothing.
                 val doubt = binding.doubt ?: return@setOnClickListener
-                // Passes true when the id is not yet in the map. The adapter never edits the map;
-                // the callback must.
-                onSelectionChanged?.invoke(doubt.id, selectedItemsMap[doubt.id] == null)
+                // Sends the opposite of the row's bookmark status, and shows the new status at once.
+                (doubt as? ClosedDoubt)?.let { it.isBookmarked = !it.isBookmarked; bind(it) }
+                onSelectionChanged?.invoke(doubt.doubtId, (doubt as? ClosedDoubt)?.isBookmarked ?: true)
             }
             binding.arrowIcon.setOnClickListener { getDoubtAt(adapterPosition)?.let { onDoubtLongClick?.invoke(it) } }
+            // A long press on an open doubt turns on selection; the check box adds or removes the
+            // row's doubt in the shared selection.
+            binding.root.setOnLongClickListener {
+                if (binding.doubt is OpenedDoubt) enableMultiSelect.set(true)
+                binding.doubt is OpenedDoubt
+            }
+            binding.selectBox.setOnClickListener {
+                val doubt = binding.doubt ?: return@setOnClickListener
+                if (binding.selectBox.isChecked) selectedItemsMap[doubt.doubtId] = doubt
+                else selectedItemsMap.remove(doubt.doubtId)
+            }
         }
     }
 
-    private fun getDoubtAt(position: Int): Doubt? = v(position)
+    private fun getDoubtAt(position: Int): Doubt? = getItem(position)
 }

@@ -10,7 +10,7 @@ import com.solralor.nlearn.teacher.R
 import com.solralor.nlearn.teacher.models.DoubtStats
 import com.solralor.nlearn.teacher.models.DoubtType
 import doubts.DoubtsStatsAdapter
-import doubtslist.DoubtsListFragmentArgs
+import app.doubts.nav.DoubtTypeNavArgs as DoubtsListFragmentArgs
 
 class DoubtStatsFragment :
     BaseFragment<DoubtStatsViewModel, ListRefreshBinding>() {
@@ -35,11 +35,11 @@ class DoubtStatsFragment :
 
     private lateinit var adapter: DoubtsStatsAdapter
 
-    override fun noneFilter() = "NONE"
+    fun noneFilter() = "NONE"
 
-    override fun getDefaultPrefKey() = "nTeacherDefault"
+    fun getDefaultPrefKey() = "nTeacherDefault"
 
-    override fun observeData(owner: LifecycleOwner) {
+    override fun initObservers(owner: LifecycleOwner) {
         // The adapter is only assigned in setupViews, which must run first or this lateinit read
         // throws.
         viewModel.statsList.observe(owner, adapter::submitList)
@@ -55,10 +55,10 @@ class DoubtStatsFragment :
     private fun openDoubtsListFragment(stats: DoubtStats) {
         requireView().findNavController().navigate(DoubtsListFragmentArgs(doubtType, stats.date))
         // Reload the stats when the opened list reports changes
-        setFragmentResultListener("DoubtsListFragment") { _, bundle ->
+        requireParentFragment().parentFragmentManager.setFragmentResultListener("DoubtsListFragment", this) { _, bundle ->
             if (bundle.getBoolean("REQUIRE_REFRESH")) viewModel.refresh()
         }
     }
 
-    override fun getLayoutRes() = R.layout.fragment_doubts_stats
+    override val layoutId get() = R.layout.fragment_doubts_stats
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.data.manager.DataManager
 import com.solralor.base.api_wrapper.unWrap
+import com.solralor.base.api_wrapper.getErrorMessage
 import com.solralor.nlearn.teacher.models.DoubtStats
 import com.solralor.nlearn.teacher.models.DoubtType
 import app.media.CoroutineUtils.launch
@@ -30,4 +31,7 @@ class DoubtStatsViewModel(dataManager: DataManager, doubtType: DoubtType) :
      * New data arrives through the flow collected in init, not as a return value of this call.
      */
     fun refresh() = statsRepo.emitDelayed()
+
+    /** Shows the message a failed request stands for. */
+    fun showToastErrorMessage(error: Throwable) = showMessage(getErrorMessage(error))
 }

@@ -2,7 +2,7 @@ package app.doubts.nav
 
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.navigation.n_2
+import androidx.navigation.NavDirections as n_2
 import com.solralor.nlearn.teacher.R
 import com.solralor.nlearn.teacher.models.DoubtType
 import java.io.Serializable
@@ -11,9 +11,9 @@ data class DoubtTypeNavArgs(
   val doubtType: DoubtType,
   val date: String
 ) : n_2 {
-  override fun b(): Int = R.id.action_doubtsFragment_to_doubtsListFragment
+  override val actionId: Int get() = R.id.action_doubtsFragment_to_doubtsListFragment
 
-  override fun a(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // doubtType is never null, so both casts are non-null. Enums are Serializable and take the
     // second branch.

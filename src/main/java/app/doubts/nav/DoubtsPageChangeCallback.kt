@@ -6,17 +6,17 @@ import com.solralor.nlearn.teacher.ui.home.doubts.DoubtsFragment
 
 /** Checks the chip that belongs to the page the pager has moved to. */
 internal class DoubtsPageChangeCallback(private val fragment: DoubtsFragment) :
-  ViewPager2.e_2() {
+  ViewPager2.OnPageChangeCallback() {
   /**
    * Chips must match pages one to one and in order. With fewer chips, getChildAt returns null and
    * reading id throws.
    */
-  override fun c(position: Int) {
-    val id = (fragment.getBinding() as ChipFilterBinding)
+  override fun onPageSelected(position: Int) {
+    val id = (fragment.binding as ChipFilterBinding)
       .chipGroup
       .getChildAt(position).id
 
-    (fragment.getBinding() as ChipFilterBinding).chipGroup
+    (fragment.binding as ChipFilterBinding).chipGroup
       .check(id)
   }
 }

@@ -2,7 +2,7 @@ package app.doubts.nav
 
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.navigation.n_2
+import androidx.navigation.NavDirections as n_2
 import com.solralor.nlearn.teacher.R
 import com.solralor.nlearn.teacher.models.ClosedDoubt
 import com.solralor.nlearn.teacher.models.FlaggedDoubt
@@ -44,7 +44,7 @@ data class PelvaVikNavArgs(
     "ActionDoubtsFragmentToPelvaVikFragment(closedDoubt=$closedDoubt, flaggedDoubt=$flaggedDoubt, " +
       "openDoubts=${Arrays.toString(openDoubts)}, enableEdit=$enableEdit)"
 
-  override fun a(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // The type check picks the Bundle method. If ClosedDoubt is neither Parcelable nor
     // Serializable, the key is left out entirely.
@@ -67,5 +67,5 @@ data class PelvaVikNavArgs(
     return result
   }
 
-  override fun b(): Int = R.id.action_doubtsFragment_to_pelvaVikFragment
+  override val actionId: Int get() = R.id.action_doubtsFragment_to_pelvaVikFragment
 }

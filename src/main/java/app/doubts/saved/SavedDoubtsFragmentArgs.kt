@@ -6,6 +6,9 @@ import androidx.navigation.NavArgs
 class SavedDoubtsFragmentArgs(
     val isForSelection: Boolean = false
 ) : NavArgs {
+    /** Whether the list is opened to pick a saved answer. */
+    val forSelection: Boolean get() = isForSelection
+
     override fun toString(): String {
         return StringBuilder("SavedDoubtsFragmentArgs(")
             .append("isForSelection=")

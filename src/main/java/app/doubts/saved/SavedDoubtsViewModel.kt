@@ -32,7 +32,7 @@ class SavedDoubtsViewModel(private val repository: DataManager) : BaseViewModel(
             repository.updateBookmarkStatus(
                 UpdateBookmarkStatusRequest(
                     doubtId = doubtId,
-                    isBookmarked = isBookmarked
+                    bookmarkStatus = isBookmarked
                 )
             ).extractBody()
             // Runs only after extractBody returns, so a failed request shows no message.

@@ -7,7 +7,7 @@ import app.doubts.nav.PelvaVikNavArgs
 import com.solralor.nlearn.teacher.models.ClosedDoubt
 import com.solralor.nlearn.teacher.models.Doubt
 import com.solralor.nlearn.teacher.ui.home.doubts.saved.SavedDoubtsFragment
-import extensions.setFragmentResult
+import androidx.fragment.app.setFragmentResult
 
 /**
  * Handles click behavior for a saved (closed) doubt item.

@@ -49,6 +49,13 @@ sealed class Doubt : Parcelable {
 
     abstract fun hasSameContent(other: Doubt): Boolean
 
+    /** The row's texts: the student, the question, and when it was raised. */
+    fun getTitle(): String = "$studentName ($admissionNumber)"
+    fun getSubtitle(): String = description
+    fun getTime(): String? = raisedOn.asIsoDate()?.let { SimpleDateFormat("hh:mm a", Locale.ENGLISH).format(it) }
+    fun getType(): DoubtType = doubtType
+    fun getId(): String = doubtId
+
     // Computed once, on first access
     val raisedOnDateString: String? by lazy {
         // Null when asIsoDate() gives null. If formatting throws, the error is logged and the

@@ -18,6 +18,9 @@ import javax.inject.Inject
 
 import javax.inject.Provider
 
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
+
 class DoubtsFragment : BaseFragment<DoubtsBaseTask, ChipFilterBinding>() {
     @Inject
     lateinit var adapterProvider: Provider<DoubtsPagerAdapter>
@@ -34,26 +37,32 @@ class DoubtsFragment : BaseFragment<DoubtsBaseTask, ChipFilterBinding>() {
         binding.viewPager.registerOnPageChangeCallback(DoubtsPageChangeCallback(this))
     }
 
-    override fun noSelection(): String {
+    fun noSelection(): String {
         return "NONE"
     }
 
-    override fun defaultTeacher(): String {
+    fun defaultTeacher(): String {
         return "nTeacherDefault"
     }
 
-    override fun layoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_doubts
     }
 
-    override fun observeData(owner: LifecycleOwner) {
+    override fun initObservers(owner: LifecycleOwner) {
     }
 
     companion object {
         private const val INITIAL_POSITION = 0
     }
 
-    override fun getScreenTag(): String {
+    override val screenName: String get() {
         return "DoubtsFragment"
+    }
+
+    /** Moves the pager to the page whose index the checked chip's tag holds ("0".."3"). */
+    private fun notifyDataChanged(group: ChipGroup) {
+        val chip = group.findViewById<Chip>(group.checkedChipId) ?: return
+        binding.viewPager.setCurrentItem((chip.tag as String).toInt(), true)
     }
 }

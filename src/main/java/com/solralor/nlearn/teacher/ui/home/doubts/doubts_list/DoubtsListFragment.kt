@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import doubt.preview.DoubtPreviewAdapter
-import app.ui.filter.FilterClickListener
+import cb.RefreshCallback
 import app.base.BaseFragment
 import com.solralor.nlearn.teacher.R
 import com.solralor.nlearn.teacher.models.ClosedDoubt
@@ -24,16 +24,16 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import paging.isAnyLoadState
-import results.listenForResult
-import results.sendResult
+import androidx.fragment.app.setFragmentResultListener as listenForResult
+import androidx.fragment.app.setFragmentResult as sendResult
 import search.searchQueryFlow
 
 class DoubtsListFragment: BaseFragment<DoubtsListViewModel, ListScreenBinding2>() {
 
-    override val layoutRes: Int get() = R.layout.fragment_doubts_list
-    override val screenTag = "OpenDoubtsFragment"
-    override val defaultFilter = "NONE"
-    override val defaultPrefKey = "nTeacherDefault"
+    override val layoutId: Int get() = R.layout.fragment_doubts_list
+    override val screenName = "OpenDoubtsFragment"
+    val defaultFilter = "NONE"
+    val defaultPrefKey = "nTeacherDefault"
     val navArgs by navArgs<DoubtsListFragmentArgs>()
     /**
      * Lazy because it reads viewModel and navArgs, which are used only once setupViews runs.
@@ -49,8 +49,8 @@ class DoubtsListFragment: BaseFragment<DoubtsListViewModel, ListScreenBinding2>(
     }
 
     override fun setupViews() {
-        binding.viewModel = viewModel
-        binding.title = "${navArgs.doubtType}  -  ${navArgs.date}"
+        binding.setViewModel(viewModel)
+        binding.setTitle("${navArgs.doubtType}  -  ${navArgs.date}")
         binding.recyclerView.adapter = adapter
 
         binding.toolbar.setNavigationOnClickListener(NavigationClickListener(this))
@@ -61,15 +61,15 @@ class DoubtsListFragment: BaseFragment<DoubtsListViewModel, ListScreenBinding2>(
             searchView.queryHint = "Search name/admission no."
             // The 200 ms debounce and distinctUntilChanged mean one query per typing pause, and
             // never the same query twice in a row.
-            viewModel.searchQuery.value = searchView.searchQueryFlow()
+            launchWithLifecycle { searchView.searchQueryFlow()
                 .asQueryFlow()
                 .debounce(200)
-                .distinctUntilChanged()
+                .distinctUntilChanged().collect { viewModel.searchQuery.value = it } }
         }
-        binding.addButton.setOnClickListener(FilterClickListener(this))
+        binding.addButton.setOnClickListener { openSelectedDoubts() }
 
         /*swipeRefreshLayout*/
-        binding.swipeRefresh.setOnRefreshListener(TaskDispatcher(adapter))
+        binding.swipeRefresh.setOnRefreshListener { adapter.refresh() }
     }
 
     override fun initObservers(owner: LifecycleOwner) {
@@ -82,7 +82,7 @@ class DoubtsListFragment: BaseFragment<DoubtsListViewModel, ListScreenBinding2>(
         }
         launchWithLifecycle {
             adapter.loadStateFlow.collectLatest {
-                binding.loading = it.isAnyLoadState()
+                binding.setLoading(it.isAnyLoadState())
                 // Set on every load-state change, so it stays true while the adapter holds no
                 // items, even after loading ends.
                 viewModel.isLoading2.value = adapter.itemCount == 0
@@ -113,6 +113,13 @@ class DoubtsListFragment: BaseFragment<DoubtsListViewModel, ListScreenBinding2>(
             }
         }
         findNavController().navigate(action)
+    }
+
+    /** Answers the selected open doubts together; a saved answer refreshes this list. */
+    private fun openSelectedDoubts() {
+        val doubts = viewModel.doubtsCache.values.map { it as OpenedDoubt }.toTypedArray()
+        listenForResult("PelvaVikFragment", RefreshCallback(this))
+        findNavController().navigate(ActionDoubtsListToDetail(null, null, doubts, true))
     }
 
     companion object{

@@ -1,6 +1,6 @@
 package com.solralor.nlearn.teacher.ui.home.doubts.saved
 
-import androidx.lifecycle.x
+import androidx.lifecycle.LifecycleOwner as x
 import androidx.navigation.fragment.navArgs
 import app.base.BaseFragment
 import com.solralor.nlearn.teacher.R
@@ -8,7 +8,7 @@ import app.databinding.RefreshListBinding
 import doubt.preview.DoubtPreviewAdapter
 import kotlinx.coroutines.flow.collectLatest
 import paging.isAnyLoadState
-import picker.PickerItemDecoration
+import app.picker.StickyHeadersBuilder as PickerItemDecoration
 import app.doubts.saved.SavedDoubtsFragmentArgs
 import app.doubts.saved.SavedDoubtsViewModel
 import util.launch
@@ -18,15 +18,18 @@ class SavedDoubtsFragment :
 
     private val args: SavedDoubtsFragmentArgs by navArgs()
 
+    /** The arguments, read lazily by the click handler. */
+    val navArgsDelegate = navArgs<SavedDoubtsFragmentArgs>()
+
     private val pageName = "OpenDoubtsFragment"
     private val pageType = "NONE"
     private val moduleName = "nTeacherDefault"
 
-    override fun getPageName() = pageName
+    fun getPageName() = pageName
 
-    override fun getPageType() = pageType
+    fun getPageType() = pageType
 
-    override fun getModuleName() = moduleName
+    fun getModuleName() = moduleName
 
     /**
      * Must be assigned before setupViews and initObservers run, or reading it throws
@@ -36,7 +39,7 @@ class SavedDoubtsFragment :
 
     private var itemDecoration: PickerItemDecoration? = null
 
-    override fun getLayoutId() = R.layout.fragment_saved_doubts
+    override val layoutId get() = R.layout.fragment_saved_doubts
 
     override fun initObservers(owner: x) {
         launch {
@@ -70,7 +73,7 @@ class SavedDoubtsFragment :
     override fun setupViews() {
 
         // The app bar is shown only when the screen is opened for selection.
-        binding.showAppBar = args.forSelection
+        binding.setShowAppBar(args.forSelection)
 
         binding.toolbar.setNavigationOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
