@@ -150,7 +150,7 @@ public final class DoubtListBinding extends ListRefreshBinding {
         if (loadingDirty != 0L) {
             LiveData<Boolean> isLoading = null;
             if (viewModel != null) {
-                isLoading = viewModel.loading;
+                isLoading = viewModel.getLoading3();
             }
             updateLiveDataRegistration(0, isLoading);
             // A null loading value counts as not loading.
@@ -172,7 +172,7 @@ public final class DoubtListBinding extends ListRefreshBinding {
         if ((dirtyFlags & 0x20L) != 0L) {
             LiveData<? extends List<?>> statsList = null;
             if (viewModel != null) {
-                statsList = viewModel.statsList;
+                statsList = viewModel.getStatsList();
             }
             updateLiveDataRegistration(1, statsList);
             if (statsList != null) {

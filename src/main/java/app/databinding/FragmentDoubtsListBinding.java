@@ -127,7 +127,7 @@ public final class FragmentDoubtsListBinding extends ListScreenBinding2 {
         boolean empty = false;
         boolean showAdd = false;
         if ((dirtyFlags & 0x25L) != 0) {
-            LiveData<Boolean> isLoading2 = viewModel != null ? viewModel.getIsLoading2() : null;
+            LiveData<Boolean> isLoading2 = viewModel != null ? viewModel.isLoading2() : null;
             updateLiveDataRegistration(0, isLoading2);
             empty = safeUnbox(isLoading2 != null ? isLoading2.getValue() : null);
         }

@@ -18,10 +18,10 @@ import datepicker.inflateBinding
  */
 class DoubtAdapter(
     private val onImagesSelected: (images: List<String>, selected: Int) -> Unit
-) : BaseListAdapter<Doubt, RecyclerView.ViewHolder>(Doubt.DiffUtils()) {
+) : BaseListAdapter<Doubt>(Doubt.DiffUtils()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return DoubtViewHolder(parent.inflateBinding(R.layout.item_doubt_detail))
+        return DoubtViewHolder(parent.inflateBinding(R.layout.item_doubt_detail) as PelvaVikBinding)
     }
 
     @Suppress("unused")
@@ -32,15 +32,15 @@ class DoubtAdapter(
          * reports the item it currently shows.
          */
         init {
-            binding.questionImageSliderView.onImageChangeListener = PageChangeListener(binding.thumbDotsIndicator)
-            binding.answerImageSliderView.onImageChangeListener = PageChangeListener(binding.dotsIndicator)
-            binding.questionImageSliderView.setOnItemClickListener { selected ->
+            binding.thumbSlider.setOnImageChangeListener(PageChangeListener(binding.thumbDotsIndicator))
+            binding.imageSlider.setOnImageChangeListener(PageChangeListener(binding.dotsIndicator))
+            binding.thumbSlider.setOnItemClickListener { selected ->
                 val doubt = getItem(position)
                 onImagesSelected(doubt.imageList, selected)
             }
             // Only closed doubts carry a solution with images; taps on other doubt types do
             // nothing.
-            binding.answerImageSliderView.setOnItemClickListener { selected ->
+            binding.imageSlider.setOnItemClickListener { selected ->
                 val doubt = getItem(position)
                 if (doubt is ClosedDoubt) {
                     onImagesSelected(doubt.solution.imageList, selected)
@@ -48,32 +48,32 @@ class DoubtAdapter(
             }
         }
 
-        override fun bind(item: Any) {
+        override fun bind(item: Any?) {
             val doubt = item as Doubt
-            binding.doubt = doubt
-            binding.questionImageSliderView.setImageList(doubt.imageList)
+            binding.setDoubt(doubt)
+            binding.thumbSlider.setImageList(doubt.imageList)
             binding.thumbDotsIndicator.setTotalIndexes(doubt.imageList.size)
             // Reset on every bind so a recycled holder does not keep the previous item's page.
-            binding.currentPage = 0
+            binding.setCurrentPage(0)
             when (item) {
                 is ClosedDoubt -> {
                     // The answer section expands only when the solution has at least one image.
-                    binding.expanded = item.solution.imageList.isNotEmpty()
-                    binding.caption = item.solution.text
-                    binding.answerImageSliderView.setImageList(item.solution.imageList)
+                    binding.setExpanded(item.solution.imageList.isNotEmpty())
+                    binding.setCaption(item.solution.text)
+                    binding.imageSlider.setImageList(item.solution.imageList)
                     binding.dotsIndicator.setTotalIndexes(item.solution.imageList.size)
-                    binding.currentPage = item.solutionRating
+                    binding.setCurrentPage(item.solutionRating)
                 }
                 is FlaggedDoubt -> {
                     // Flagged doubts have no answer images, so the section stays collapsed.
-                    binding.expanded = false
-                    binding.caption = item.flagDescription
+                    binding.setExpanded(false)
+                    binding.setCaption(item.flagDescription)
                 }
                 is OpenedDoubt  -> {
-                    binding.expanded = false
+                    binding.setExpanded(false)
                     // Cleared explicitly so a recycled view does not show the previous doubt's
                     // caption.
-                    binding.caption = ""
+                    binding.setCaption("")
                 }
             }
 

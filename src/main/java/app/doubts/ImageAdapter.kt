@@ -8,7 +8,6 @@ import app.databinding.MediaItemBinding
 import app.pages.adapter.PageClickListener
 import com.solralor.nlearn.teacher.R
 import datepicker.inflateBinding
-import filters.SelectionClickListener
 
 /**
  * Callbacks open the viewer at a given index, add an image, or remove the item at a position.
@@ -17,14 +16,14 @@ class ImageAdapter(
     val onImageClick: (images: List<String>, selected: Int) -> Unit,
     val onAddImage: () -> Unit,
     val onRemoveImage: (item: Int) -> Unit
-) : BaseAdapter<RecyclerView.ViewHolder>() {
+) : BaseAdapter<String>() {
 
     companion object {
         private const val DEFAULT_POSITION = 0
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return ImageViewHolder(parent.inflateBinding(R.layout.item_doubt_image))
+        return ImageViewHolder(parent.inflateBinding(R.layout.item_doubt_image) as MediaItemBinding)
     }
 
     @Suppress("unused")
@@ -34,12 +33,12 @@ class ImageAdapter(
             // The whole item and the badge get separate listeners. Each is given this holder so
             // the position is resolved when the tap happens.
             binding.root.setOnClickListener(PageClickListener(this@ImageAdapter, this, 2))
-            binding.badge.setOnClickListener(SelectionClickListener(this@ImageAdapter, this, 2))
+            binding.badge.setOnClickListener { onRemoveImage(bindingAdapterPosition) }
         }
 
-        override fun bind(item: Any) {
+        override fun bind(item: Any?) {
             // Items must be Strings; any other type fails this cast.
-            binding.text = item as String
+            binding.setText(item as String)
         }
     }
 }

@@ -8,6 +8,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
@@ -31,24 +32,24 @@ fun ImageView.loadImage(url: String?, cornerRadius: Int?, applyCornerRounded: Bo
     // The suffix check is case-sensitive, so a URL ending in ".SVG" takes the bitmap path.
     if (url.endsWith(".svg")) {
         var requestBuilder = Glide.with(context).`as`(PictureDrawable::class.java)
-            .N()
-            .w(n3.f_2())
+            .fitCenter()
+            .transition(DrawableTransitionOptions.withCrossFade())
             .listener(SvgDrawableListener())
         if (cornerRadiusValue > 0) {
             requestBuilder = requestBuilder.transform(RoundedCorners(cornerRadiusValue))
         }
         // Only an explicit false reaches here, because null counts as true.
         if (!applyCornerRoundedImpl) {
-            requestBuilder = requestBuilder.diskCacheStrategy(DiskCacheStrategy.a).skipMemoryCache(true)
+            requestBuilder = requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
         }
         requestBuilder.load(url).into(this)
     } else {
-        var options = RequestOptions().h()
+        var options = RequestOptions().centerCrop()
         if (cornerRadiusValue > 0) {
             options = options.transform(RoundedCorners(cornerRadiusValue))
         }
         if (!applyCornerRoundedImpl) {
-            options = options.diskCacheStrategy(DiskCacheStrategy.a).skipMemoryCache(true)
+            options = options.diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
         }
         // The spinner is started here and must be stopped by both listener callbacks, or it keeps
         // animating.
@@ -65,7 +66,7 @@ fun ImageView.loadImage(url: String?, cornerRadius: Int?, applyCornerRounded: Bo
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     progressDrawable.stop()
@@ -75,10 +76,10 @@ fun ImageView.loadImage(url: String?, cornerRadius: Int?, applyCornerRounded: Bo
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     progressDrawable.stop()

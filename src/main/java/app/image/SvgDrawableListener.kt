@@ -12,7 +12,7 @@ import com.bumptech.glide.request.target.ViewTarget
 class SvgDrawableListener : RequestListener<PictureDrawable> {
     override fun onLoadFailed(
         e: GlideException?,
-        model: Any,
+        model: Any?,
         target: Target<PictureDrawable>,
         isFirstResource: Boolean
     ): Boolean {
@@ -25,7 +25,7 @@ class SvgDrawableListener : RequestListener<PictureDrawable> {
     }
 
     override fun onResourceReady(
-        resource: PictureDrawable?,
+        resource: PictureDrawable,
         model: Any,
         target: Target<PictureDrawable>,
         dataSource: DataSource,

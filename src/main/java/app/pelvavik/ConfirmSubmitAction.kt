@@ -12,6 +12,6 @@ class ConfirmSubmitAction(
      * argument.
      */
     override fun invoke() {
-        fragment.viewModel.apiCall(UpdateSolutionFromSavedCoroutine(fragment.viewModel, doubt, null))
+        fragment.viewModel.apiCall(UpdateSolutionFromSavedCoroutine(fragment.viewModel, doubt))
     }
 }

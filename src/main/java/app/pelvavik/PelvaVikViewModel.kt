@@ -16,6 +16,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.first
 import java.io.File
+import android.net.Uri
+import app.media.getFilePath
 
 class PelvaVikViewModel(private val doubtsRepository: DataManager, fragmentArgs: PelvaVikFragmentArgs, private val s3Uploader: S3Uploader): BaseViewModel(doubtsRepository) {
 
@@ -39,12 +41,12 @@ class PelvaVikViewModel(private val doubtsRepository: DataManager, fragmentArgs:
         }
     }
 
-    val editType: MutableLiveData<DoubtEditType> = MutableLiveData(DoubtEditType.None)
+    @JvmField val editType: MutableLiveData<DoubtEditType> = MutableLiveData(DoubtEditType.None)
     /**
      * Starts with one empty slot that marks where the next image goes.
      */
     val images = MutableLiveData(arrayListOf(""))
-    val solutionText = MutableLiveData("")
+    @JvmField val solutionText = MutableLiveData("")
     lateinit var photoFile: File
     /**
      * Throws if no doubts were passed in.
@@ -121,7 +123,7 @@ class PelvaVikViewModel(private val doubtsRepository: DataManager, fragmentArgs:
     }
 
     suspend fun uploadImagesToS3(pathInS3Bucket: String): List<String>{
-        val flavor = doubtsRepository.buildFlavorFlow().first()
+        val flavor = doubtsRepository.observeItems().first()
         val bucket = if (flavor == "prod") "prod-doubts" else "dev-doubts"
         val parts = images.value!!
             .filter { !it.isBlank() }
@@ -133,7 +135,7 @@ class PelvaVikViewModel(private val doubtsRepository: DataManager, fragmentArgs:
                     val file = File(part)
                     val extension = file.extension
                     val key = "solution_" + System.currentTimeMillis() + "." + extension
-                    s3Uploader.uploadFile(bucket = bucket, key = key, pathInS3Bucket = pathInS3Bucket, filePath = part)
+                    s3Uploader.uploadFile(bucketName = bucket, priv = pathInS3Bucket, path = part, fileName = key)
                 }
             }
     }
@@ -146,5 +148,28 @@ class PelvaVikViewModel(private val doubtsRepository: DataManager, fragmentArgs:
             val dir = File(doubtsRepository.cacheDir, "DoubtsSolutionImages")
             dir.deleteRecursively()
         }
+    }
+
+    /** The edit card's names for the state above. */
+    @JvmField val currentDoubtEditType = editType
+    @JvmField val isInEditMode = isEditMode
+    @JvmField val savedAnswerEvent = uiEventChannel
+    val repository: DataManager get() = doubtsRepository
+
+    /** Runs a request of the edit card with the loading shown. */
+    fun launchRequest(block: suspend () -> Unit) = apiCall(block)
+
+    /** Adds the image the gallery gave, when it has a file path. */
+    fun addImages(image: Uri?) {
+        image?.let { doubtsRepository.getContext().contentResolver.getFilePath(it) }?.let(::addImagePath)
+    }
+
+    /** Takes the image at [position] out of the answer, keeping one empty slot for adding. */
+    fun removeImage(position: Int) {
+        val list = images.value!!
+        if (position !in list.indices || list[position].isEmpty()) return
+        list.removeAt(position)
+        if (!list.contains("")) list.add("")
+        images.value = list
     }
 }

@@ -17,16 +17,16 @@ class PhotoOptionListener(
         when (option.label) {
             "Take Photo" -> {
                 val viewModel = fragment.viewModel
-                val file = File(viewModel.repository.cacheDir2, "DoubtsSolutionImages")
+                val file = File(viewModel.repository.cacheDir, "DoubtsSolutionImages")
                 file.mkdirs()
                 // Named by the current millis, e.g. "123456789.jpg". It is assigned before the
                 // launch below.
                 viewModel.photoFile = File(file, "${System.currentTimeMillis()}.jpg")
 
-                val context = viewModel.repository.context
+                val context = viewModel.repository.getContext()
                 // getUriForFile throws IllegalArgumentException unless a FileProvider with this
                 // authority covers the directory.
-                val authority = "${viewModel.repository.context.packageName}.provider"
+                val authority = "${context.packageName}.provider"
 
                 val photoURI = FileProvider.getUriForFile(
                     context,

@@ -14,8 +14,6 @@ import android.view.Window
 import androidx.databinding.DataBindingUtil
 import com.solralor.nlearn.teacher.R
 import app.binding.StandardDialogBinding
-import com.solralor.nlearn.teacher.app.ui.filter.DialogClickListener
-import app.ui.filter.FilterClickListener
 
 class StandardDialog(private val params: DialogParams) : Dialog(params.context) {
     /**
@@ -40,13 +38,13 @@ class StandardDialog(private val params: DialogParams) : Dialog(params.context) 
         // A button's text, listener and visibility are set only when its text is non-null.
         params.positiveText?.let {
             binding.positiveButton.text = it
-            binding.positiveButton.setOnClickListener(DialogClickListener(this, 2))
+            binding.positiveButton.setOnClickListener { params.positiveListener?.invoke(this) }
             binding.positiveButton.visibility = View.VISIBLE
         }
 
         params.negativeText?.let {
             binding.negativeButton.text = it
-            binding.negativeButton.setOnClickListener(FilterClickListener(this, 2))
+            binding.negativeButton.setOnClickListener { params.negativeListener?.invoke(this) }
             binding.negativeButton.visibility = View.VISIBLE
         }
         // Must run before setContentView; Android rejects window features once content has been

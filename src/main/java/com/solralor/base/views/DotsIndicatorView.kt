@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import androidx.databinding.ObservableInt
-import app.binding.ItemIndicatorDotBinding
+import app.binding.ImageStateBinding as ItemIndicatorDotBinding
 import com.solralor.nlearn.teacher.R
 import datepicker.inflateBinding
 
@@ -48,9 +48,9 @@ open class DotsIndicatorView(context: Context, attrs: AttributeSet?) :
                 for (i in childCount until reqChildCount) {
                     if (i >= childCount) {
                         val binding =
-                            inflateBinding<ItemIndicatorDotBinding>(R.layout.item_indicator_dot)
-                        binding.bindSelection(currentSelectIndex)
-                        binding.bindPosition(i)
+                            inflateBinding(R.layout.item_indicator_dot) as ItemIndicatorDotBinding
+                        binding.setStatus(currentSelectIndex)
+                        binding.setPosition(i)
                         addView(binding.root)
                     }
                 }

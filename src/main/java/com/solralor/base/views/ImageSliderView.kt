@@ -8,11 +8,11 @@ import android.view.MotionEvent
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.a0_2
+import androidx.recyclerview.widget.PagerSnapHelper as a0_2
 import app.base.BaseRecyclerAdapter
 import app.base.BaseViewHolder
 import app.binding.ShapeImageBinding
-import app.image.loadImage
+import com.bumptech.glide.Glide
 import app.picker.ScrollPositionListener
 import app.picker.SliderGestureListener
 import com.solralor.nlearn.teacher.R
@@ -32,7 +32,7 @@ class ImageSliderView(
     init {
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         this.adapter = sliderAdapter
-        a0_2().a(this)
+        a0_2().attachToRecyclerView(this)
 
         isNestedScrollingEnabled = false
         setOnScrollListener(ScrollPositionListener(this))
@@ -74,19 +74,19 @@ class ImageSliderView(
         itemClickListener = onItemClicked
     }
 
-    inner class SliderAdapter : BaseRecyclerAdapter<String, SliderAdapter.ImageViewHolder>() {
+    inner class SliderAdapter : BaseRecyclerAdapter() {
         override fun onCreateViewHolder(
             parent: ViewGroup,
             viewType: Int
         ): ImageViewHolder {
             return ImageViewHolder(
-                parent.inflateBinding(R.layout.item_slider_image)
+                parent.inflateBinding(R.layout.item_slider_image) as ShapeImageBinding
             )
         }
 
-        inner class ImageViewHolder(binding: ShapeImageBinding) : BaseViewHolder<ShapeImageBinding>(binding) {
-            override fun bind(item: String) {
-                binding.imageView.loadImage(item)
+        inner class ImageViewHolder(private val binding: ShapeImageBinding) : BaseViewHolder(binding) {
+            override fun bind(item: Any?) {
+                Glide.with(binding.shapeImage).load(item as String?).into(binding.shapeImage)
             }
         }
 

@@ -12,6 +12,9 @@ data class DoubtSolution(
     @b_2("posted_on")
     private val postedOn: String
 ) : Parcelable {
+    /** The answer's text and image addresses under the names the screens read. */
+    val text: String get() = explanation
+    val images: List<String> get() = imageList
     /**
      * Reads explanation, imageList, then postedOn, the order writeToParcel uses. A null string or
      * list makes !! throw.

@@ -20,9 +20,9 @@ import com.solralor.nlearn.teacher.R
 
 import com.solralor.nlearn.teacher.models.DoubtEditType
 
-import contracts.DocumentTreeContract
+import androidx.activity.result.contract.ActivityResultContracts.TakePicture as DocumentTreeContract
 
-import coroutines.launchInScope
+import extensions.launchWithLifecycle as launchInScope
 
 import app.databinding.ToolbarPagerBinding
 
@@ -35,6 +35,9 @@ import app.pelvavik.PelvaVikFragmentArgs
 import app.pelvavik.PelvaVikViewModel
 
 import javax.inject.Inject
+import app.media.CoroutineUtils
+import app.pelvavik.ImageCapturedCoroutine
+import app.pelvavik.SavedAnswerSubmitListener
 
 import app.media.PickImageContract
 
@@ -45,21 +48,24 @@ import picker.PickerStateHolder
 class PelvaVikFragment : BaseFragment<PelvaVikViewModel,ToolbarPagerBinding>() {
     private val navArgs : PelvaVikFragmentArgs by navArgs()
 
+    /** The arguments, read lazily by the injector. */
+    val args = navArgs<PelvaVikFragmentArgs>()
+
     @Inject
     lateinit var adapter: DoubtAdapter
 
     @Inject
     lateinit var solutionSelectImagesAdapter : ImageAdapter
 
-    private val stateHolder: PickerStateHolder = PickerStateHolder(this)
+    val stateHolder: PickerStateHolder = PickerStateHolder(this)
 
     /**
      * The Activity Result API requires registration before the fragment is created, hence the
      * property initializer. A null result, such as a cancelled picker, leaves the stored directory
      * unchanged.
      */
-    private val imagePickerLauncher = registerForActivityResult(DocumentTreeContract()) {
-        it?.let { stateHolder.updateDirectoryUri(it) }
+    val imagePickerLauncher = registerForActivityResult(DocumentTreeContract()) {
+        if (it) CoroutineUtils.launch(this, ImageCapturedCoroutine(viewModel))
     }
 
     /**
@@ -71,7 +77,7 @@ class PelvaVikFragment : BaseFragment<PelvaVikViewModel,ToolbarPagerBinding>() {
         }
     }
 
-    override fun observeData(owner: LifecycleOwner) {
+    override fun initObservers(owner: LifecycleOwner) {
         viewModel.images.observe(owner,solutionSelectImagesAdapter::submitList)
         launchInScope {
             try {
@@ -81,7 +87,7 @@ class PelvaVikFragment : BaseFragment<PelvaVikViewModel,ToolbarPagerBinding>() {
                     setFragmentResult(
                         "PelvaVikFragment",
                         bundleOf("REQUIRE_REFRESH" to true))
-                    findNavController().k()
+                    findNavController().popBackStack()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -94,9 +100,7 @@ class PelvaVikFragment : BaseFragment<PelvaVikViewModel,ToolbarPagerBinding>() {
                     // The listener is registered before navigating, so the selection from the
                     // saved-doubts screen is delivered. Registering again under the same key
                     // replaces the earlier listener.
-                    setFragmentResultListener("SELECT_SAVED_DOUBT"){_ ,bundle ->
-                        viewModel.selectSavedDoubts(bundle)
-                    }
+                    setFragmentResultListener("SELECT_SAVED_DOUBT", SavedAnswerSubmitListener(this@PelvaVikFragment))
                     findNavController().navigate(R.id.action_pelvaVikFragment_to_savedDoubtsFragment, bundleOf(
                         "isForSelection" to true
                     ),null)
@@ -109,34 +113,21 @@ class PelvaVikFragment : BaseFragment<PelvaVikViewModel,ToolbarPagerBinding>() {
     }
 
     override fun setupViews() {
-        binding.isLoading = navArgs.enableEdit
+        binding.setLoading(navArgs.enableEdit)
         binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
         binding.viewPager.adapter = adapter
         binding.viewPager.registerOnPageChangeCallback(PickerPageListener(binding.dotsIndicator))
         // The indicator count and the adapter take the same list, so the dots match the pages.
         binding.dotsIndicator.setTotalIndexes(viewModel.doubts.size)
         adapter.submitList(viewModel.doubts)
-        binding.pagerState = viewModel
-        binding.solutionLayout.solutionImages.adapter = solutionSelectImagesAdapter
+        binding.setPagerState(viewModel)
+        binding.layoutDoubtEdit.itemsList.adapter = solutionSelectImagesAdapter
         // Captured by the listeners below, so the image button always reads the latest checked
         // type.
         var selectedEditType = DoubtEditType.None
-        binding.solutionLayout.editTypeGroup.setOnCheckedChangeListener { _, id ->
-            selectedEditType = DoubtEditType.entries.find { doubtEditType: DoubtEditType -> doubtEditType.id == id }!!
-            if (stateHolder.load(selectedEditType)) {
-                binding.solutionLayout.imagePickerButton.setOnClickListener {
-                    if (selectedEditType.imageFolderName.isNotEmpty()) Unit
-                    else {
-                        imagePickerLauncher.launch(null)
-                        stateHolder.updatePosition(0)
-                    }
-                }
-                binding.solutionLayout.imagesLayout.visibility = View.VISIBLE
-                binding.solutionLayout.gotoEdit.text = getString(R.string.go_to_edit)
-            } else {
-                binding.solutionLayout.imagesLayout.visibility = View.GONE
-                binding.solutionLayout.gotoEdit.text = getString(R.string.no_edit)
-            }
+        binding.layoutDoubtEdit.chipGroup.setOnCheckedChangeListener { _, id ->
+            selectedEditType = DoubtEditType.entries.find { doubtEditType: DoubtEditType -> doubtEditType.id == id } ?: DoubtEditType.None
+            viewModel.editType.value = selectedEditType
         }
     }
 
@@ -147,22 +138,22 @@ class PelvaVikFragment : BaseFragment<PelvaVikViewModel,ToolbarPagerBinding>() {
             }.toTypedArray(), "selectedPosition" to position),null)
     }
 
-    override fun noSelection(): String {
+    fun noSelection(): String {
         return "NONE"
     }
 
-    override fun defaultTeacher(): String {
+    fun defaultTeacher(): String {
         return "nTeacherDefault"
     }
 
-    override fun layoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_doubt_details
     }
     companion object {
         private const val SELECTION_POSITION = 0
     }
 
-    override fun getScreenTag(): String {
+    override val screenName: String get() {
         return "OpenDoubtsFragment"
     }
 }
