@@ -16,7 +16,7 @@ import doubtdetaildi.PelvaVikModule;
 import doubtdetaildi.ImageRemoveHandler;
 import doubtdetaildi.ImageSelectHandler;
 import doubtdetaildi.ImageStatusHandler;
-import app.injection.SwitchingProvider;
+import doubtdetaildi.PelvaVikViewModelProvider;
 import app.fcm.ClearedStateAction;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -38,9 +38,9 @@ public final class PelvaVikSubcomponentImpl implements AndroidInjector {
     public final MainActivitySubcomponent activityComponent;
     public final PelvaVikModule module;
     public final PelvaVikFragment fragment;
-    public InstanceProvider fragmentHandle;
+    public InstanceFactory fragmentHandle;
     public Provider<S3Uploader> repositoryProvider;
-    public SwitchingProvider viewModelFactory;
+    public PelvaVikViewModelProvider viewModelFactory;
 
     public PelvaVikSubcomponentImpl(AppComponent appComponent, MainActivitySubcomponent activityComponent, PelvaVikModule pelvaVikModule, PelvaVikFragment pelvaVikFragment) {
         this.appComponent = appComponent;
@@ -50,8 +50,8 @@ public final class PelvaVikSubcomponentImpl implements AndroidInjector {
 
         // This must be set before the SwitchingProvider below, which reads the field. The cast
         // assumes of() returns an InstanceProvider.
-        this.fragmentHandle = (InstanceProvider) InstanceFactory.create(pelvaVikFragment);
-        NetworkModule networkModule = this.appComponent.networkModule;
+        this.fragmentHandle = (InstanceFactory) InstanceFactory.create(pelvaVikFragment);
+        appcontext.ContextFactory networkModule = this.appComponent.networkModule;
         MiscProvider miscProvider = this.appComponent.miscProvider;
         // Each injector builds a new NetworkModule from the app component's networkModule and
         // miscProvider.
@@ -59,11 +59,11 @@ public final class PelvaVikSubcomponentImpl implements AndroidInjector {
         this.repositoryProvider = DoubleCheck.provider(networkModuleInstance);
 
         Provider<DataManager> dataManagerProvider = this.appComponent.dataManagerProvider;
-        InstanceProvider handle = this.fragmentHandle;
+        InstanceFactory handle = this.fragmentHandle;
 
         // This call reads both fields assigned above, so they must stay before it, or null is
         // passed in. SwitchingProvider gets a trailing 0 here and 1 in AltaTixSubcomponentImpl.
-        this.viewModelFactory = new SwitchingProvider(
+        this.viewModelFactory = new PelvaVikViewModelProvider(
                 pelvaVikModule,
                 dataManagerProvider,
                 handle,
@@ -105,7 +105,7 @@ public final class PelvaVikSubcomponentImpl implements AndroidInjector {
         // per injection.
         PelvaVikClickHandler clickHandler = new PelvaVikClickHandler(fragment2);
         DoubtAdapter pagerAdapter = new DoubtAdapter(clickHandler);
-        pelvaVikFragment.pagerAdapter = pagerAdapter;
+        pelvaVikFragment.adapter = pagerAdapter;
 
         PelvaVikModule module3 = this.module;
         // This is the same captured fragment, typed as BaseFragment. Both image handlers and
@@ -119,7 +119,7 @@ public final class PelvaVikSubcomponentImpl implements AndroidInjector {
 
         // This is read after viewModel was assigned above. The status handler keeps the instance
         // returned at this point.
-        BaseViewModel baseViewModel = fragment3.getBaseViewModel();
+        BaseViewModel baseViewModel = (BaseViewModel) fragment3.getViewModel();
         ImageStatusHandler imageStatusHandler = new ImageStatusHandler(baseViewModel);
 
         ImageAdapter imageAdapter = new ImageAdapter(

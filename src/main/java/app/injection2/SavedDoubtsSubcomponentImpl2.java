@@ -79,7 +79,7 @@ public final class SavedDoubtsSubcomponentImpl2 implements AndroidInjector {
 
         // This is read from the captured fragment after viewModel has been assigned above. The
         // handler keeps whatever instance is returned at this moment.
-        BaseViewModel baseViewModel = savedDoubtsFragment2.getBaseViewModel();
+        SavedDoubtsViewModel baseViewModel = savedDoubtsFragment2.getViewModel();
         BookmarkStatusHandler bookmarkStatusHandler = new BookmarkStatusHandler(baseViewModel);
 
         // Each injection gives the adapter a new flag that starts false and an empty String-keyed

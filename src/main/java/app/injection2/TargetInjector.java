@@ -37,7 +37,7 @@ public final class TargetInjector implements AndroidInjector {
         this.helper = helper;
         this.target = target ;
 
-        Factory<DoubtStatsFragment> factory =
+        dagger.internal.Factory<DoubtStatsFragment> factory =
                 InstanceFactory.create(target);
         this.factory =  (InstanceFactory)factory;
         Provider<DataManager> dataManagerProvider = comp.dataManagerProvider;

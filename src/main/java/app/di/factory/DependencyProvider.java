@@ -2,40 +2,43 @@ package app.di.factory;
 
 import analytics.AnalyticsTracker;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.data.manager.DataManager;
-import doubt.preview.DbHelper;
-import dbmodule.DateAdapters;
-import doubts.DoubtsBaseViewModel;
-import doubtsmodule.DoubtsModule;
+import app.data.db.DbHelper;
+import app.di.DateAdapters;
+import app.doubts.nav.DoubtsBaseTask;
+import doubts.DoubtsModule;
 
-import he.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.solralor.nlearn.teacher.app.ActivityModule;
 
-import imagepreview.ImagePreviewViewModel;
-import imagepreviewdi.ImagePreviewModule;
+import app.preview.ImagePreviewController;
+import app.preview.di.ImagePreviewModule;
 
 import java.util.Objects;
 
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import app.profile.ProfileViewModel;
 import profiledi.ProfileModule;
-import sd.a_2;
+START-OUT */
+import javax.inject.Provider;
 import app.session.SessionManager;
-import vc.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each instance serves one binding chosen by caseIndex: 0 NetworkConnectivityObserver, 1 DbHelper,
  * 2 DataManager, 3 DoubtsBaseViewModel, 4 ProfileViewModel, any other value ImagePreviewViewModel.
  * The module's runtime type must match that case, or the cast throws ClassCastException.
  */
-public final class DependencyProvider implements c_2 {
+public final class DependencyProvider implements Factory {
 
-    public final a_2 delegate;
+    public final Provider delegate;
     public final Object module;
     /** Selects which binding {@link #get()} provides. */
     public final int caseIndex;
 
-    public DependencyProvider(Object module, a_2 delegate, int caseIndex) {
+    public DependencyProvider(Object module, Provider delegate, int caseIndex) {
         this.caseIndex = caseIndex;
         this.module = module;
         this.delegate = delegate;
@@ -44,7 +47,7 @@ public final class DependencyProvider implements c_2 {
     /**
      * Fixes caseIndex to 0, the only case that reads module as a provider.
      */
-    public DependencyProvider(a_2 delegate, a_2 module) {
+    public DependencyProvider(Provider delegate, Provider module) {
         this.caseIndex = 0;
         this.delegate = delegate;
         this.module = module;
@@ -54,7 +57,7 @@ public final class DependencyProvider implements c_2 {
      * Meant only for caseIndex 3, 4 or values outside 0 to 4. With 0, 1 or 2 the default branch
      * runs and needs module to be an ImagePreviewModule.
      */
-    public final y0_2 createViewModel(){
+    public final ViewModel createViewModel(){
         switch (this.caseIndex){
             case 3:
                 {
@@ -64,24 +67,26 @@ public final class DependencyProvider implements c_2 {
                     DoubtsModule doubtsModule = (DoubtsModule) this.module;
                     DataManager dataManager = (DataManager) this.delegate.get();
                     Objects.requireNonNull(doubtsModule);
-                    k_2.n(dataManager, "dataManager");
-                    return new DoubtsBaseViewModel(dataManager);
+                    Intrinsics.checkNotNullParameter(dataManager, "dataManager");
+                    return new DoubtsBaseTask(dataManager);
                 }
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
             case 4:
                 {
                     ProfileModule profileModule = (ProfileModule) this.module;
                     DataManager dataManager = (DataManager) this.delegate.get();
                     Objects.requireNonNull(profileModule);
-                    k_2.n(dataManager, "dataManager");
+                    Intrinsics.checkNotNullParameter(dataManager, "dataManager");
                     return new ProfileViewModel(dataManager);
                 }
+START-OUT */
             default:
                 {
                     ImagePreviewModule imagePreviewModule = (ImagePreviewModule) this.module;
                     DataManager dataManager = (DataManager) this.delegate.get();
                     Objects.requireNonNull(imagePreviewModule);
-                    k_2.n(dataManager, "dataManager");
-                    return new ImagePreviewViewModel(dataManager);
+                    Intrinsics.checkNotNullParameter(dataManager, "dataManager");
+                    return new ImagePreviewController(dataManager);
                 }
         }
     }
@@ -94,7 +99,7 @@ public final class DependencyProvider implements c_2 {
                 {
                     // The delegate is resolved before the module's provider.
                     AnalyticsTracker tracker = (AnalyticsTracker) this.delegate.get();
-                    SessionManager sessionManager = (SessionManager) ((a_2) this.module).get();
+                    SessionManager sessionManager = (SessionManager) ((Provider) this.module).get();
                     return new NetworkConnectivityObserver(tracker, sessionManager);
                 }
             case 1:
@@ -102,17 +107,17 @@ public final class DependencyProvider implements c_2 {
                     DateAdapters dateAdapters = (DateAdapters) this.module;
                     DbHelper dbHelper = (DbHelper) this.delegate.get();
                     Objects.requireNonNull(dateAdapters);
-                    k_2.n(dbHelper, "DbHelper");
+                    Intrinsics.checkNotNullParameter(dbHelper, "DbHelper");
                     // Returns the delegate's value unchanged; the DateAdapters module is only
                     // checked.
                     return dbHelper;
                 }
             case 2:
                 {
-                    k_2 appModule = (k_2) this.module;
+                    ActivityModule appModule = (ActivityModule) this.module;
                     DataManager dataManager = (DataManager) this.delegate.get();
                     Objects.requireNonNull(appModule);
-                    k_2.n(dataManager, "dataManager");
+                    Intrinsics.checkNotNullParameter(dataManager, "dataManager");
                     return dataManager;
                 }
             case 3:

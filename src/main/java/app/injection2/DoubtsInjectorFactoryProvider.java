@@ -2,10 +2,10 @@ package app.injection2;
 
 import javax.inject.Provider;
 
-public final class PelvaVikStateProvider implements Provider<Object> {
+public final class DoubtsInjectorFactoryProvider implements Provider<Object> {
     public final MainActivitySubcomponent activityComponent;
 
-    public PelvaVikStateProvider(MainActivitySubcomponent activityComponent) {
+    public DoubtsInjectorFactoryProvider(MainActivitySubcomponent activityComponent) {
         this.activityComponent = activityComponent;
     }
 
