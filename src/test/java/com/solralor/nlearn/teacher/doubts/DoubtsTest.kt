@@ -1,0 +1,65 @@
+package com.solralor.nlearn.teacher.doubts
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.solralor.nlearn.teacher.AppTestSupport
+import com.solralor.nlearn.teacher.R
+import com.solralor.nlearn.teacher.ui.MainActivity
+import com.solralor.nlearn.teacher.ui.home.doubts.DoubtsFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import ui.doubts.DoubtStatsFragment
+
+/** Issue 7: the doubts tab, through its screens, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class DoubtsTest {
+    private lateinit var main: MainActivity
+
+    @Before fun setUp() {
+        AppTestSupport.startServer()
+        AppTestSupport.signIn()
+        main = AppTestSupport.launchApp() as MainActivity
+        settle()
+    }
+
+    @After fun tearDown() = AppTestSupport.stopServer()
+
+    @Test
+    fun statsTabsShowCountsPerDate() {
+        val doubts = current() as DoubtsFragment
+        val open = statsPage(doubts, 0)
+        assertTrue(texts(open.requireView()).toString(), texts(open.requireView()).contains("Open Doubts 12"))
+        doubts.binding.chipGroup.findViewById<View>(R.id.closedChip).performClick(); settle()
+        assertEquals(1, doubts.binding.viewPager.currentItem)
+        doubts.binding.viewPager.currentItem = 2; settle()
+        assertEquals(R.id.flaggedChip, doubts.binding.chipGroup.checkedChipId)
+    }
+
+    // ---- helpers
+    private fun settle() {
+        repeat(20) { Thread.sleep(50); ShadowLooper.idleMainLooper() }
+    }
+
+    private fun current(): Fragment {
+        val host = main.supportFragmentManager.findFragmentById(R.id.fragmentContainerLayout) as NavHostFragment
+        return host.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    private fun statsPage(doubts: DoubtsFragment, position: Int): DoubtStatsFragment =
+        doubts.childFragmentManager.findFragmentByTag("f$position") as DoubtStatsFragment
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
