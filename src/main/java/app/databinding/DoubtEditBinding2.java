@@ -228,7 +228,7 @@ public final class DoubtEditBinding2 extends ToolbarPagerBinding implements Clic
             this.layoutButton.setOnClickListener(mCallback);
         }
         // Runs the included layout's own pending work in this pass, whatever the flags.
-        layoutDoubtEdit.executePendingBindings();
+        executeBindingsOn(layoutDoubtEdit);
     }
         // callback impls
     @Override

@@ -204,7 +204,7 @@ public final class DoubtListBinding extends ListRefreshBinding {
             this.refreshLayout.setRefreshing(viewModelLoadingIsLoading);
 
         // Flushed on every pass so the placeholder's own text binding applies right away.
-        this.placeHolder.executePendingBindings();
+        executeBindingsOn(this.placeHolder);
     }
 
     @Override

@@ -137,7 +137,7 @@ public final class DoubtsScreenBinding extends RefreshListBinding {
         if ((dirtyFlags & 0xcL) != 0L) {
             this.swipeRefresh.setRefreshing(refreshing);
         }
-        this.placeHolder.executePendingBindings();
+        executeBindingsOn(this.placeHolder);
     }
 
     @Override

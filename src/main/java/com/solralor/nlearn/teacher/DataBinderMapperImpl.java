@@ -24,19 +24,19 @@ import app.databinding.ChipFilterBindingImpl;
 import app.databinding.ConcernActionBinding;
 import app.databinding.ConcernEditBinding;
 import app.databinding.ConcernListBinding;
+START-OUT */
 import app.databinding.PelvaVikBinding2;
 import app.databinding.DoubtEditBinding;
 import app.databinding.DoubtEditBinding2;
 import app.databinding.DoubtItemBinding2;
 import app.databinding.DoubtListBinding;
-START-OUT */
 import app.databinding.DoubtStatsItemBinding;
 import app.databinding.DoubtsScreenBinding;
 import app.databinding.EmptyStateBinding;
 /* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import app.databinding.ExamSummaryBindingImpl;
-import app.databinding.FragmentDoubtsListBinding;
 START-OUT */
+import app.databinding.FragmentDoubtsListBinding;
 import app.databinding.HomeBinding;
 import app.databinding.ImageViewerBinding2;
 import app.databinding.ImageViewerBindingImpl;
@@ -44,8 +44,8 @@ import app.databinding.ImageViewerBindingImpl;
 import app.databinding.ListFragmentBindingImpl;
 import app.databinding.ListFragmentBindingImpl2;
 import app.databinding.LoginBinding;
-import app.databinding.MediaCardBinding;
 START-OUT */
+import app.databinding.MediaCardBinding;
 import app.databinding.PageItemBindingImpl;
 /* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import app.databinding.ReviewFormBinding;
@@ -65,9 +65,7 @@ import app.databinding.BraviTixBinding;
 START-OUT */
 import app.databinding.BraviTixStudentBindingImpl;
 import app.databinding.WebContentBinding;
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import app.databinding.ZoomImageItemBinding;
-START-OUT */
 
 /**
  * App-level mapper for the 42 layouts of this package. Layouts that belong to the modules listed
@@ -235,6 +233,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for fragment_change_password is invalid. Received: " + tag);
                 }
+START-OUT */
                 case 12: {
                     if ("layout/fragment_doubt_details_0".equals(tag)) {
                         // This detail layout yields DoubtEditBinding2, while layout_doubt_edit in
@@ -244,14 +243,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for fragment_doubt_details is invalid. Received: " + tag);
                 }
-START-OUT */
                 case 13: {
                     if ("layout/fragment_doubts_0".equals(tag)) {
                         return new ChipFilterBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_doubts is invalid. Received: " + tag);
                 }
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
                 case 14: {
                     if ("layout/fragment_doubts_list_0".equals(tag)) {
                         return new FragmentDoubtsListBinding(bindingComponent, view);
@@ -264,7 +261,6 @@ START-OUT */
                     }
                     throw new IllegalArgumentException("The tag for fragment_doubts_stats is invalid. Received: " + tag);
                 }
-START-OUT */
                 case 16: {
                     if ("layout/fragment_image_preview_0".equals(tag)) {
                         return new ImageViewerBindingImpl(bindingComponent, view);
@@ -364,7 +360,6 @@ START-OUT */
                     }
                     throw new IllegalArgumentException("The tag for item_assignment is invalid. Received: " + tag);
                 }
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
                 case 31: {
                     if ("layout/item_doubt_detail_0".equals(tag)) {
                         return new PelvaVikBinding2(bindingComponent, view);
@@ -383,21 +378,18 @@ START-OUT */
                     }
                     throw new IllegalArgumentException("The tag for item_doubt_preview is invalid. Received: " + tag);
                 }
-START-OUT */
                 case 34: {
                     if ("layout/item_doubts_stats_0".equals(tag)) {
                         return new DoubtStatsItemBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_doubts_stats is invalid. Received: " + tag);
                 }
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
                 case 35: {
                     if ("layout/item_image_preview_0".equals(tag)) {
                         return new ZoomImageItemBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_image_preview is invalid. Received: " + tag);
                 }
-START-OUT */
                 case 36: {
                     if ("layout/item_paper_0".equals(tag)) {
                         return new PageItemBindingImpl(bindingComponent, view);
@@ -429,13 +421,13 @@ START-OUT */
                     }
                     throw new IllegalArgumentException("The tag for item_term_exams is invalid. Received: " + tag);
                 }
+START-OUT */
                 case 41: {
                     if ("layout/layout_doubt_edit_0".equals(tag)) {
                         return new DoubtEditBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_doubt_edit is invalid. Received: " + tag);
                 }
-START-OUT */
                 case 42: {
                     if ("layout/teacher_item_profile_0".equals(tag)) {
                         return new ChipCardItemBinding(bindingComponent, view);

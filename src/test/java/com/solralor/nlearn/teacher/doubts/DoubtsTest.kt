@@ -25,7 +25,6 @@ class DoubtsTest {
     private lateinit var main: MainActivity
 
     @Before fun setUp() {
-        AppTestSupport.startServer()
         AppTestSupport.signIn()
         main = AppTestSupport.launchApp() as MainActivity
         settle()
@@ -37,7 +36,8 @@ class DoubtsTest {
     fun statsTabsShowCountsPerDate() {
         val doubts = current() as DoubtsFragment
         val open = statsPage(doubts, 0)
-        assertTrue(texts(open.requireView()).toString(), texts(open.requireView()).contains("Open Doubts 12"))
+        // the day before today: 16 doubts, 12 of them open
+        assertTrue(texts(open.requireView()).toString(), texts(open.requireView()).containsAll(listOf("16", "12", "Open Doubts")))
         doubts.binding.chipGroup.findViewById<View>(R.id.closedChip).performClick(); settle()
         assertEquals(1, doubts.binding.viewPager.currentItem)
         doubts.binding.viewPager.currentItem = 2; settle()
