@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.solralor.nlearn.teacher.DataBinderMapperImpl());
         addMapper(new com.solralor.base.DataBinderMapperImpl());
         addMapper(new com.android.searchmodule.DataBinderMapperImpl());
+        addMapper(new com.solralor.imageeditor.DataBinderMapperImpl());
     }
 }
