@@ -18,6 +18,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import ui.doubts.DoubtStatsFragment
+import app.base.DataBindingViewHolder
+import app.databinding.DoubtItemBinding
+import com.solralor.nlearn.teacher.ui.home.doubts.doubts_list.DoubtsListFragment
 
 /** Issue 7: the doubts tab, through its screens, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +47,29 @@ class DoubtsTest {
         assertEquals(R.id.flaggedChip, doubts.binding.chipGroup.checkedChipId)
     }
 
+    @Test
+    fun closedListPagesAndBookmarkToggles() {
+        val doubts = current() as DoubtsFragment
+        doubts.binding.viewPager.currentItem = 1; settle()
+        val closed = statsPage(doubts, 1).binding.recyclerView
+        closed.findViewHolderForAdapterPosition(0)!!.itemView.performClick(); settle()
+        val list = current() as DoubtsListFragment
+        assertEquals(4, list.adapter.itemCount)
+        // DB016 is bookmarked: its icon sends the opposite status, and a second tap sends it back
+        val row = list.binding.recyclerView.findViewHolderForAdapterPosition(0) as DataBindingViewHolder
+        (row.dataBinding as DoubtItemBinding).statusIcon.performClick(); settle()
+        assertEquals(false, bookmarked("DB016"))
+        (row.dataBinding as DoubtItemBinding).statusIcon.performClick(); settle()
+        assertEquals(true, bookmarked("DB016"))
+    }
+
     // ---- helpers
+    /** The server's bookmark flag of [id] (its state is what the app sent). */
+    private fun bookmarked(id: String): Boolean {
+        return AppTestSupport.server!!.state.getAsJsonArray("doubts").map { it.asJsonObject }
+            .first { it.get("doubt_id").asString == id }.get("is_bookmarked").asBoolean
+    }
+
     private fun settle() {
         repeat(20) { Thread.sleep(50); ShadowLooper.idleMainLooper() }
     }
