@@ -4,9 +4,7 @@ package dorterio;
 import cache.DoubtsCache;
 START-OUT */
 
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import com.solralor.nlearn.teacher.ui.home.doubts.DoubtsFragment;
-START-OUT */
 
 /* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import doubtsapi.DoubtsApiModule;
@@ -38,13 +36,11 @@ public final class DoubtsProvider implements Factory {
     @Override
     public Object get(){
         switch (this.caseIndex){
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
             case 0:
                 {
                     DoubtsFragment fragment = (DoubtsFragment) ((Provider) this.provider).get();
-                    return new DoubtPresenter(fragment);
+                    return new doubtpages.DoubtsPagerAdapter(fragment);
                 }
-START-OUT */
             case 1:
                 {
                     Provider dataProvider = (Provider) this.provider;

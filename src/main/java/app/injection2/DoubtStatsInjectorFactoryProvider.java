@@ -12,6 +12,6 @@ public final class DoubtStatsInjectorFactoryProvider implements Provider<Object>
     @Override
     public final Object get() {
         // A new factory is built on every call; component.self is the same object as component.
-        return new DoubtStatsInjectorFactory(this.component.component, this.component.self);
+        return new TargetInjectorFactory(this.component.component, this.component.self);
     }
 }

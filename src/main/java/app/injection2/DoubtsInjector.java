@@ -29,7 +29,7 @@ public final class DoubtsInjector implements AndroidInjector {
 
     public final DoubtsModule helper;
 
-    public di.DependencyProvider viewModelFactory;
+    public app.di.factory.DependencyProvider viewModelFactory;
     public InstanceFactory factory;
     public DoubtsProvider pageProvider;
     public final DoubtsFragment fragment;
@@ -43,9 +43,9 @@ public final class DoubtsInjector implements AndroidInjector {
         // This view model provider is built from the module and the data manager only. It does not
         // receive the fragment wrapper created below.
         Provider<DataManager> dataManagerProvider = comp.dataManagerProvider;
-        this.viewModelFactory = new di.DependencyProvider(helper, dataManagerProvider ,3);
+        this.viewModelFactory = new app.di.factory.DependencyProvider(helper, dataManagerProvider ,3);
 
-        Factory<DoubtsFragment> factory =
+        dagger.internal.Factory<DoubtsFragment> factory =
                 InstanceFactory.create(target);
         this.factory =  (InstanceFactory)factory;
         // There is one DoubtsProvider per injector, and every inject call hands the fragment this

@@ -41,7 +41,7 @@ public final class DoubtsListInjector implements AndroidInjector {
         this.fragment = target;
 
         // Built once, so repeated inject calls share this wrapper and view model provider.
-        Factory<DoubtsListFragment> factory =
+        dagger.internal.Factory<DoubtsListFragment> factory =
                 InstanceFactory.create(target);
         this.factory =  (InstanceFactory)factory;
         Provider<DataManager> dataManagerProvider = comp.dataManagerProvider;

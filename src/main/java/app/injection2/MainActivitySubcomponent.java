@@ -15,9 +15,9 @@ import app.main.di.MainViewModelFactory;
 import app.altatix.studentlist.AltaTixStudentListFragment;
 START-OUT */
 import app.viewmodel.ViewModelFactories;
+import ui.doubts.DoubtStatsFragment;
 /* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import assignments2.AssignmentsListFragment;
-import ui.doubts.DoubtStatsFragment;
 START-OUT */
 import com.solralor.nlearn.teacher.ui.MainActivity;
 /* START-OUT: not in the build until its screen compiles (move these lines back in then)
@@ -28,14 +28,14 @@ import com.solralor.nlearn.teacher.ui.assignment.students_list.AssignmentStudent
 import com.solralor.nlearn.teacher.ui.general.pdf_viewer.PdfViewerFragment;
 START-OUT */
 import com.solralor.nlearn.teacher.ui.general.webview.WebViewActivity;
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
-import com.solralor.nlearn.teacher.ui.home.assignment_main.AssignmentsMainFragment;
 import com.solralor.nlearn.teacher.ui.home.doubts.DoubtsFragment;
 import com.solralor.nlearn.teacher.ui.home.doubts.doubts_detail.PelvaVikFragment;
 import com.solralor.nlearn.teacher.ui.home.doubts.doubts_list.DoubtsListFragment;
 import com.solralor.nlearn.teacher.ui.home.doubts.saved.SavedDoubtsFragment;
-import com.solralor.nlearn.teacher.ui.home.profile.ProfileFragment;
 import com.solralor.nlearn.teacher.ui.image_preview.ImagePreviewFragment;
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
+import com.solralor.nlearn.teacher.ui.home.assignment_main.AssignmentsMainFragment;
+import com.solralor.nlearn.teacher.ui.home.profile.ProfileFragment;
 START-OUT */
 import com.solralor.nlearn.teacher.ui.login.LoginActivity;
 import com.solralor.nlearn.teacher.ui.reset_password.ResetPasswordFragment;
@@ -71,8 +71,13 @@ public final class MainActivitySubcomponent implements AndroidInjector {
      * Each provider below is created once per subcomponent, but each of its get() calls returns a
      * new factory.
      */
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
     public DoubtsInjectorFactoryProvider doubtsFragmentProvider;
+    public DoubtStatsInjectorFactoryProvider doubtStatsFragmentProvider;
+    public DoubtsListInjectorFactoryProvider doubtsListFragmentProvider;
+    public PelvaVikInjectorFactoryProvider pelvaVikFragmentProvider;
+    public SavedDoubtsInjectorFactoryProvider savedDoubtsFragmentProvider;
+    public ImagePreviewInjectorFactoryProvider imagePreviewFragmentProvider;
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 
     public AssignmentsMainInjectorFactoryProvider assignmentsMainFragmentProvider;
 
@@ -81,13 +86,9 @@ public final class MainActivitySubcomponent implements AndroidInjector {
 
     public ProfileInjectorFactoryProvider profileFragmentProvider;
 
-    public DoubtStatsInjectorFactoryProvider doubtStatsFragmentProvider;
 
-    public DoubtsListInjectorFactoryProvider doubtsListFragmentProvider;
 
-    public PelvaVikInjectorFactoryProvider pelvaVikFragmentProvider;
 
-    public SavedDoubtsInjectorFactoryProvider savedDoubtsFragmentProvider;
 
     public AssignmentStudentsListInjectorFactoryProvider assignmentStudentsListFragmentProvider;
 
@@ -97,7 +98,6 @@ public final class MainActivitySubcomponent implements AndroidInjector {
 
     public AssignmentHomeInjectorFactoryProvider assignmentHomeFragmentProvider;
 
-    public ImagePreviewInjectorFactoryProvider imagePreviewFragmentProvider;
 
     public BraviTixInjectorFactoryProvider braviTixFragmentProvider;
 
@@ -127,20 +127,21 @@ START-OUT */
 
         // Providers receive this while it is still being constructed. Any field they read must
         // therefore be set before their get() runs.
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
         doubtsFragmentProvider = new DoubtsInjectorFactoryProvider(this);
-        assignmentsMainFragmentProvider = new AssignmentsMainInjectorFactoryProvider(this);
-        assignmentsListFragmentProvider = new AssignmentsListInjectorFactoryProvider(this);
-        profileFragmentProvider = new ProfileInjectorFactoryProvider(this);
         doubtStatsFragmentProvider = new DoubtStatsInjectorFactoryProvider(this);
         doubtsListFragmentProvider = new DoubtsListInjectorFactoryProvider(this);
         pelvaVikFragmentProvider = new PelvaVikInjectorFactoryProvider(this);
         savedDoubtsFragmentProvider = new SavedDoubtsInjectorFactoryProvider(this);
+        imagePreviewFragmentProvider = new ImagePreviewInjectorFactoryProvider(this);
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
+        assignmentsMainFragmentProvider = new AssignmentsMainInjectorFactoryProvider(this);
+        assignmentsListFragmentProvider = new AssignmentsListInjectorFactoryProvider(this);
+        resetPasswordFragmentProvider = new ResetPasswordInjectorFactoryProvider(this);
+        profileFragmentProvider = new ProfileInjectorFactoryProvider(this);
         assignmentStudentsListFragmentProvider = new AssignmentStudentsListInjectorFactoryProvider(this);
         assignmentReviewFragmentProvider = new AssignmentReviewInjectorFactoryProvider(this);
         assignmentDetailsFragmentProvider = new AssignmentDetailsInjectorFactoryProvider(this);
         assignmentHomeFragmentProvider = new AssignmentHomeInjectorFactoryProvider(this);
-        imagePreviewFragmentProvider = new ImagePreviewInjectorFactoryProvider(this);
         braviTixFragmentProvider = new BraviTixInjectorFactoryProvider(this);
         altaTixStudentFragmentProvider = new AltaTixStudentInjectorFactoryProvider(this);
         altaTixStudentListFragmentProvider = new AltaTixStudentListInjectorFactoryProvider(this);
@@ -201,20 +202,21 @@ START-OUT */
 
         // These fragment keys belong to this activity only; each needs a matching provider field
         // created in the constructor.
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
         mapBuilder.put(DoubtsFragment.class, doubtsFragmentProvider);
-        mapBuilder.put(AssignmentsMainFragment.class, assignmentsMainFragmentProvider);
-        mapBuilder.put(AssignmentsListFragment.class, assignmentsListFragmentProvider);
-        mapBuilder.put(ProfileFragment.class, profileFragmentProvider);
         mapBuilder.put(DoubtStatsFragment.class, doubtStatsFragmentProvider);
         mapBuilder.put(DoubtsListFragment.class, doubtsListFragmentProvider);
         mapBuilder.put(PelvaVikFragment.class, pelvaVikFragmentProvider);
         mapBuilder.put(SavedDoubtsFragment.class, savedDoubtsFragmentProvider);
+        mapBuilder.put(ImagePreviewFragment.class, imagePreviewFragmentProvider);
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
+        mapBuilder.put(AssignmentsMainFragment.class, assignmentsMainFragmentProvider);
+        mapBuilder.put(AssignmentsListFragment.class, assignmentsListFragmentProvider);
+        mapBuilder.put(ResetPasswordFragment.class, resetPasswordFragmentProvider);
+        mapBuilder.put(ProfileFragment.class, profileFragmentProvider);
         mapBuilder.put(AssignmentStudentsListFragment.class, assignmentStudentsListFragmentProvider);
         mapBuilder.put(AssignmentReviewFragment.class, assignmentReviewFragmentProvider);
         mapBuilder.put(AssignmentDetailsFragment.class, assignmentDetailsFragmentProvider);
         mapBuilder.put(AssignmentHomeFragment.class, assignmentHomeFragmentProvider);
-        mapBuilder.put(ImagePreviewFragment.class, imagePreviewFragmentProvider);
         mapBuilder.put(BraviTixFragment.class, braviTixFragmentProvider);
         mapBuilder.put(AltaTixStudentFragment.class, altaTixStudentFragmentProvider);
         mapBuilder.put(AltaTixStudentListFragment.class, altaTixStudentListFragmentProvider);

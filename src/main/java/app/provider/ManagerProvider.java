@@ -12,9 +12,7 @@ import assignmentsmaindi.AssignmentsMainModule;
 import app.data.manager.DataManager;
 import app.data.manager.DataManagerImpl;
 import app.di.DateAdapters;
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import app.doubts.saved.SavedDoubtsViewModel;
-START-OUT */
 import saveddoubtsdi.SavedDoubtsModule;
 /* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import app.exam.ExamPagerAdapter;
@@ -133,6 +131,7 @@ START-OUT */
                 Objects.requireNonNull(assignmentsModule);
                 Intrinsics.checkNotNullParameter(assignmentsDataManager, "dataManager");
                 return new AssignmentsHomeViewModel(assignmentsDataManager);
+START-OUT */
 
             case 3:
                 SavedDoubtsModule savedDoubtsModule = (SavedDoubtsModule) module;
@@ -140,7 +139,6 @@ START-OUT */
                 Objects.requireNonNull(savedDoubtsModule);
                 Intrinsics.checkNotNullParameter(savedDoubtsDataManager, "dataManager");
                 return new SavedDoubtsViewModel(savedDoubtsDataManager);
-START-OUT */
 
             case 4:
                 SplashModule splashModule = (SplashModule) module;

@@ -7,18 +7,14 @@ import androidx.lifecycle.ViewModel;
 import app.data.manager.DataManager;
 import app.data.db.DbHelper;
 import app.di.DateAdapters;
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
-import doubts.DoubtsBaseViewModel;
-import doubtsmodule.DoubtsModule;
-START-OUT */
+import app.doubts.nav.DoubtsBaseTask;
+import doubts.DoubtsModule;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.solralor.nlearn.teacher.app.ActivityModule;
 
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
-import imagepreview.ImagePreviewViewModel;
-import imagepreviewdi.ImagePreviewModule;
-START-OUT */
+import app.preview.ImagePreviewController;
+import app.preview.di.ImagePreviewModule;
 
 import java.util.Objects;
 
@@ -61,7 +57,6 @@ public final class DependencyProvider implements Factory {
      */
     public final ViewModel createViewModel(){
         switch (this.caseIndex){
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
             case 3:
                 {
                     // The cast runs before the null check. A wrong module type throws
@@ -71,9 +66,8 @@ public final class DependencyProvider implements Factory {
                     DataManager dataManager = (DataManager) this.delegate.get();
                     Objects.requireNonNull(doubtsModule);
                     Intrinsics.checkNotNullParameter(dataManager, "dataManager");
-                    return new DoubtsBaseViewModel(dataManager);
+                    return new DoubtsBaseTask(dataManager);
                 }
-START-OUT */
             case 4:
                 {
                     ProfileModule profileModule = (ProfileModule) this.module;
@@ -83,16 +77,13 @@ START-OUT */
                     return new ProfileViewModel(dataManager);
                 }
             default:
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
                 {
                     ImagePreviewModule imagePreviewModule = (ImagePreviewModule) this.module;
                     DataManager dataManager = (DataManager) this.delegate.get();
                     Objects.requireNonNull(imagePreviewModule);
                     Intrinsics.checkNotNullParameter(dataManager, "dataManager");
-                    return new ImagePreviewViewModel(dataManager);
+                    return new ImagePreviewController(dataManager);
                 }
-START-OUT */
-                throw new IllegalStateException("DoubtsFragment, ProfileFragment and ImagePreviewFragment view models are not in the build yet");
         }
     }
 
