@@ -9,7 +9,7 @@ import java.io.Serializable
 
 class ActionToAltaTixPendingOrEditReview(val altaTixReviewed: AltaTixReviewed):NavDirections {
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is preferred when both apply. The key must match the one fromBundle reads.
         if (Parcelable::class.java.isAssignableFrom(AltaTixReviewed::class.java)) {
@@ -25,7 +25,7 @@ class ActionToAltaTixPendingOrEditReview(val altaTixReviewed: AltaTixReviewed):N
         return result
     }
 
-    override fun getActionId() = R.id.action_altaTixViewConcernFragment_to_altaTixPendingOrEditReviewFragment
+    override val actionId: Int get() = R.id.action_altaTixViewConcernFragment_to_altaTixPendingOrEditReviewFragment
 
     override fun toString(): String {
         return "ActionAltaTixViewConcernFragmentToAltaTixPendingOrEditReviewFragment(altaTixReviewed=$altaTixReviewed)"

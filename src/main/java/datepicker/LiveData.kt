@@ -103,3 +103,11 @@ fun combineFiveSources(
     result.value =
         mapper.invoke(sourceA.value, sourceB.value, sourceC.value, sourceD.value, sourceE.value)
 }
+
+/** [combineTwoSources] called on the result it feeds. */
+@JvmName("combineTwoSourcesInto")
+fun <A, B, X> MediatorLiveData<X>.combineTwoSources(
+    sourceA: LiveData<A>,
+    sourceB: LiveData<B>,
+    mapper: (A, B) -> LiveData<X>?
+) = combineTwoSources(this, sourceA, sourceB, mapper)

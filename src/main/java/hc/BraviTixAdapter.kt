@@ -11,17 +11,17 @@ import app.databinding.BraviTixStudentBinding
 
 class BraviTixAdapter(
     val onItemClick: (BraviTixStudent) -> Unit,
-) : BaseListAdapter() {
+) : BaseListAdapter<BraviTixStudent>() {
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int,
     ): RecyclerView.ViewHolder {
-        return AltaTixViewHolder(parent.inflateBinding(R.layout.item_term_exam_student))
+        return AltaTixViewHolder(parent.inflateBinding(R.layout.item_term_exam_student) as BraviTixStudentBinding)
     }
 
     inner class AltaTixViewHolder(
-        binding: BraviTixStudentBinding,
+        val binding: BraviTixStudentBinding,
     ) : BaseViewHolder(binding) {
 
         init {
@@ -32,7 +32,7 @@ class BraviTixAdapter(
             }
         }
 
-        override fun bind(item: Any) {
+        override fun bind(item: Any?) {
             // Items must be BraviTixStudent, and the binding must come from the layout inflated
             // above.
             val student = item as BraviTixStudent

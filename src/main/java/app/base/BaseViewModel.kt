@@ -27,7 +27,7 @@ abstract class BaseViewModel(val dataManager: SessionManager) : ViewModel() {
 
     val loadState = MutableStateFlow(SessionState.LoginSource.NONE)
 
-    val networkState: StateFlow<SessionState.LoginSource> = dataManager.filterState
+    val networkState: StateFlow<SessionState.LoginSource> = dataManager.getLoginSource()
 
     val isVisible = MutableStateFlow(true)
 

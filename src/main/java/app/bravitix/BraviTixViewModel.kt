@@ -17,9 +17,9 @@ class BraviTixViewModel(dataManager: DataManager) : BaseViewModel(dataManager) {
     /**
      * Loading state comes straight from the exam-list call.
      */
-    val isLoading7: LiveData<Boolean> = examListResult.liveState
-    val eventChannel2 = Channel<Any>(Channel.CONFLATED)
-    val examList = MutableLiveData<List<BraviTix>>()
+    @JvmField val isLoading7: LiveData<Boolean> = examListResult.liveState
+    val eventChannel2 = Channel<BraviTix>(Channel.CONFLATED)
+    @JvmField val examList = MutableLiveData<List<BraviTix>>()
     val searchQuery: MutableLiveData<String> =
         MutableLiveData("")
     val filteredExamList = MediatorLiveData<List<BraviTix>>()
@@ -52,9 +52,12 @@ class BraviTixViewModel(dataManager: DataManager) : BaseViewModel(dataManager) {
     /**
      * Launches another load with the same handlers; its result replaces examList.
      */
-    override fun refreshAPIData() {
+    fun refreshAPIData() {
         CoroutineUtils.launch(this) {
             initExamListApiWrapper()
         }
     }
+
+    /** The list loads when the view model is created and on refresh. */
+    override fun load() {}
 }

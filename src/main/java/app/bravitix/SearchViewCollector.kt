@@ -15,7 +15,7 @@ class SearchViewCollector(
      */
     suspend fun collect() {
         val searchView =
-            (fragment.binding as StudentListBinding2).emptyState.searchBarSearchView
+            (fragment.binding as StudentListBinding2).emptyState.searchView
         searchView.queryChanges(scope).collect { query ->
             (fragment.viewModel as BraviTixViewModel).searchQuery.value = query!!
         }

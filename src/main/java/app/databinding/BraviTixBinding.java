@@ -110,7 +110,7 @@ public final class BraviTixBinding extends StudentListBinding2
         final BraviTixViewModel viewModel = this.mViewModel;
         // A swipe before a view model is set does nothing.
         if (viewModel != null) {
-            viewModel.refresher.refresh();
+            viewModel.refreshAPIData();
         }
     }
 
@@ -224,7 +224,7 @@ public final class BraviTixBinding extends StudentListBinding2
             if ((dirtyFlags & 0x1aL) != 0L) {
                 LiveData<Boolean> isLoading = null;
                 if (viewModel != null) {
-                    isLoading = viewModel.isLoading;
+                    isLoading = viewModel.isLoading7;
                 }
                 updateLiveDataRegistration(1, isLoading);
 

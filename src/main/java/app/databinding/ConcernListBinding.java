@@ -17,10 +17,8 @@ import com.solralor.nlearn.teacher.R;
 
 import java.util.Objects;
 
-import app.altatix.student.OnFabClickedContinuation;
 import app.altatix.student.AltaTixStudentViewModel;
 import callback.ClickCallbacks;
-import coroutines.Coroutines;
 
 /**
  * Binds the concern list screen. Its only binding work is the fab click, which launches the view
@@ -127,8 +125,8 @@ public final class ConcernListBinding extends ConcernListBindingBase implements 
         AltaTixStudentViewModel viewModel = mViewModel;
         if (viewModel != null) {
             Objects.requireNonNull(viewModel);
-            // Each click launches on the view model with a new OnFabClickedContinuation.
-            Coroutines.launch(viewModel, null, new OnFabClickedContinuation(viewModel, null), 7);
+            // Each click launches the question paper's download on the view model.
+            viewModel.onFabClicked();
         }
     }
 

@@ -170,7 +170,7 @@ public final class ListFragmentBindingImpl2 extends RecyclerRefreshBinding imple
             if ((dirtyFlags & 0x32L) != 0) {
                 LiveData viewModelFilteredStudents;
                 if (viewModel != null) {
-                    viewModelFilteredStudents = viewModel.filteredStudents;
+                    viewModelFilteredStudents = viewModel.filteredStudentsLiveData;
                 } else {
                     viewModelFilteredStudents = null;
                 }
@@ -206,7 +206,7 @@ public final class ListFragmentBindingImpl2 extends RecyclerRefreshBinding imple
         AltaTixStudentListViewModel viewModel = this.viewModel;
         // With no view model, a swipe does nothing.
         if (viewModel != null) {
-            viewModel.refresher.refresh();
+            viewModel.refreshAPIData();
         }
     }
 

@@ -10,14 +10,14 @@ import java.io.Serializable
 class ActionAltaTixReviewedToViewConcernFragment(
     val altaTixReviewed: AltaTixReviewed
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_altaTixReviewedFragment_to_altaTixViewConcernFragment
+    override val actionId: Int get() = R.id.action_altaTixReviewedFragment_to_altaTixViewConcernFragment
 
     /**
      * Parcelable is checked first, so a type that implements both is stored as Parcelable. The
      * check is on the class, so the cast after it cannot fail. A type that is neither throws on
      * every call.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(AltaTixReviewed::class.java)) {
             result.putParcelable("altaTixReviewed", this.altaTixReviewed as Parcelable)

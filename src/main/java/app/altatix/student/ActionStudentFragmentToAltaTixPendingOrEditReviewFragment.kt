@@ -11,9 +11,9 @@ class ActionStudentFragmentToAltaTixPendingOrEditReviewFragment(
     val altaTixReviewed : AltaTixReviewed
 ) : NavDirections {
 
-    override fun getActionId(): Int = R.id.action_studentFragment_to_altaTixPendingOrEditReviewFragment
+    override val actionId: Int get() = R.id.action_studentFragment_to_altaTixPendingOrEditReviewFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is checked first, so a type that implements both is stored with putParcelable
         // under "altaTixReviewed".

@@ -15,9 +15,9 @@ class ActionStudentFragmentToAltaTixReviewedFragment(
      * It uses the same key and payload as the pending-or-edit action, and only this id picks the
      * destination.
      */
-    override fun getActionId(): Int = R.id.action_studentFragment_to_altaTixReviewedFragment
+    override val actionId: Int get() = R.id.action_studentFragment_to_altaTixReviewedFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable wins when both interfaces apply, and a type with neither throws when the
         // bundle is built.

@@ -16,9 +16,9 @@ class ActionStudentFragmentToPdfViewerFragment3(
     /**
      * This action id decides which screen opens; the bundle only carries its arguments.
      */
-    override fun getActionId(): Int = R.id.action_studentFragment_to_pdfViewerFragment3
+    override val actionId: Int get() = R.id.action_studentFragment_to_pdfViewerFragment3
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putInt("pageCount", this.pageCount)
         // title may be null. putString stores the null, and two null titles count as equal and

@@ -5,8 +5,8 @@ import android.os.ParcelFileDescriptor
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.data.manager.DataManager
-import app.media.downloadIntoFile
-import app.media.toUrlOrNull
+import app.utils.downloadIntoFile
+import app.utils.toURLOrNull
 import app.media.catchResult
 import com.solralor.nlearn.teacher.models.BraviTix
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +20,7 @@ class AltaTixStudentViewModel(
     private val args : AltaTixStudentFragmentArgs
 ) : BaseViewModel(fileStore) {
     // Downloaded pdf, its page count and its name
-    val results = Channel<Triple<File, Int, String>?>(Channel.CONFLATED)
+    val results = Channel<Triple<File, Int, String?>?>(Channel.CONFLATED)
 
     override fun load() {}
 
@@ -46,9 +46,9 @@ class AltaTixStudentViewModel(
     }
 
     private suspend fun downloadPdfFile(altaTix: BraviTix): File {
-        val url = altaTix.pdfUrl.toUrlOrNull() ?: throw IllegalArgumentException("Invalid pdf url")
+        val url = altaTix.pdfUrl.toURLOrNull() ?: throw IllegalArgumentException("Invalid pdf url")
         // Cached per examId. An existing file is reused and never downloaded again here.
-        val file = File(fileStore.fileDirectory, "altaTix/${altaTix.examId}_question.pdf")
+        val file = File(fileStore.cacheDir, "altaTix/${altaTix.examId}_question.pdf")
         if (!file.exists()) {
             url.downloadIntoFile(file)
         }

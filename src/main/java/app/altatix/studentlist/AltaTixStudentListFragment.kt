@@ -16,23 +16,27 @@ import com.solralor.nlearn.teacher.models.ExamStateType
 import kotlinx.coroutines.launch
 
 class AltaTixStudentListFragment : BaseFragment<AltaTixStudentListViewModel, RecyclerRefreshBinding>() {
-    override fun getLayoutId() = R.layout.fragment_term_exam_student_list
+    override val layoutId = R.layout.fragment_term_exam_student_list
 
-    override fun getScreenName() = "AltaTixStudentListFragment"
+    override val screenName = "AltaTixStudentListFragment"
 
     // Scoped to the navigation back stack entry: store and factory both come from it.
-    val viewModel: ExamStateStore by run {
+    val store: ExamStateStore by run {
         // Resolved lazily, so the nav controller is looked up only on first access of viewModel,
         // after the fragment is attached; it throws if there is no current back stack entry.
-        val backStackEntry by lazy { findNavController().currentBackStackEntry!! }
+        val backStackEntry by lazy { findNavController().getBackStackEntry(R.id.nav_graph) }
         createViewModelLazy(
                 ExamStateStore::class,
                 { backStackEntry.viewModelStore },
-                { backStackEntry.defaultViewModelProviderFactory }
+                factoryProducer = { backStackEntry.defaultViewModelProviderFactory }
         )
     }
 
     lateinit var adapter: BraviTixAdapter
+
+    /** This tab's students (the injector sets [viewModel]). */
+    val listViewModel: AltaTixStudentListViewModel
+        get() = viewModel
 
     val stateType: ExamStateType by lazy {
         // Throws if arguments or the "STATE_TYPE" key are missing, or if the string is not an
@@ -49,12 +53,12 @@ class AltaTixStudentListFragment : BaseFragment<AltaTixStudentListViewModel, Rec
                 }
     }
 
-    override fun getAltaTixKey() = "TERM_EXAM"
+    fun getAltaTixKey() = "TERM_EXAM"
 
-    override fun getDefaultKey() = "nTeacherDefault"
+    fun getDefaultKey() = "nTeacherDefault"
 
     override fun initObservers(owner: LifecycleOwner) {
-        listViewModel.filteredStudents.observe(owner) { adapter.setItems(it) }
+        listViewModel.filteredStudentsLiveData.observe(owner) { adapter.setItems(it) }
         // Each loop runs until its channel is closed. CancellationException is also an Exception,
         // so it is printed and rethrown, and lifecycle cancellation still ends the coroutine.
         lifecycleScope.launch {
@@ -81,7 +85,7 @@ class AltaTixStudentListFragment : BaseFragment<AltaTixStudentListViewModel, Rec
 
         lifecycleScope.launch {
             // If stateType has no entry, nothing is collected.
-            viewModel.reviewStates[stateType]?.let {
+            store.reviewStates[stateType]?.let {
                 try {
                     for (student in it) {
                         listViewModel.onStudentReviewed(student)
@@ -94,7 +98,7 @@ class AltaTixStudentListFragment : BaseFragment<AltaTixStudentListViewModel, Rec
         }
 
         lifecycleScope.launch {
-            viewModel.concernStates[stateType]?.let {
+            store.concernStates[stateType]?.let {
                 try {
                     for (student in it) {
                         listViewModel.updateStudent(student)
@@ -146,12 +150,12 @@ class AltaTixStudentListFragment : BaseFragment<AltaTixStudentListViewModel, Rec
         }
     }
 
-    override fun setupContent() {
-        binding.viewModel = listViewModel
+    override fun setupViews() {
+        binding.setViewModel(listViewModel)
         // adapter is lateinit and must be assigned before this runs.
         binding.recyclerView.adapter = adapter
         lifecycleScope.launch {
-            SearchViewCollector()
+            SearchViewCollector(this@AltaTixStudentListFragment).collect(this)
         }
     }
 }

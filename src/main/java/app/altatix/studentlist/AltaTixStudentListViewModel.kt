@@ -5,10 +5,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import app.base.BaseViewModel
 import app.data.manager.DataManager
-import app.media.DownloadIntoFile
-import app.media.ToUrlOrNull
+import app.media.downloadIntoFile
+import app.media.toURLOrNull
 import app.media.catchResult
 import app.media.loadImageList
+import com.solralor.nlearn.teacher.models.AltaTixReviewed
+import com.solralor.nlearn.teacher.models.Page
 import com.solralor.base.api_wrapper.unWrap
 import com.solralor.base.exceptions.DisplayableException
 import com.solralor.nlearn.teacher.models.ExamStateType
@@ -37,20 +39,20 @@ class AltaTixStudentListViewModel(
         examStateType.toString().lowercase(Locale.US),
         classId = altaTix.classId
     )
-    val isLoading4 = studentsApiWrapper.liveState
+    @JvmField val isLoading4 = studentsApiWrapper.liveState
     val studentsLiveData = MutableLiveData<MutableList<BraviTixStudent>>()
 
 
     /**
      * These events carry positions in studentsLiveData, not in the filtered list.
      */
-    private val loadChannel = createChannel<Unit>(-1)
-    private val refreshChannel = createChannel<Unit>(-1)
-    private val removedChannel = createChannel<Int>(-1)
-    private val insertedChannel = createChannel<BraviTixStudent>(-1)
-    private val updatedChannel = createChannel<Pair<Int, BraviTixStudent>>(-1)
+    val loadChannel = createChannel<AltaTixReviewed>(-1)
+    val refreshChannel = createChannel<AltaTixReviewed>(-1)
+    val removedChannel = createChannel<Int>(-1)
+    val insertedChannel = createChannel<BraviTixStudent>(-1)
+    val updatedChannel = createChannel<Pair<Int, BraviTixStudent>>(-1)
     val searchQuery = MutableLiveData("")
-    val filteredStudentsLiveData = MediatorLiveData<List<BraviTixStudent>>()
+    @JvmField val filteredStudentsLiveData = MediatorLiveData<List<BraviTixStudent>>()
 
     init {
         // Refilters whenever the query or the list is reassigned. removeAt and add change the list
@@ -88,7 +90,7 @@ class AltaTixStudentListViewModel(
         pdfUrl: String?,
         studentId: String
     ) = run {
-        val url = withContext(Dispatchers.IO) { app.media.ToUrlOrNull() } ?: throw DisplayableException("Invalid pdf url")
+        val url = withContext(Dispatchers.IO) { pdfUrl?.toURLOrNull() } ?: throw DisplayableException("Invalid pdf url")
         val file = File(
             repository.cacheDir,
             "term_exam/${altaTix.examId}_${altaTix.deliveryId}_${studentId}.pdf"
@@ -96,13 +98,13 @@ class AltaTixStudentListViewModel(
         // Each PDF is cached per exam, delivery and student, and an existing file is reused
         // without downloading again.
         if (!file.exists()) {
-            withContext(Dispatchers.IO) { app.media.DownloadIntoFile(url) }
+            withContext(Dispatchers.IO) { downloadIntoFile(file, url) }
         }
         val outputDir = File(
             repository.cacheDir,
             "term_exam/Images/${altaTix.examId}_${altaTix.deliveryId}/${studentId}"
         )
-        file.loadImageList(outputDir, repository.context)
+        loadImageList(file, outputDir, repository.getContext())
     }
 
     /**
@@ -116,7 +118,7 @@ class AltaTixStudentListViewModel(
                     studentsLiveData.value = students.toMutableList()
                 },
                 onError = {
-                    this@AltaTixStudentListViewModel.showError(it.message)
+                    this@AltaTixStudentListViewModel.showMessage(it.message)
                 }
             )
     }
@@ -218,7 +220,35 @@ class AltaTixStudentListViewModel(
     /**
      * A refresh reruns the full fetch and replaces the list.
      */
-    override fun refreshAPIData() {
+    fun refreshAPIData() {
         launch(this) { initStudentListApiWrapper() }
+    }
+
+    override fun load() {}
+
+    /**
+     * Opens [student]'s paper: its pages (the student's PDF rendered to images, or the uploaded
+     * page images) with the teacher's corrections beside them; a reviewed paper goes to
+     * loadChannel (the reviewed view), any other to refreshChannel (the pending review).
+     */
+    fun onStudentClicked(student: BraviTixStudent) {
+        launch(this) {
+            showLoading()
+            try {
+                val solutionUrls = if (student.studentSolutionType.equals("pdf", true))
+                    downloadPDFAndFetchImages(student.studentSolutionPDF, student.admissionNumber)
+                else student.studentSolutionUrls
+                val corrections = student.teacherCorrectionUrls
+                val pages = solutionUrls.mapIndexed { index, url ->
+                    Page(index + 1, url, corrections.getOrNull(index))
+                }
+                val paper = AltaTixReviewed(pages.toTypedArray(), student)
+                if (student.isReviewed) loadChannel.catchResult(paper) else refreshChannel.catchResult(paper)
+            } catch (e: Exception) {
+                showMessage(e.message)
+            } finally {
+                hideLoading()
+            }
+        }
     }
 }

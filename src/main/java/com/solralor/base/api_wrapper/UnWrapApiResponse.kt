@@ -77,3 +77,10 @@ fun getErrorMessage(e: Throwable?) = when {
     e is UnknownHostException || e?.cause is UnknownHostException -> "Connected but no internet"
     else -> "Something went wrong. Please try again after some time."
 }
+
+/** [unWrap] called on the flow it unwraps. */
+@JvmName("unWrapFlow")
+suspend fun <DesiredResponse : Any> Flow<ApiFlowCaller.ApiResult<Response<ApiResponse<DesiredResponse>>>>.unWrap(
+    onSuccess: (suspend (DesiredResponse) -> Unit)?,
+    onError: (suspend (Throwable) -> Unit)?,
+) = unWrap(this, onSuccess, onError)

@@ -1,12 +1,12 @@
 package com.solralor.nlearn.teacher.ui.term_exams.students
 
-import ah.b_2
+import app.media.CoroutineUtils as b_2
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import app.base.BaseFragment
-import channelutils.ChannelUtils
+import app.media.CoroutineUtils as ChannelUtils
 import com.solralor.nlearn.teacher.R
 import com.solralor.nlearn.teacher.models.BraviTixStudent
 import app.databinding.ConcernListBindingBase
@@ -27,8 +27,8 @@ class AltaTixStudentFragment : BaseFragment<AltaTixStudentViewModel, ConcernList
     private val navArgs: AltaTixStudentFragmentArgs by navArgs()
     private val sharedViewModel: ExamStateStore by navGraphViewModels(R.id.nav_graph)
 
-    override fun onStart() {
-        super.onStart()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Removes any listeners under the three result keys that setUp registers, so nothing stays
         // attached to them from an earlier registration.
         SimpleMediaStore.clearResultListener(this, "REQUEST_KEY")
@@ -36,20 +36,20 @@ class AltaTixStudentFragment : BaseFragment<AltaTixStudentViewModel, ConcernList
         SimpleMediaStore.clearResultListener(this, "REQUEST_KEY_CONCERN_ACCEPTED")
     }
 
-    override fun setUp() {
-        binding.viewModel = this.viewModel
-        binding.viewPager.adapter = adapterProvider.get()
+    override fun setupViews() {
+        binding.setViewModel(this.viewModel)
+        binding.pager.adapter = adapterProvider.get()
         // Keeps up to three pages on each side of the current one alive instead of recreating them
         // on each swipe.
-        binding.viewPager.offscreenPageLimit = 3
+        binding.pager.offscreenPageLimit = 3
         binding.chipGroup.setOnCheckedChangeListener(ChipGroupListener(this))
-        binding.viewPager.registerOnPageChangeCallback(AltaTixPageChangeCallback(this))
+        binding.pager.registerOnPageChangeCallback(AltaTixPageChangeCallback(this))
         // A null result is ignored. Only a non-null student reaches the exam-state channels.
         SimpleMediaStore.setResultListener<BraviTixStudent?>(this, "REQUEST_KEY") { student ->
             val store = sharedViewModel
             // Push the updated student to the channel of every exam state
             student?.let {
-                for ((_, channel) in store.stateChannels) ChannelUtils.offerSafely(channel, it)
+                for ((_, channel) in store.reviewStates) ChannelUtils.emit(channel, it)
             }
         }
 
@@ -62,16 +62,15 @@ class AltaTixStudentFragment : BaseFragment<AltaTixStudentViewModel, ConcernList
             student?.let { sharedViewModel.emitStudent(it) }
         }
 
-        binding.toolbar.setNavigationOnClickListener(FilterClickListener(this))
-        b_2.x(this) {
-            // The destructured order (url, title, marks) differs from the action's argument order
-            // (title, marks, url), so both must change together. This block receives one result
-            // and navigates once.
-            val (url,title,marks) = viewModel.results.receive()
+        binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
+        b_2.launchInLifecycle(this) { while (true) {
+            // The destructured values are (file, page count, pdf name), passed on as the action's
+            // (page count, title, file); each downloaded question paper opens the viewer.
+            val (url,title,marks) = viewModel.results.receive() ?: continue
             findNavController().navigate(
                ActionStudentFragmentToPdfViewerFragment3(title, marks, url)
             )
-        }
+        } }
     }
 
     override fun initObservers(owner: LifecycleOwner) {}
@@ -80,12 +79,13 @@ class AltaTixStudentFragment : BaseFragment<AltaTixStudentViewModel, ConcernList
 
     override val screenName = "AltaTixStudentFragment"
 
-    override val moduleName = "TERM_EXAM"
+    val moduleName = "TERM_EXAM"
 
-    override val categoryName = "nTeacherDefault"
+    val categoryName = "nTeacherDefault"
 
     companion object {
         const val DEFAULT_POSITION = 0
+        const val screenKey = "AltaTixStudentFragment"
     }
 
 }
