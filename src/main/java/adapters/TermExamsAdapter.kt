@@ -17,7 +17,7 @@ class TermExamsAdapter(private val viewModel: BraviTixViewModel) :
     ListAdapter<BraviTix, TermExamsAdapter.ExamViewHolder>(BraviTix.DiffUtils()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ExamViewHolder =
-        ExamViewHolder(parent.inflateBinding(R.layout.item_term_exams) as ExamSummaryBinding)
+        ExamViewHolder(parent.inflateBinding(R.layout.item_term_exams))
 
     override fun onBindViewHolder(holder: ExamViewHolder, position: Int) {
         val exam = getItem(position)

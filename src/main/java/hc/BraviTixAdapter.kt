@@ -17,7 +17,7 @@ class BraviTixAdapter(
         parent: ViewGroup,
         viewType: Int,
     ): RecyclerView.ViewHolder {
-        return AltaTixViewHolder(parent.inflateBinding(R.layout.item_term_exam_student) as BraviTixStudentBinding)
+        return AltaTixViewHolder(parent.inflateBinding(R.layout.item_term_exam_student))
     }
 
     inner class AltaTixViewHolder(

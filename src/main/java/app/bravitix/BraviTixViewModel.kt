@@ -52,7 +52,7 @@ class BraviTixViewModel(dataManager: DataManager) : BaseViewModel(dataManager) {
     /**
      * Launches another load with the same handlers; its result replaces examList.
      */
-    fun refreshAPIData() {
+    override fun refreshAPIData() {
         CoroutineUtils.launch(this) {
             initExamListApiWrapper()
         }

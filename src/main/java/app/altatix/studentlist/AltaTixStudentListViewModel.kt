@@ -118,7 +118,7 @@ class AltaTixStudentListViewModel(
                     studentsLiveData.value = students.toMutableList()
                 },
                 onError = {
-                    this@AltaTixStudentListViewModel.showMessage(it.message)
+                    this@AltaTixStudentListViewModel.showError(it.message)
                 }
             )
     }
@@ -220,7 +220,7 @@ class AltaTixStudentListViewModel(
     /**
      * A refresh reruns the full fetch and replaces the list.
      */
-    fun refreshAPIData() {
+    override fun refreshAPIData() {
         launch(this) { initStudentListApiWrapper() }
     }
 
