@@ -282,13 +282,13 @@ public final class AltaTixReviewBinding2 extends AltaTixReviewBinding implements
     public final void onClick(int sourceId) {
         AltaTixReviewedViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            // Reads args.altaTix, not the altaTix field used for display. Raised and "Not
+            // Reads the altaTix field (the args' paper), as the display does. Raised and "Not
             // Resolved" opens the concern, and anything else emits an edit click.
-            if (viewModel.args.altaTix.getBraviTixStudent().isRaisedConcern()
-                    && StringsKt.equals(viewModel.args.altaTix.getBraviTixStudent().getConcernStatus(), "Not Resolved", true)) {
-                CoroutineUtils.emit(viewModel.viewConcernClicks, viewModel.args.altaTix);
+            if (viewModel.altaTix.getBraviTixStudent().isRaisedConcern()
+                    && StringsKt.equals(viewModel.altaTix.getBraviTixStudent().getConcernStatus(), "Not Resolved", true)) {
+                CoroutineUtils.emit(viewModel.clickEvents, viewModel.altaTix);
             } else {
-                CoroutineUtils.emit(viewModel.editClicks, viewModel.args.altaTix);
+                CoroutineUtils.emit(viewModel.editEvents, viewModel.altaTix);
             }
         }
     }

@@ -17,7 +17,6 @@ import com.solralor.nlearn.teacher.ui.term_exams.students.view_concern.AltaTixVi
 import app.image.ViewExtensionsKt;
 import app.media.CoroutineUtils;
 import callback.ClickCallbacks;
-import altatix.SubmitConcernReviewCoroutine;
 
 /**
  * Confirm or cancel dialog for a term-exam concern. reasonText picks accept or reject mode, and
@@ -131,24 +130,24 @@ public final class ConcernActionBinding extends ConcernBinding implements ClickC
               // valueOf is exact and case-sensitive, unlike the equalsIgnoreCase checks that drive
               // visibility. reasonText must be a ConcernType constant name, or valueOf throws.
               // Dismissal is emitted before this check in both branches.
-              if (AltaTixViewConcernViewModel.ConcernType.valueOf(reasonText)
-                      == AltaTixViewConcernViewModel.ConcernType.REJECT) {
-                  BraviTixStudent student = concernModel.args.altaTixReviewed.getStudent();
+              if (AltaTixViewConcernViewModel.ConcernDecision.valueOf(reasonText)
+                      == AltaTixViewConcernViewModel.ConcernDecision.REJECT) {
+                  BraviTixStudent student = concernModel.args.getAltaTixReviewed().getBraviTixStudent();
                   // A rejection is submitted with status "Rejected" and the entered text as the
                   // remark, through a coroutine on the model.
-                  SubmitRaisedConcernRequest request = new SubmitRaisedConcernRequest(student.getStudentId(),
-                          student.getExamId(), student.getAdmissionNumber(), student.getConcernId(),
-                          student.getSubjectId(), "Rejected", concernModel.studentNameLive.getValue(),
-                          student.getConcern());
-                  ah.b_2.v(concernModel, null, new SubmitConcernReviewCoroutine(concernModel, request, null), 7);
+                  SubmitRaisedConcernRequest request = new SubmitRaisedConcernRequest(student.getExamId(),
+                          student.getDeliveryId(), student.getAdmissionNumber(), student.getComment(),
+                          student.getMarks(), "Rejected", concernModel.studentNameLive.getValue(),
+                          student.getClassId());
+                  concernModel.rejectConcern(request);
               } else {
-                  ah.a_2 reviewedEvents = concernModel.reviewedEvents;
-                  AltaTixReviewed reviewed = concernModel.args.altaTixReviewed;
-                  BraviTixStudent student = reviewed.getStudent();
+                  kotlinx.coroutines.channels.Channel<AltaTixReviewed> reviewedEvents = concernModel.reviewEvents;
+                  AltaTixReviewed reviewed = concernModel.args.getAltaTixReviewed();
+                  BraviTixStudent student = reviewed.getBraviTixStudent();
                   java.lang.String remarks = concernModel.studentNameLive.getValue();
                   // Accepting changes the student inside args in place, turning null text into "",
                   // before the reviewed object is emitted.
-                  student.setRemarks(remarks == null ? "" : remarks);
+                  student.setTeacherComment(remarks == null ? "" : remarks);
                   CoroutineUtils.catchResult(reviewedEvents, reviewed);
               }
           }

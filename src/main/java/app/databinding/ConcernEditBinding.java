@@ -233,7 +233,7 @@ public final class ConcernEditBinding extends ConcernDetailBinding implements Cl
                 }
                 AltaTixReviewed ModelAltaTixReviewed;
                 if (ViewModelArgs != null) {
-                    ModelAltaTixReviewed = ViewModelArgs.altaTixReviewed;
+                    ModelAltaTixReviewed = ViewModelArgs.getAltaTixReviewed();
                 } else {
                     ModelAltaTixReviewed = null;
                 }
@@ -260,7 +260,7 @@ public final class ConcernEditBinding extends ConcernDetailBinding implements Cl
                 LiveData ViewModelstatusLive;
                 if (ViewModel != null) {
                     // read ViewModel.statusLive
-                    ViewModelstatusLive = ViewModel.statusLive;
+                    ViewModelstatusLive = ViewModel.subjectNameLive;
                 } else {
                     ViewModelstatusLive = null;
                 }
@@ -330,7 +330,7 @@ public final class ConcernEditBinding extends ConcernDetailBinding implements Cl
                 CharSequence viewModelstudentNameLiveResolved = ViewModel.studentNameLive.getValue();
                 // Both null and "" block the reject.
                 if(viewModelstudentNameLiveResolved == null || viewModelstudentNameLiveResolved.length() == 0) {
-                    BaseViewModel.showMessage(ViewModel, "Please write message before rejecting !", null, 2, null);
+                    ViewModel.showMessage("Please write message before rejecting !");
                 }
                 else {
                     // ViewModel.dialogEvents.emit(REJECT)

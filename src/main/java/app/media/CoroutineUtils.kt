@@ -80,6 +80,7 @@ object CoroutineUtils {
         flow.toFlow(scope, initialValue)
 
     @JvmStatic
+    @JvmName("catchResult")
     fun <T> catchResult(channel: SendChannel<T>, value: T) = channel.catchResult(value)
 
     /** Sends [value] without suspending; a full or closed channel drops it. */

@@ -4,25 +4,27 @@ import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.data.manager.DataManager
 import java.text.NumberFormat
+import com.solralor.nlearn.teacher.models.AltaTixReviewed
+import kotlinx.coroutines.channels.Channel
 
 class AltaTixReviewedViewModel(
     dataManager: DataManager,
     private val args: AltaTixReviewedFragmentArgs,
 ) : BaseViewModel(dataManager) {
-    val altaTix = args.altaTixReviewed
+    @JvmField val altaTix = args.altaTixReviewed
     /**
      * Formatted once at construction with the default locale's number format. A later locale
      * change does not reformat it.
      */
-    val formattedScore = MutableLiveData(
+    @JvmField val formattedScore = MutableLiveData(
         NumberFormat.getInstance()
-            .format(args.altaTixReviewed.braviTixStudent.score)
+            .format(args.altaTixReviewed.braviTixStudent.marks)
     )
-    val title = MutableLiveData(args.altaTixReviewed.braviTixStudent.title)
+    @JvmField val title = MutableLiveData(args.altaTixReviewed.braviTixStudent.comment)
 
     // Conflated event channels
-    val clickEvents = ah.b_2.a(-1, null, 6) as ah.a_2
-    val editEvents = ah.b_2.a(-1, null, 6) as ah.a_2
+    @JvmField val clickEvents = Channel<AltaTixReviewed>(Channel.CONFLATED)
+    @JvmField val editEvents = Channel<AltaTixReviewed>(Channel.CONFLATED)
 
     override fun load() {
     }

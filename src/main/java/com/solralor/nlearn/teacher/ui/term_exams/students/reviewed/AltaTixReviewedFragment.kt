@@ -1,6 +1,6 @@
 package com.solralor.nlearn.teacher.ui.term_exams.students.reviewed
 
-import androidx.lifecycle.x
+import androidx.lifecycle.LifecycleOwner as x
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.base.BaseFragment
@@ -17,8 +17,8 @@ import util.perform
 class AltaTixReviewedFragment : BaseFragment<AltaTixReviewedViewModel, AltaTixReviewBinding>() {
 
     override val logTag = "AltaTixReviewedFragment"
-    override val prefsName: String = "nTeacherDefault"
-    override val eventKey = "TERM_EXAM"
+    val prefsName: String = "nTeacherDefault"
+    val eventKey = "TERM_EXAM"
     override val layoutId: Int
         get() = R.layout.fragment_term_exam_reviewed
     private val navArgs by navArgs<AltaTixReviewedFragmentArgs>()
@@ -30,7 +30,7 @@ class AltaTixReviewedFragment : BaseFragment<AltaTixReviewedViewModel, AltaTixRe
         const val DEFAULT_FLAGS = 0
     }
 
-    override fun observeFlows(owner: x) {
+    override fun initObservers(owner: x) {
 
         perform {
             try {
@@ -62,7 +62,7 @@ class AltaTixReviewedFragment : BaseFragment<AltaTixReviewedViewModel, AltaTixRe
     }
 
     override fun setupViews() {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.recyclerView.adapter = adapter
         adapter.submitList(navArgs.altaTixReviewed.pages.toList())
         // The arrow goes through the dispatcher so that any registered back callbacks apply.

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.Window
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.setFragmentResult
-import androidx.lifecycle.x
+import androidx.lifecycle.LifecycleOwner as x
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.base.BaseFragment
@@ -19,9 +19,9 @@ import altatix.AltaTixViewConcernFragmentArgs
 class AltaTixViewConcernFragment :
     BaseFragment<AltaTixViewConcernViewModel, ConcernDetailBinding>() {
     override val logTag: String get() = "AltaTixViewConcernFragment"
-    override val prefsName: String get() = "nTeacherDefault"
+    val prefsName: String get() = "nTeacherDefault"
     override val layoutId: Int get() = R.layout.fragment_term_exam_view_concern
-    override val requestKey: String get() = "TERM_EXAM"
+    val requestKey: String get() = "TERM_EXAM"
     private val navArgs: AltaTixViewConcernFragmentArgs by navArgs()
     lateinit var dialog: Dialog
     override fun initObservers(lifecycleOwner: x) {
@@ -81,9 +81,9 @@ class AltaTixViewConcernFragment :
             }
         }
     }
-    override fun setupToolbar() {
+    override fun setupViews() {
         with(binding) {
-            viewModel = this@AltaTixViewConcernFragment.viewModel
+            setViewModel(this@AltaTixViewConcernFragment.viewModel)
             toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
         }
     }
@@ -101,9 +101,9 @@ class AltaTixViewConcernFragment :
             false
         )
         dialog.setContentView(binding.root)
-        binding.concern = viewModel
+        binding.setConcern(viewModel)
         // Passes the enum name, "ACCEPT" or "REJECT".
-        binding.reason = reason.toString()
+        binding.setReason(reason.toString())
         dialog.show()
     }
     companion object {

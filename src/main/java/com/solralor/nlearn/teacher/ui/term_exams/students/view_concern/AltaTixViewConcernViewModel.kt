@@ -7,22 +7,35 @@ import com.solralor.nlearn.teacher.models.BraviTixStudent
 import app.data.manager.DataManager
 import kotlinx.coroutines.channels.Channel
 import altatix.AltaTixViewConcernFragmentArgs
+import altatix.submitConcernReviewCoroutine
+import com.solralor.nlearn.teacher.models.SubmitRaisedConcernRequest
 
 class AltaTixViewConcernViewModel constructor(
-    private val repository: DataManager,
-    private val args: AltaTixViewConcernFragmentArgs
+    val repository: DataManager,
+    @JvmField val args: AltaTixViewConcernFragmentArgs
 ) : BaseViewModel(repository) {
-    val studentNameLive = MutableLiveData(args.altaTixReviewed.braviTixStudent.teacherComment)
-    val subjectNameLive = MutableLiveData(args.altaTixReviewed.braviTixStudent.concernStatus)
+    @JvmField val studentNameLive = MutableLiveData(args.altaTixReviewed.braviTixStudent.teacherComment)
+    @JvmField val subjectNameLive = MutableLiveData(args.altaTixReviewed.braviTixStudent.concernStatus)
     /**
      * CONFLATED channels keep only the latest value not yet received. Sends never suspend, and a
      * newer event replaces any pending one while no collector is running.
      */
-    val rejectedEvents = Channel<BraviTixStudent>(Channel.CONFLATED)
-    val dialogEvents = Channel<ConcernDecision>(Channel.CONFLATED)
-    val reviewEvents = Channel<AltaTixReviewed>(Channel.CONFLATED)
-    val dismissEvents = Channel<Unit>(Channel.CONFLATED)
-    override fun onStart() {}
+    @JvmField val rejectedEvents = Channel<BraviTixStudent>(Channel.CONFLATED)
+    @JvmField val dialogEvents = Channel<ConcernDecision>(Channel.CONFLATED)
+    @JvmField val reviewEvents = Channel<AltaTixReviewed>(Channel.CONFLATED)
+    @JvmField val dismissEvents = Channel<Unit>(Channel.CONFLATED)
+    override fun load() {}
+
+    /** Posts the rejection in [request]; a failed post shows its message. */
+    fun rejectConcern(request: SubmitRaisedConcernRequest) {
+        launch {
+            try {
+                submitConcernReviewCoroutine(this@AltaTixViewConcernViewModel, request)
+            } catch (e: Exception) {
+                showError(e.message)
+            }
+        }
+    }
     enum class ConcernDecision {
         ACCEPT,
         REJECT
