@@ -20,7 +20,6 @@ import com.solralor.nlearn.teacher.models.AltaTixReviewed;
 import com.solralor.nlearn.teacher.models.BraviTixStudent;
 
 import adapters.BindingAdapters;
-import app.altatix.review.OnSubmitClickedCoroutine;
 import app.altatix.review.SearchViewModel;
 import callback.ClickCallbacks;
 import app.media.CoroutineUtils;
@@ -58,7 +57,7 @@ public final class AltaTixReviewBindingImpl extends SearchFragmentBinding implem
             // The student is read at click time, so the coroutine gets whatever altaTix holds
             // then, not the value seen by the last g() pass.
             final BraviTixStudent tex = viewModel.altaTix.getBraviTixStudent();
-            CoroutineUtils.launch(viewModel, null, new OnSubmitClickedCoroutine(tex, viewModel, null), 7);
+            viewModel.onSubmitClicked(tex);
         }
     }
 
@@ -73,7 +72,7 @@ public final class AltaTixReviewBindingImpl extends SearchFragmentBinding implem
     // Inverse binding: pushes the text of searchInput into viewModel.title
     public InverseBindingListener firstFieldWatcher = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             String callbackArg_0 = BindingAdapters.getTextString(searchInput);
             // viewModel.title
             MutableLiveData<java.lang.String> viewModelTitle = null;
@@ -102,7 +101,7 @@ public final class AltaTixReviewBindingImpl extends SearchFragmentBinding implem
     // Inverse binding: pushes the text of placeHolderInput into viewModel.notes
     public InverseBindingListener secondFieldWatcher = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             String callbackArg_0 = BindingAdapters.getTextString(placeHolderInput);
             // viewModel.notes != null
             boolean viewModelNotesJavaLangObjectNull = false;
@@ -144,10 +143,10 @@ public final class AltaTixReviewBindingImpl extends SearchFragmentBinding implem
         // Slot order is fixed: 2 searchInput, 8 recyclerView, 5 searchButton, 4 placeHolderInput,
         // 3 searchLayout, 1 toolbar, 0 the CoordinatorLayout root.
         super(bindingComponent, root
-            , (TextInputEditText) bindings[2]
+            , (TextInputEditText) bindings[4]
             , (RecyclerView) bindings[8]
             , (MaterialButton) bindings[5]
-            , (TextInputEditText) bindings[4]
+            , (TextInputEditText) bindings[2]
             , (TextInputLayout) bindings[3]
             , (Toolbar) bindings[1]
             );

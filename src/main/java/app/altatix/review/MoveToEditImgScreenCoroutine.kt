@@ -1,6 +1,6 @@
 package app.altatix.review
 
-import app.media.withLoading
+import app.media.CoroutineUtils.withLoading
 import app.utils.writePageToFile
 import com.solralor.nlearn.teacher.models.Page
 import com.solralor.nlearn.teacher.ui.term_exams.students.pending_edit_review.AltaTixPendingOrEditReviewFragment

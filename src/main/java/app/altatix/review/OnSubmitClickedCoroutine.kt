@@ -1,7 +1,7 @@
 package app.altatix.review
 
 import app.media.catchResult as sendSafely
-import app.media.withLoading
+import app.media.CoroutineUtils.withLoading
 import com.solralor.base.api_wrapper.extractBody
 import com.solralor.nlearn.teacher.models.SubmitRaisedConcernRequest
 import com.solralor.nlearn.teacher.models.BraviTixStudent
@@ -9,7 +9,7 @@ import com.solralor.nlearn.teacher.models.UpdateMarksRequest
 
 suspend fun onSubmitClickedCoroutine(
     student: BraviTixStudent,
-    viewModel: AltaTixPendingOrEditReviewViewModel,
+    viewModel: SearchViewModel,
 ) {
     // An open concern is accepted, an already reviewed sheet only gets new marks, anything else is submitted as a review
     if (student.isRaisedConcern && student.concernStatus == "Not Resolved") {
@@ -19,11 +19,11 @@ suspend fun onSubmitClickedCoroutine(
         // is not shown as a message.
         val request = SubmitRaisedConcernRequest(
             examId = selected.examId,
-            termId = selected.deliveryId,
+            deliveryId = selected.deliveryId,
             admissionNumber = selected.admissionNumber,
             comment = viewModel.commentLiveData.value,
             marks = viewModel.marksLiveData.value!!.toFloat(),
-            status = "Accepted",
+            evalutionStatus = "Accepted",
             teacherComment = selected.teacherComment,
             classId = selected.classId
         )
@@ -55,7 +55,7 @@ suspend fun onSubmitClickedCoroutine(
                 val selected = viewModel.selectedStudent.get()
                 val request = UpdateMarksRequest(
                     examId = selected.examId,
-                    termId = selected.deliveryId,
+                    deliveryId = selected.deliveryId,
                     admissionNumber = selected.admissionNumber,
                     marks = viewModel.marksLiveData.value!!.toFloat(),
                     classId = selected.classId

@@ -2,7 +2,8 @@ package term.exam.preview
 
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
-import ah.launchInLifecycle
+import util.perform as launchInLifecycle
+import app.altatix.review.moveToEditImgScreenCoroutine
 import com.solralor.nlearn.teacher.R
 import com.solralor.nlearn.teacher.models.Page
 import com.solralor.nlearn.teacher.ui.term_exams.students.pending_edit_review.AltaTixPendingOrEditReviewFragment
@@ -11,12 +12,12 @@ fun AltaTixPendingOrEditReviewFragment.openPaperPreview(
     pageList: List<Page>,
     selectedPosition: Int,
 ) {
-    val status = navArgs.altaTix.examInfo.examStatus()
+    val status = navArgs.altaTixReviewed.braviTixStudent.status
     // Case-insensitive match, so "SUBMITTED" also opens the editor for the single selected page.
     if (status.equals("Submitted", true)) {
         // Throws if selectedPosition is outside pageList.
         val page = pageList[selectedPosition]
-        launchInLifecycle { moveToEditImgScreen(page) }
+        launchInLifecycle { moveToEditImgScreenCoroutine(this@openPaperPreview, page) }
     } else {
         val imageUrls = pageList.map {
             // A non-blank correctionUrl wins; a null or blank one falls back to solutionUrl.
@@ -32,4 +33,9 @@ fun AltaTixPendingOrEditReviewFragment.openPaperPreview(
             null
         )
     }
+}
+
+/** A tap on a page of the paper under review: see [openPaperPreview]. */
+class PaperPreviewOpener(private val fragment: AltaTixPendingOrEditReviewFragment) : (List<Page>, Int) -> Unit {
+    override fun invoke(pages: List<Page>, position: Int) = fragment.openPaperPreview(pages, position)
 }

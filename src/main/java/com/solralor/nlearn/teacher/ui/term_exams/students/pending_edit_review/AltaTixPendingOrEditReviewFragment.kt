@@ -2,7 +2,7 @@ package com.solralor.nlearn.teacher.ui.term_exams.students.pending_edit_review
 
 import android.os.Bundle
 import androidx.fragment.app.setFragmentResult
-import androidx.lifecycle.x
+import androidx.lifecycle.LifecycleOwner as x
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.base.BaseFragment
@@ -16,15 +16,15 @@ import javax.inject.Inject
 import app.pages.adapter.PageAdapter
 import app.altatix.review.BackPressHandler
 import app.altatix.review.SearchViewModel
-import pendingreview.TermExamPendingOrEditReviewFragmentArgs
+import app.altatix.review.AltaTixPendingOrEditReviewFragmentArgs as TermExamPendingOrEditReviewFragmentArgs
 import util.perform
 
 class AltaTixPendingOrEditReviewFragment :
     BaseFragment<SearchViewModel, SearchFragmentBinding>() {
 
-    override val prefsName: String = "nTeacherDefault"
+    val prefsName: String = "nTeacherDefault"
     override val logTag = "AltaTixReviewedFragment"
-    override val eventKey = "TERM_EXAM"
+    val eventKey = "TERM_EXAM"
     override val layoutId: Int
         get() = com.solralor.nlearn.teacher.R.layout.fragment_term_exam_pending_edit_review
 
@@ -37,7 +37,7 @@ class AltaTixPendingOrEditReviewFragment :
     }
 
     override fun setupViews() {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.recyclerView.adapter = adapter
         adapter.submitList(navArgs.altaTixReviewed.pages.toList())
         binding.toolbar.setNavigationOnClickListener {
@@ -67,22 +67,26 @@ class AltaTixPendingOrEditReviewFragment :
 
     val imageEditorLauncher =
         registerForActivityResult(ImageEditorActivity.EditImageContract()) {
+            // The edited image replaces the page that was opened; the review can be sent once
+            // every page has one.
+            it?.let { answer -> currentPage?.answer = answer }
+            viewModel.allAnswered.value = viewModel.pageSource.getAll().all { page -> page.answer != null }
             // The result does not say which page changed, so every row is redrawn.
             adapter.notifyDataSetChanged()
         }
 
     // Cache location of the reviewed copy of a page's image.
-    private fun reviewedImagePath(page: Page): String {
+    fun createReviewFilePath(page: Page): String {
         val dir = File(requireContext().cacheDir, "Assignments")
         // The folder must exist before anything writes to the returned path. An existing folder is
         // left as is.
         dir.mkdirs()
         // A page with id "p1" maps to <cacheDir>/Assignments/p1_reviewed.jpg, so each new review
         // overwrites the page's earlier copy.
-        return File(dir, page.id + "_reviewed.jpg").path
+        return File(dir, page.pageNumber.toString() + "_reviewed.jpg").path
     }
 
-    override fun observeFlows(owner: x) {
+    override fun initObservers(owner: x) {
 
         perform {
             try {
