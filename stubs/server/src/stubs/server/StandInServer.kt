@@ -188,8 +188,9 @@ class StandInServer(private val root: File = defaultRoot()) : Dispatcher() {
         return ok(JsonObject())
     }
 
-    // ---- term exams: the student's status is the tab it shows in
+    // ---- term exams: the student's status is the tab it shows in (a submitted paper waits in "not reviewed")
     private fun statusKey(s: JsonElement) = s.asJsonObject.get("status").asString.lowercase().replace(' ', '_')
+        .let { if (it == "submitted") "not_reviewed" else it }
 
     private fun examSummary(e: JsonObject) = e.deepCopy().apply {
         val statuses = e.getAsJsonArray("students").map { statusKey(it) }
