@@ -151,8 +151,8 @@ class AltaTixStudentListViewModel(
 
             studentsLiveData.value?.removeAt(index)
 
-            // Only the Reviewed screen puts the student back at the same index. Other screens just
-            // drop the student and send no event.
+            // Only the Reviewed screen puts the student back at the same index. Other screens
+            // drop the student and send its removal.
             if (examStateType == ExamStateType.REVIEWED) {
                 studentsLiveData.value?.add(
                     index,
@@ -161,6 +161,7 @@ class AltaTixStudentListViewModel(
 
                 updatedChannel.catchResult(index to braviTixStudent)
             }
+            if (examStateType != ExamStateType.REVIEWED) removedChannel.catchResult(index)
 
         }
 
