@@ -4,21 +4,27 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import androidx.lifecycle.ViewModel;
 
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import com.solralor.nlearn.teacher.ui.home.doubts.doubts_detail.PelvaVikFragment;
+START-OUT */
 import com.solralor.nlearn.teacher.ui.term_exams.students.pending_edit_review.AltaTixPendingOrEditReviewFragment;
 
 import app.data.manager.DataManager;
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import app.pelvavik.PelvaVikFragmentArgs;
 import app.pelvavik.PelvaVikViewModel;
+START-OUT */
 import app.s3transfer.S3Uploader;
 import app.altatix.review.SearchViewModel;
 
-import he.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
 import termexamdi.AltaTixPreviewModule;
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import doubtdetaildi.PelvaVikModule;
+START-OUT */
 
 /**
  * Builds one of two view models chosen by index. The module and the fragment from fragmentProvider
@@ -39,6 +45,7 @@ public final class SwitchingProvider implements Factory {
      */
     public final ViewModel createInstance() {
         switch(index) {
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
             case 0: {
                 PelvaVikModule injectionModule = (PelvaVikModule) module;
                 DataManager dataManager = (DataManager)dataManagerProvider.get();
@@ -52,6 +59,7 @@ public final class SwitchingProvider implements Factory {
                 k_2.n(awsTransferUtility, "awsTransferUtility");
                 return new PelvaVikViewModel(dataManager, (PelvaVikFragmentArgs) target.args.getValue(), awsTransferUtility);
             }
+START-OUT */
             // Any index other than 0, negative ones included, builds the search view model with a
             // AltaTixPreviewModule.
             default: {
@@ -60,10 +68,10 @@ public final class SwitchingProvider implements Factory {
                 AltaTixPendingOrEditReviewFragment target = (AltaTixPendingOrEditReviewFragment) fragmentProvider.get();
                 S3Uploader awsTransferUtility = (S3Uploader) utilityProvider.get();
                 Objects.requireNonNull(previewModule);
-                k_2.n(dataManager, "dataManager");
-                k_2.n(target, "target");
-                k_2.n(awsTransferUtility, "awsTransferUtility");
-                return new SearchViewModel(dataManager, target.getNavArgs().value, awsTransferUtility);
+                Intrinsics.checkNotNullParameter(dataManager, "dataManager");
+                Intrinsics.checkNotNullParameter(target, "target");
+                Intrinsics.checkNotNullParameter(awsTransferUtility, "awsTransferUtility");
+                return new SearchViewModel(dataManager, target.getNavArgs(), awsTransferUtility);
             }
         }
     }

@@ -44,7 +44,7 @@ public final class AltaTixReviewedInjector implements AndroidInjector {
 
         // Built once per injector, so every inject call reuses the same fragment wrapper and view
         // model provider.
-        Factory<AltaTixReviewedFragment> factory =
+        dagger.internal.Factory<AltaTixReviewedFragment> factory =
                 InstanceFactory.create(target);
         this.factory =  (InstanceFactory)factory;
         Provider<DataManager> dataManagerProvider = comp.dataManagerProvider;

@@ -44,7 +44,7 @@ public final class AltaTixStudentInjector implements AndroidInjector {
         this.fragment = target;
 
         // Both providers below share this wrapper, so they see the fragment given at construction.
-        Factory<AltaTixStudentFragment> factory =
+        dagger.internal.Factory<AltaTixStudentFragment> factory =
                 InstanceFactory.create(target);
         this.factory =  (InstanceFactory)factory;
         Provider<DataManager> dataManagerProvider = comp.dataManagerProvider;

@@ -32,7 +32,7 @@ public final class AltaTixSubcomponentImpl implements AndroidInjector {
     public final MainActivitySubcomponent activityComponent;
     public final AltaTixPreviewModule module;
     public final AltaTixPendingOrEditReviewFragment fragment;
-    public InstanceProvider fragmentHandle;
+    public dagger.internal.Factory fragmentHandle;
     public Provider<S3Uploader> repositoryProvider;
     public SwitchingProvider viewModelFactory;
 
@@ -42,10 +42,10 @@ public final class AltaTixSubcomponentImpl implements AndroidInjector {
         this.module = altaTixPreviewModule;
         this.fragment = altaTixPendingOrEditReviewFragment;
         // The cast fails with ClassCastException if of() returns another kind of Factory.
-        Factory instance = InstanceFactory.create(altaTixPendingOrEditReviewFragment);
-        this.fragmentHandle = (InstanceProvider) instance;
+        dagger.internal.Factory instance = InstanceFactory.create(altaTixPendingOrEditReviewFragment);
+        this.fragmentHandle = instance;
 
-        NetworkModule networkModule = appComponent.networkModule;
+        Provider networkModule = appComponent.networkModule;
         MiscProvider miscProvider = appComponent.miscProvider;
         // Each injector builds a new NetworkModule. The wrapped provider is both stored and passed
         // on, so the field and the view-model provider share it.

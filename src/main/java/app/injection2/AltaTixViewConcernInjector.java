@@ -43,7 +43,7 @@ public final class AltaTixViewConcernInjector implements AndroidInjector {
         this.module = module;
         this.target = target;
 
-        Factory factory = InstanceFactory.create(target);
+        dagger.internal.Factory factory = InstanceFactory.create(target);
         viewModelFactory = (InstanceFactory) factory;
         Provider<DataManager> dataManagerProvider = component.dataManagerProvider;
         viewModelProviderFactory = new FragmentSourceProvider(module, dataManagerProvider, factory, 2);

@@ -9,8 +9,7 @@ import app.data.manager.DataManager;
 import app.fcm.ClearedStateAction;
 import app.provider.ManagerProvider;
 import app.bravitix.BraviTixViewModel;
-import hc.BraviTixAdapter;
-import app.bravitix.di.BraviTixAdapterCallback;
+import adapters.TermExamsAdapter;
 import app.bravitix.di.BraviTixModule;
 import app.viewmodel.ViewModelFactories;
 import com.solralor.nlearn.teacher.ui.term_exams.BraviTixFragment;
@@ -56,7 +55,7 @@ public final class BraviTixInjector implements AndroidInjector {
         BraviTixModule module = this.module;
         BraviTixViewModel viewModel = provideViewModel();
         Objects.requireNonNull(module);
-        fragment.adapter = new BraviTixAdapter(new BraviTixAdapterCallback(viewModel));
+        fragment.adapter = new TermExamsAdapter(viewModel);
     }
 
     public final BraviTixViewModel provideViewModel() {

@@ -12,8 +12,8 @@ import app.fcm.ClearedStateAction;
 import app.main.di.MainActivityModule;
 import app.main.di.MainViewModelFactory;
 /* START-OUT: not in the build until its screen compiles (move these lines back in then)
-import app.altatix.studentlist.AltaTixStudentListFragment;
 START-OUT */
+import app.altatix.studentlist.AltaTixStudentListFragment;
 import app.viewmodel.ViewModelFactories;
 /* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import assignments2.AssignmentsListFragment;
@@ -43,12 +43,12 @@ import com.solralor.nlearn.teacher.ui.reset_password.ResetPasswordFragment;
 START-OUT */
 import com.solralor.nlearn.teacher.ui.splash.SplashActivity;
 /* START-OUT: not in the build until its screen compiles (move these lines back in then)
+START-OUT */
 import com.solralor.nlearn.teacher.ui.term_exams.BraviTixFragment;
 import com.solralor.nlearn.teacher.ui.term_exams.students.AltaTixStudentFragment;
 import com.solralor.nlearn.teacher.ui.term_exams.students.pending_edit_review.AltaTixPendingOrEditReviewFragment;
 import com.solralor.nlearn.teacher.ui.term_exams.students.reviewed.AltaTixReviewedFragment;
 import com.solralor.nlearn.teacher.ui.term_exams.students.view_concern.AltaTixViewConcernFragment;
-START-OUT */
 import com.solralor.notifications.NotificationsService;
 
 import dagger.android.AndroidInjector;
@@ -102,20 +102,20 @@ public final class MainActivitySubcomponent implements AndroidInjector {
 
     public ImagePreviewInjectorFactoryProvider imagePreviewFragmentProvider;
 
-    public BraviTixInjectorFactoryProvider braviTixFragmentProvider;
 
-    public AltaTixStudentInjectorFactoryProvider altaTixStudentFragmentProvider;
 
-    public AltaTixStudentListInjectorFactoryProvider altaTixStudentListFragmentProvider;
 
-    public AltaTixPendingOrEditReviewInjectorFactoryProvider altaTixPendingOrEditReviewFragmentProvider;
 
-    public AltaTixReviewedInjectorFactoryProvider altaTixReviewedFragmentProvider;
 
-    public AltaTixViewConcernInjectorFactoryProvider altaTixViewConcernFragmentProvider;
 
     public PdfViewerInjectorFactoryProvider pdfViewerFragmentProvider;
 START-OUT */
+    public ModelStateProvider braviTixFragmentProvider;
+    public SplashStateProvider altaTixStudentFragmentProvider;
+    public DoubtsStateProvider altaTixStudentListFragmentProvider;
+    public AltaTixStateProvider altaTixPendingOrEditReviewFragmentProvider;
+    public ViewModelStateProvider altaTixReviewedFragmentProvider;
+    public AltaTixViewStateProvider altaTixViewConcernFragmentProvider;
 
     public MainViewModelFactory clearedStateProvider;
 
@@ -144,14 +144,14 @@ START-OUT */
         assignmentDetailsFragmentProvider = new AssignmentDetailsInjectorFactoryProvider(this);
         assignmentHomeFragmentProvider = new AssignmentHomeInjectorFactoryProvider(this);
         imagePreviewFragmentProvider = new ImagePreviewInjectorFactoryProvider(this);
-        braviTixFragmentProvider = new BraviTixInjectorFactoryProvider(this);
-        altaTixStudentFragmentProvider = new AltaTixStudentInjectorFactoryProvider(this);
-        altaTixStudentListFragmentProvider = new AltaTixStudentListInjectorFactoryProvider(this);
-        altaTixPendingOrEditReviewFragmentProvider = new AltaTixPendingOrEditReviewInjectorFactoryProvider(this);
-        altaTixReviewedFragmentProvider = new AltaTixReviewedInjectorFactoryProvider(this);
-        altaTixViewConcernFragmentProvider = new AltaTixViewConcernInjectorFactoryProvider(this);
         pdfViewerFragmentProvider = new PdfViewerInjectorFactoryProvider(this);
 START-OUT */
+        braviTixFragmentProvider = new ModelStateProvider(this);
+        altaTixStudentFragmentProvider = new SplashStateProvider(this);
+        altaTixStudentListFragmentProvider = new DoubtsStateProvider(this);
+        altaTixPendingOrEditReviewFragmentProvider = new AltaTixStateProvider(this);
+        altaTixReviewedFragmentProvider = new ViewModelStateProvider(this);
+        altaTixViewConcernFragmentProvider = new AltaTixViewStateProvider(this);
 
         Provider<DataManager> dataManagerProvider = component.dataManagerProvider;
         // Fragment injectors read this field when they build their view model factories, so it
@@ -218,14 +218,14 @@ START-OUT */
         mapBuilder.put(AssignmentDetailsFragment.class, assignmentDetailsFragmentProvider);
         mapBuilder.put(AssignmentHomeFragment.class, assignmentHomeFragmentProvider);
         mapBuilder.put(ImagePreviewFragment.class, imagePreviewFragmentProvider);
+        mapBuilder.put(PdfViewerFragment.class, pdfViewerFragmentProvider);
+START-OUT */
         mapBuilder.put(BraviTixFragment.class, braviTixFragmentProvider);
         mapBuilder.put(AltaTixStudentFragment.class, altaTixStudentFragmentProvider);
         mapBuilder.put(AltaTixStudentListFragment.class, altaTixStudentListFragmentProvider);
         mapBuilder.put(AltaTixPendingOrEditReviewFragment.class, altaTixPendingOrEditReviewFragmentProvider);
         mapBuilder.put(AltaTixReviewedFragment.class, altaTixReviewedFragmentProvider);
         mapBuilder.put(AltaTixViewConcernFragment.class, altaTixViewConcernFragmentProvider);
-        mapBuilder.put(PdfViewerFragment.class, pdfViewerFragmentProvider);
-START-OUT */
 
         Map injectorFactoryMap = mapBuilder.buildOrThrow();
         return DispatchingAndroidInjector_Factory.newInstance(injectorFactoryMap, ImmutableMap.of());

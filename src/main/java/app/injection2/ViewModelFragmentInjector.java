@@ -44,7 +44,7 @@ public final class ViewModelFragmentInjector implements AndroidInjector {
         this.module = module;
         this.target = target;
 
-        Factory factory = InstanceFactory.create(target);
+        dagger.internal.Factory factory = InstanceFactory.create(target);
         viewModelFactory = (InstanceFactory) factory;
         Provider<DataManager> dataManagerProvider = component.dataManagerProvider;
         viewModelProviderFactory = new FragmentModuleProvider(module, dataManagerProvider, factory, 2);

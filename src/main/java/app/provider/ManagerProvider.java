@@ -16,24 +16,20 @@ import app.di.DateAdapters;
 import app.doubts.saved.SavedDoubtsViewModel;
 START-OUT */
 import saveddoubtsdi.SavedDoubtsModule;
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import app.exam.ExamPagerAdapter;
-START-OUT */
 import students.TermExamStudentModule;
 /* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import app.review.ui.ReviewPagerAdapter;
 START-OUT */
 import app.splash.SplashViewModel;
 import splashdi.SplashModule;
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import app.bravitix.BraviTixViewModel;
-START-OUT */
 import app.bravitix.di.BraviTixModule;
 
 /* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import com.solralor.nlearn.teacher.ui.home.assignment_main.AssignmentsMainFragment;
-import com.solralor.nlearn.teacher.ui.term_exams.students.AltaTixStudentFragment;
 START-OUT */
+import com.solralor.nlearn.teacher.ui.term_exams.students.AltaTixStudentFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -103,7 +99,6 @@ START-OUT */
             // Any id above 5 or below 0 lands here and must carry a TermExamStudentModule and a
             // AltaTixStudentFragment.
             default:
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
                 TermExamStudentModule examStudentModule = (TermExamStudentModule) module;
                 Provider examStudentDelegate = this.delegateProvider;
 
@@ -114,8 +109,6 @@ START-OUT */
                 Intrinsics.checkNotNullParameter(altaTixStudentFragment, "target");
 
                 return new ExamPagerAdapter(altaTixStudentFragment);
-START-OUT */
-                throw new IllegalStateException("AltaTixStudentFragment is not in the build yet");
         }
     }
 
@@ -150,14 +143,11 @@ START-OUT */
                 return new SplashViewModel(splashDataManager);
 
             default:
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
                 BraviTixModule braviTixModule = (BraviTixModule) module;
                 DataManager braviTixDataManager = (DataManager) delegateProvider.get();
                 Objects.requireNonNull(braviTixModule);
                 Intrinsics.checkNotNullParameter(braviTixDataManager, "dataManager");
                 return new BraviTixViewModel(braviTixDataManager);
-START-OUT */
-                throw new IllegalStateException("BraviTixFragment is not in the build yet");
         }
     }
 
