@@ -24,7 +24,7 @@ class AltaTixStudentListFragment : BaseFragment<AltaTixStudentListViewModel, Rec
     val store: ExamStateStore by run {
         // Resolved lazily, so the nav controller is looked up only on first access of viewModel,
         // after the fragment is attached; it throws if there is no current back stack entry.
-        val backStackEntry by lazy { findNavController().getBackStackEntry(R.id.nav_graph) }
+        val backStackEntry by lazy { findNavController().getBackStackEntry(R.id.main_nav_graph) }
         createViewModelLazy(
                 ExamStateStore::class,
                 { backStackEntry.viewModelStore },

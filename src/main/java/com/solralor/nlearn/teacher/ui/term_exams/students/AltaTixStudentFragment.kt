@@ -25,7 +25,7 @@ class AltaTixStudentFragment : BaseFragment<AltaTixStudentViewModel, ConcernList
     @Inject lateinit var adapterProvider: Provider<ExamPagerAdapter>
 
     private val navArgs: AltaTixStudentFragmentArgs by navArgs()
-    private val sharedViewModel: ExamStateStore by navGraphViewModels(R.id.nav_graph)
+    private val sharedViewModel: ExamStateStore by navGraphViewModels(R.id.main_nav_graph)
 
     override fun onDestroyView() {
         super.onDestroyView()
