@@ -130,13 +130,13 @@ public final class ExamSummaryBindingImpl extends ExamSummaryBinding  {
             // hides the date views.
             if (Exams != null) {
                 // read Exams.totalStudents
-                ExamsTotalStudents = Exams.getTotalStudents();
+                ExamsTotalStudents = Exams.getNoOfStudentsAssigned();
                 // read Exams.notReviewed
                 ExamsNotReviewed = Exams.getNotReviewed();
                 // read Exams.reviewed
                 ExamsReviewed100Resolved = Exams.getReviewed();
                 // read Exams.title
-                ExamsTitle = Exams.getTitle();
+                ExamsTitle = Exams.getExamName();
                 // read Exams.endDate
                 ExamsEndDateResolved = Exams.getEndDate();
             } else {

@@ -21,9 +21,6 @@ START-OUT */
 import app.databinding.ChipCardItemBinding;
 import app.databinding.ChipFilterBindingImpl;
 /* START-OUT: not in the build until its screen compiles (move these lines back in then)
-import app.databinding.ConcernActionBinding;
-import app.databinding.ConcernEditBinding;
-import app.databinding.ConcernListBinding;
 import app.databinding.PelvaVikBinding2;
 import app.databinding.DoubtEditBinding;
 import app.databinding.DoubtEditBinding2;
@@ -34,7 +31,6 @@ import app.databinding.DoubtStatsItemBinding;
 import app.databinding.DoubtsScreenBinding;
 import app.databinding.EmptyStateBinding;
 /* START-OUT: not in the build until its screen compiles (move these lines back in then)
-import app.databinding.ExamSummaryBindingImpl;
 import app.databinding.FragmentDoubtsListBinding;
 START-OUT */
 import app.databinding.HomeBinding;
@@ -42,7 +38,6 @@ import app.databinding.ImageViewerBinding2;
 import app.databinding.ImageViewerBindingImpl;
 /* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import app.databinding.ListFragmentBindingImpl;
-import app.databinding.ListFragmentBindingImpl2;
 import app.databinding.LoginBinding;
 import app.databinding.MediaCardBinding;
 START-OUT */
@@ -58,11 +53,16 @@ import app.databinding.StudentBindingImpl;
 /* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import app.databinding.StudentListBinding;
 import app.databinding.TeacherProfileBinding;
+import app.databinding.AltaTixTabsBinding;
+START-OUT */
+import app.databinding.ConcernActionBinding;
+import app.databinding.ConcernEditBinding;
+import app.databinding.ConcernListBinding;
+import app.databinding.ExamSummaryBindingImpl;
+import app.databinding.ListFragmentBindingImpl2;
 import app.databinding.AltaTixReviewBinding2;
 import app.databinding.AltaTixReviewBindingImpl;
-import app.databinding.AltaTixTabsBinding;
 import app.databinding.BraviTixBinding;
-START-OUT */
 import app.databinding.BraviTixStudentBindingImpl;
 import app.databinding.WebContentBinding;
 /* START-OUT: not in the build until its screen compiles (move these lines back in then)
@@ -183,13 +183,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
                 }
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
                 case 4: {
                     if ("layout/dialog_accept_reject_concern_0".equals(tag)) {
                         return new ConcernActionBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_accept_reject_concern is invalid. Received: " + tag);
                 }
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
                 case 5: {
                     if ("layout/fragment_assignment_details_0".equals(tag)) {
                         return new AssignmentDetailsFragmentBinding(bindingComponent, view);
@@ -311,7 +311,6 @@ START-OUT */
                     }
                     throw new IllegalArgumentException("The tag for fragment_saved_doubts is invalid. Received: " + tag);
                 }
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
                 case 23: {
                     if ("layout/fragment_term_exam_pending_edit_review_0".equals(tag)) {
                         // Cases 23 and 24 build two distinct review bindings,
@@ -351,7 +350,6 @@ START-OUT */
                     }
                     throw new IllegalArgumentException("The tag for fragment_term_exams is invalid. Received: " + tag);
                 }
-START-OUT */
                 case 29: {
                     if ("layout/fragment_web_view_0".equals(tag)) {
                         return new WebContentBinding(bindingComponent, view);
@@ -422,13 +420,13 @@ START-OUT */
                     }
                     throw new IllegalArgumentException("The tag for item_term_exam_student is invalid. Received: " + tag);
                 }
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
                 case 40: {
                     if ("layout/item_term_exams_0".equals(tag)) {
                         return new ExamSummaryBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_term_exams is invalid. Received: " + tag);
                 }
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
                 case 41: {
                     if ("layout/layout_doubt_edit_0".equals(tag)) {
                         return new DoubtEditBinding(bindingComponent, view);
