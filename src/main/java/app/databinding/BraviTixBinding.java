@@ -248,8 +248,8 @@ public final class BraviTixBinding extends StudentListBinding2
         }
         // The included bindings are flushed on every pass, even when no bit of this binding was
         // set.
-        this.emptyState.executePendingBindings();
-        this.placeHolder.executePendingBindings();
+        executeBindingsOn(this.emptyState);
+        executeBindingsOn(this.placeHolder);
     }
 
     @Override

@@ -199,7 +199,7 @@ public final class ListFragmentBindingImpl2 extends RecyclerRefreshBinding imple
         }
         // Runs on every pass, so pending search-bar changes are applied together with this
         // binding.
-        this.searchBar.executePendingBindings();
+        executeBindingsOn(this.searchBar);
     }
     @Override
     public final void onRefresh() {
