@@ -11,7 +11,7 @@ import app.databinding.BraviTixStudentBinding
 
 class BraviTixAdapter(
     val onItemClick: (BraviTixStudent) -> Unit,
-) : BaseListAdapter() {
+) : BaseListAdapter<BraviTixStudent>() {
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -21,7 +21,7 @@ class BraviTixAdapter(
     }
 
     inner class AltaTixViewHolder(
-        binding: BraviTixStudentBinding,
+        val binding: BraviTixStudentBinding,
     ) : BaseViewHolder(binding) {
 
         init {
@@ -32,7 +32,7 @@ class BraviTixAdapter(
             }
         }
 
-        override fun bind(item: Any) {
+        override fun bind(item: Any?) {
             // Items must be BraviTixStudent, and the binding must come from the layout inflated
             // above.
             val student = item as BraviTixStudent

@@ -11,42 +11,32 @@ import app.data.manager.DataManager;
 import app.fcm.ClearedStateAction;
 import app.main.di.MainActivityModule;
 import app.main.di.MainViewModelFactory;
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import app.altatix.studentlist.AltaTixStudentListFragment;
-START-OUT */
 import app.viewmodel.ViewModelFactories;
 import ui.doubts.DoubtStatsFragment;
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import assignments2.AssignmentsListFragment;
-START-OUT */
 import com.solralor.nlearn.teacher.ui.MainActivity;
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import com.solralor.nlearn.teacher.ui.assignment.details.AssignmentDetailsFragment;
 import com.solralor.nlearn.teacher.ui.assignment.home.AssignmentHomeFragment;
 import com.solralor.nlearn.teacher.ui.assignment.review.AssignmentReviewFragment;
 import com.solralor.nlearn.teacher.ui.assignment.students_list.AssignmentStudentsListFragment;
 import com.solralor.nlearn.teacher.ui.general.pdf_viewer.PdfViewerFragment;
-START-OUT */
 import com.solralor.nlearn.teacher.ui.general.webview.WebViewActivity;
 import com.solralor.nlearn.teacher.ui.home.doubts.DoubtsFragment;
 import com.solralor.nlearn.teacher.ui.home.doubts.doubts_detail.PelvaVikFragment;
 import com.solralor.nlearn.teacher.ui.home.doubts.doubts_list.DoubtsListFragment;
 import com.solralor.nlearn.teacher.ui.home.doubts.saved.SavedDoubtsFragment;
 import com.solralor.nlearn.teacher.ui.image_preview.ImagePreviewFragment;
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import com.solralor.nlearn.teacher.ui.home.assignment_main.AssignmentsMainFragment;
 import com.solralor.nlearn.teacher.ui.home.profile.ProfileFragment;
-START-OUT */
 import com.solralor.nlearn.teacher.ui.login.LoginActivity;
 import com.solralor.nlearn.teacher.ui.reset_password.ResetPasswordFragment;
 import com.solralor.nlearn.teacher.ui.splash.SplashActivity;
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import com.solralor.nlearn.teacher.ui.term_exams.BraviTixFragment;
 import com.solralor.nlearn.teacher.ui.term_exams.students.AltaTixStudentFragment;
 import com.solralor.nlearn.teacher.ui.term_exams.students.pending_edit_review.AltaTixPendingOrEditReviewFragment;
 import com.solralor.nlearn.teacher.ui.term_exams.students.reviewed.AltaTixReviewedFragment;
 import com.solralor.nlearn.teacher.ui.term_exams.students.view_concern.AltaTixViewConcernFragment;
-START-OUT */
 import com.solralor.notifications.NotificationsService;
 
 import dagger.android.AndroidInjector;
@@ -77,7 +67,6 @@ public final class MainActivitySubcomponent implements AndroidInjector {
     public PelvaVikInjectorFactoryProvider pelvaVikFragmentProvider;
     public SavedDoubtsInjectorFactoryProvider savedDoubtsFragmentProvider;
     public ImagePreviewInjectorFactoryProvider imagePreviewFragmentProvider;
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 
     public AssignmentsMainInjectorFactoryProvider assignmentsMainFragmentProvider;
 
@@ -99,21 +88,20 @@ public final class MainActivitySubcomponent implements AndroidInjector {
     public AssignmentHomeInjectorFactoryProvider assignmentHomeFragmentProvider;
 
 
-    public BraviTixInjectorFactoryProvider braviTixFragmentProvider;
 
-    public AltaTixStudentInjectorFactoryProvider altaTixStudentFragmentProvider;
 
-    public AltaTixStudentListInjectorFactoryProvider altaTixStudentListFragmentProvider;
 
-    public AltaTixPendingOrEditReviewInjectorFactoryProvider altaTixPendingOrEditReviewFragmentProvider;
 
-    public AltaTixReviewedInjectorFactoryProvider altaTixReviewedFragmentProvider;
 
-    public AltaTixViewConcernInjectorFactoryProvider altaTixViewConcernFragmentProvider;
 
     public PdfViewerInjectorFactoryProvider pdfViewerFragmentProvider;
-START-OUT */
     public ResetPasswordInjectorFactoryProvider resetPasswordFragmentProvider;
+    public ModelStateProvider braviTixFragmentProvider;
+    public SplashStateProvider altaTixStudentFragmentProvider;
+    public DoubtsStateProvider altaTixStudentListFragmentProvider;
+    public AltaTixStateProvider altaTixPendingOrEditReviewFragmentProvider;
+    public ViewModelStateProvider altaTixReviewedFragmentProvider;
+    public AltaTixViewStateProvider altaTixViewConcernFragmentProvider;
 
     public MainViewModelFactory clearedStateProvider;
 
@@ -133,7 +121,6 @@ START-OUT */
         pelvaVikFragmentProvider = new PelvaVikInjectorFactoryProvider(this);
         savedDoubtsFragmentProvider = new SavedDoubtsInjectorFactoryProvider(this);
         imagePreviewFragmentProvider = new ImagePreviewInjectorFactoryProvider(this);
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
         assignmentsMainFragmentProvider = new AssignmentsMainInjectorFactoryProvider(this);
         assignmentsListFragmentProvider = new AssignmentsListInjectorFactoryProvider(this);
         resetPasswordFragmentProvider = new ResetPasswordInjectorFactoryProvider(this);
@@ -142,15 +129,13 @@ START-OUT */
         assignmentReviewFragmentProvider = new AssignmentReviewInjectorFactoryProvider(this);
         assignmentDetailsFragmentProvider = new AssignmentDetailsInjectorFactoryProvider(this);
         assignmentHomeFragmentProvider = new AssignmentHomeInjectorFactoryProvider(this);
-        braviTixFragmentProvider = new BraviTixInjectorFactoryProvider(this);
-        altaTixStudentFragmentProvider = new AltaTixStudentInjectorFactoryProvider(this);
-        altaTixStudentListFragmentProvider = new AltaTixStudentListInjectorFactoryProvider(this);
-        altaTixPendingOrEditReviewFragmentProvider = new AltaTixPendingOrEditReviewInjectorFactoryProvider(this);
-        altaTixReviewedFragmentProvider = new AltaTixReviewedInjectorFactoryProvider(this);
-        altaTixViewConcernFragmentProvider = new AltaTixViewConcernInjectorFactoryProvider(this);
+        braviTixFragmentProvider = new ModelStateProvider(this);
+        altaTixStudentFragmentProvider = new SplashStateProvider(this);
+        altaTixStudentListFragmentProvider = new DoubtsStateProvider(this);
+        altaTixPendingOrEditReviewFragmentProvider = new AltaTixStateProvider(this);
+        altaTixReviewedFragmentProvider = new ViewModelStateProvider(this);
+        altaTixViewConcernFragmentProvider = new AltaTixViewStateProvider(this);
         pdfViewerFragmentProvider = new PdfViewerInjectorFactoryProvider(this);
-START-OUT */
-        resetPasswordFragmentProvider = new ResetPasswordInjectorFactoryProvider(this);
 
         Provider<DataManager> dataManagerProvider = component.dataManagerProvider;
         // Fragment injectors read this field when they build their view model factories, so it
@@ -208,7 +193,6 @@ START-OUT */
         mapBuilder.put(PelvaVikFragment.class, pelvaVikFragmentProvider);
         mapBuilder.put(SavedDoubtsFragment.class, savedDoubtsFragmentProvider);
         mapBuilder.put(ImagePreviewFragment.class, imagePreviewFragmentProvider);
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
         mapBuilder.put(AssignmentsMainFragment.class, assignmentsMainFragmentProvider);
         mapBuilder.put(AssignmentsListFragment.class, assignmentsListFragmentProvider);
         mapBuilder.put(ResetPasswordFragment.class, resetPasswordFragmentProvider);
@@ -217,15 +201,13 @@ START-OUT */
         mapBuilder.put(AssignmentReviewFragment.class, assignmentReviewFragmentProvider);
         mapBuilder.put(AssignmentDetailsFragment.class, assignmentDetailsFragmentProvider);
         mapBuilder.put(AssignmentHomeFragment.class, assignmentHomeFragmentProvider);
+        mapBuilder.put(PdfViewerFragment.class, pdfViewerFragmentProvider);
         mapBuilder.put(BraviTixFragment.class, braviTixFragmentProvider);
         mapBuilder.put(AltaTixStudentFragment.class, altaTixStudentFragmentProvider);
         mapBuilder.put(AltaTixStudentListFragment.class, altaTixStudentListFragmentProvider);
         mapBuilder.put(AltaTixPendingOrEditReviewFragment.class, altaTixPendingOrEditReviewFragmentProvider);
         mapBuilder.put(AltaTixReviewedFragment.class, altaTixReviewedFragmentProvider);
         mapBuilder.put(AltaTixViewConcernFragment.class, altaTixViewConcernFragmentProvider);
-        mapBuilder.put(PdfViewerFragment.class, pdfViewerFragmentProvider);
-START-OUT */
-        mapBuilder.put(ResetPasswordFragment.class, resetPasswordFragmentProvider);
 
         Map injectorFactoryMap = mapBuilder.buildOrThrow();
         return DispatchingAndroidInjector_Factory.newInstance(injectorFactoryMap, ImmutableMap.of());

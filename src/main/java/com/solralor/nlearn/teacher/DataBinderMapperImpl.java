@@ -10,21 +10,12 @@ import androidx.databinding.DataBindingComponent;
 import java.util.ArrayList;
 import java.util.List;
 
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import app.databinding.AppBarListBinding;
 import app.databinding.AssignmentDetailsFragmentBinding;
-START-OUT */
 import app.databinding.AssignmentItemBindingImpl;
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import app.databinding.AssignmentsListBindingImpl;
-START-OUT */
 import app.databinding.ChipCardItemBinding;
 import app.databinding.ChipFilterBindingImpl;
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
-import app.databinding.ConcernActionBinding;
-import app.databinding.ConcernEditBinding;
-import app.databinding.ConcernListBinding;
-START-OUT */
 import app.databinding.PelvaVikBinding2;
 import app.databinding.DoubtEditBinding;
 import app.databinding.DoubtEditBinding2;
@@ -33,36 +24,31 @@ import app.databinding.DoubtListBinding;
 import app.databinding.DoubtStatsItemBinding;
 import app.databinding.DoubtsScreenBinding;
 import app.databinding.EmptyStateBinding;
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
-import app.databinding.ExamSummaryBindingImpl;
-START-OUT */
 import app.databinding.FragmentDoubtsListBinding;
 import app.databinding.HomeBinding;
 import app.databinding.ImageViewerBinding2;
 import app.databinding.ImageViewerBindingImpl;
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import app.databinding.ListFragmentBindingImpl;
-import app.databinding.ListFragmentBindingImpl2;
-START-OUT */
 import app.databinding.LoginBinding;
 import app.databinding.MediaCardBinding;
 import app.databinding.PageItemBindingImpl;
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import app.databinding.ReviewFormBinding;
-START-OUT */
 import app.databinding.ResetPasswordBindingImpl;
 import app.databinding.RootLayoutBinding;
 import app.databinding.SimpleFragmentBinding;
 import app.databinding.SimpleLayoutBinding;
 import app.databinding.StudentBindingImpl;
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import app.databinding.StudentListBinding;
+import app.databinding.TeacherProfileBinding;
+import app.databinding.AltaTixTabsBinding;
+import app.databinding.ConcernActionBinding;
+import app.databinding.ConcernEditBinding;
+import app.databinding.ConcernListBinding;
+import app.databinding.ExamSummaryBindingImpl;
+import app.databinding.ListFragmentBindingImpl2;
 import app.databinding.AltaTixReviewBinding2;
 import app.databinding.AltaTixReviewBindingImpl;
-import app.databinding.AltaTixTabsBinding;
 import app.databinding.BraviTixBinding;
-START-OUT */
-import app.databinding.TeacherProfileBinding;
 import app.databinding.BraviTixStudentBindingImpl;
 import app.databinding.WebContentBinding;
 import app.databinding.ZoomImageItemBinding;
@@ -181,7 +167,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
                 }
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
                 case 4: {
                     if ("layout/dialog_accept_reject_concern_0".equals(tag)) {
                         return new ConcernActionBinding(bindingComponent, view);
@@ -227,7 +212,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for fragment_assignments_main is invalid. Received: " + tag);
                 }
-START-OUT */
                 case 11: {
                     if ("layout/fragment_change_password_0".equals(tag)) {
                         return new ResetPasswordBindingImpl(bindingComponent, view);
@@ -279,14 +263,12 @@ START-OUT */
                     }
                     throw new IllegalArgumentException("The tag for fragment_not_reviewed is invalid. Received: " + tag);
                 }
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
                 case 19: {
                     if ("layout/fragment_pdf_viewer_0".equals(tag)) {
                         return new AppBarListBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_pdf_viewer is invalid. Received: " + tag);
                 }
-START-OUT */
                 case 20: {
                     if ("layout/fragment_profile_0".equals(tag)) {
                         return new TeacherProfileBinding(bindingComponent, view);
@@ -305,7 +287,6 @@ START-OUT */
                     }
                     throw new IllegalArgumentException("The tag for fragment_saved_doubts is invalid. Received: " + tag);
                 }
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
                 case 23: {
                     if ("layout/fragment_term_exam_pending_edit_review_0".equals(tag)) {
                         // Cases 23 and 24 build two distinct review bindings,
@@ -345,7 +326,6 @@ START-OUT */
                     }
                     throw new IllegalArgumentException("The tag for fragment_term_exams is invalid. Received: " + tag);
                 }
-START-OUT */
                 case 29: {
                     if ("layout/fragment_web_view_0".equals(tag)) {
                         return new WebContentBinding(bindingComponent, view);
@@ -412,14 +392,12 @@ START-OUT */
                     }
                     throw new IllegalArgumentException("The tag for item_term_exam_student is invalid. Received: " + tag);
                 }
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
                 case 40: {
                     if ("layout/item_term_exams_0".equals(tag)) {
                         return new ExamSummaryBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_term_exams is invalid. Received: " + tag);
                 }
-START-OUT */
                 case 41: {
                     if ("layout/layout_doubt_edit_0".equals(tag)) {
                         return new DoubtEditBinding(bindingComponent, view);
