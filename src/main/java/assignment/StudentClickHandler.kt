@@ -3,7 +3,7 @@ package assignment
 import com.solralor.nlearn.teacher.models.Student
 import com.solralor.nlearn.teacher.ui.assignment.students_list.AssignmentStudentsListFragment
 import app.media.CoroutineUtils
-import studentslist.AssignmentStudentsListViewModel
+import app.assignment.studentslist.AssignmentStudentsListViewModel
 import app.assignment.studentslist.FetchStudentAssignmentCoroutine
 
 class StudentClickHandler(val fragment: AssignmentStudentsListFragment) : (Student, Int) -> Unit {
@@ -13,9 +13,9 @@ class StudentClickHandler(val fragment: AssignmentStudentsListFragment) : (Stude
         val pos = u
         // Unsubmitted students get only a toast, and nothing is fetched for them.
         if (item.assignmentStatus == "not_submitted") {
-            argsByActivity.showToast("Assignment not submitted")
+            argsByActivity.showMessage("Assignment not submitted")
         } else {
-            val viewModel = argsByActivity.getViewModel() as AssignmentStudentsListViewModel
+            val viewModel = argsByActivity.viewModel as AssignmentStudentsListViewModel
             // The list position goes with the student to the fetch coroutine.
             CoroutineUtils.launch(viewModel, FetchStudentAssignmentCoroutine(viewModel, item, pos, null))
         }

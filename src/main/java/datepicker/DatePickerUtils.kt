@@ -3,7 +3,6 @@ package datepicker
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker
-import filters.CallbackClickListener
 import timber.log.Timber
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -58,7 +57,7 @@ fun showDateRangePicker(
     pickerBuilder.setCalendarConstraints(endConstraints)
     val datePicker = pickerBuilder.build()
     datePicker.show(activity.supportFragmentManager, datePicker.toString())
-    datePicker.addOnNegativeButtonClickListener(CallbackClickListener(null, datePicker, 1))
+    datePicker.addOnNegativeButtonClickListener(DatePickerPositiveListener(null, datePicker))
     datePicker.addOnCancelListener(DatePickerCancelListener(null))
     // Forwards both ends of the range to onRangeSelected, then logs them.
     val listener = { rangeDate: androidx.core.util.Pair<Long, Long> ->

@@ -9,7 +9,7 @@ import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 
-fun ViewGroup.inflateBinding(@LayoutRes layout: Int): ViewDataBinding {
+fun <T : ViewDataBinding> ViewGroup.inflateBinding(@LayoutRes layout: Int): T {
     // attachToRoot is false, so the parent only supplies layout params and the caller adds the
     // view.
     return DataBindingUtil.inflate(LayoutInflater.from(context), layout, this, false)

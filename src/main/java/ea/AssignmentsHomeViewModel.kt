@@ -9,8 +9,9 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import app.media.DateFormatUtils
 import app.media.toFlow
-import app.datepicker.formatDate
+import datepicker.formatDate
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 
@@ -20,16 +21,13 @@ class AssignmentsHomeViewModel(private val repository: DataManager) : BaseViewMo
         System.currentTimeMillis(),
         System.currentTimeMillis()
     ))
-    init{
-        launch(Dispatchers.IO) {
-            getAssignments()
-        }
-    }
     private val isLoading2 = MutableStateFlow(true)
+    @JvmField
     val isLoading3 = isLoading2.toFlow(viewModelScope,true)
 
     val assignments = MutableStateFlow<List<Assignment>?>(null)
     val searchQuery = MutableStateFlow("")
+    @JvmField
     val dateFilter = dateRange.map { (first, second) ->
         val formattedStartDate = DateFormatUtils.formatShortDate(first)
         val formattedEndDate = DateFormatUtils.formatShortDate(second)
@@ -44,9 +42,15 @@ class AssignmentsHomeViewModel(private val repository: DataManager) : BaseViewMo
     /**
      * Recomputes on any change to the list or the query, and starts as an empty list.
      */
+    @JvmField
     val filteredAssignments = combine(assignments, searchQuery) { assignments, query ->
         filterAssignments(assignments, query)
     }.toFlow(viewModelScope, emptyList())
+    init{
+        launch(Dispatchers.IO) {
+            getAssignments()
+        }
+    }
 
     /**
      * Fetches for whatever dateRange holds at call time. Failures go to showError, and the loading
@@ -85,5 +89,21 @@ class AssignmentsHomeViewModel(private val repository: DataManager) : BaseViewMo
                 it.assignmentName.contains(query, true)
             }
         }
+    }
+
+    /** Asks the screen to open the date-range picker. */
+    val dateRangeRequests = Channel<Unit>(Channel.CONFLATED)
+
+    fun showDateRangePicker() {
+        dateRangeRequests.trySend(Unit)
+    }
+
+    /** Pull to refresh. */
+    fun refresh() {
+        refreshAPIData()
+    }
+
+    override fun load() {
+        refreshAPIData()
     }
 }

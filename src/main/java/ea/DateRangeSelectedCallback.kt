@@ -1,5 +1,6 @@
 package ea
 
+import com.solralor.nlearn.teacher.ui.assignment.home.AssignmentHomeFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

@@ -11,7 +11,7 @@ import com.solralor.nlearn.teacher.R
 import com.solralor.nlearn.teacher.models.Assignment
 import datepicker.inflateBinding
 
-class AssignmentAdapter(val onItemClick: (Assignment) -> Unit) :  BaseListAdapter(Assignment.DiffUtils()) {
+class AssignmentAdapter(val onItemClick: (Assignment) -> Unit) :  BaseListAdapter<Assignment>(Assignment.DiffUtils()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return AssignmentViewHolder(parent.inflateBinding(R.layout.item_assignment))
@@ -27,7 +27,7 @@ class AssignmentAdapter(val onItemClick: (Assignment) -> Unit) :  BaseListAdapte
             binding.root.setOnClickListener(ItemClickListener(this@AssignmentAdapter, this, 1))
         }
 
-        override fun bind(item: Any) {
+        override fun bind(item: Any?) {
             // Bind the data to the view
             val assignment = item as Assignment
             // The cast above throws ClassCastException for any item that is not an Assignment.

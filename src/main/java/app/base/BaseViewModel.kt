@@ -27,7 +27,7 @@ abstract class BaseViewModel(val dataManager: SessionManager) : ViewModel() {
 
     val loadState = MutableStateFlow(SessionState.LoginSource.NONE)
 
-    val networkState: StateFlow<SessionState.LoginSource> = dataManager.filterState
+    val networkState: StateFlow<SessionState.LoginSource> = dataManager.getLoginSource()
 
     val isVisible = MutableStateFlow(true)
 
@@ -103,4 +103,17 @@ abstract class BaseViewModel(val dataManager: SessionManager) : ViewModel() {
         context: CoroutineContext = EmptyCoroutineContext,
         block: suspend CoroutineScope.() -> Unit
     ): Job = viewModelScope.launch(context, block = block)
+
+    /** Reloads the screen's data; screens with data from the server override it. */
+    open fun refreshAPIData() {}
+
+    /** Shows [message] as an error toast; a null or blank message shows nothing. */
+    fun showError(message: String?) {
+        dataManager.context.showToast(message, ResultStatus.NONE)
+    }
+
+    /** Reports [throwable] and shows its message. */
+    fun showError(throwable: Throwable) {
+        handleError(throwable)
+    }
 }

@@ -35,6 +35,7 @@ public abstract class DoubtListBinding2 extends ViewDataBinding {
         this.swipeRefresh = swipeRefresh;
         this.toolbar = toolbar;
         this.countLabel = countLabel;
+        this.statusChipGroup = chipGroup;
     }
     // variables
     public AssignmentStudentsListViewModel filterValue;
@@ -47,6 +48,8 @@ public abstract class DoubtListBinding2 extends ViewDataBinding {
     public final Toolbar toolbar;
     public final MaterialTextView countLabel;
     public final ChipGroup chipGroup;
+    /** The status chips, under the name the students screen uses. */
+    public final ChipGroup statusChipGroup;
 
     public abstract void setFilterValue(AssignmentStudentsListViewModel filterValue);
 

@@ -22,6 +22,9 @@ public abstract class DoubtListBinding3 extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final SearchBinding searchBinding;
     public final SwipeRefreshLayout swipeRefresh;
+    /** The title (the date range) and the list, under the names the assignments screen uses. */
+    public final MaterialTextView dateTv;
+    public final RecyclerView doubtsRv;
 
     public DoubtListBinding3(Object bindingComponent, View root, MaterialTextView titleView, RecyclerView recyclerView, SearchBinding searchBinding, SwipeRefreshLayout swipeRefresh) {
         // Reserves four local observable slots for subclasses.
@@ -30,6 +33,8 @@ public abstract class DoubtListBinding3 extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.searchBinding = searchBinding;
         this.swipeRefresh = swipeRefresh;
+        this.dateTv = titleView;
+        this.doubtsRv = recyclerView;
     }
 
     public abstract void setDoubtType(AssignmentsHomeViewModel doubtType);

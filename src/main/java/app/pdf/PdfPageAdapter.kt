@@ -13,8 +13,8 @@ import java.io.File
 /**
  * One item per page in pageCount. A null file leaves every page bound with no image set.
  */
-class PdfPageAdapter(private val file: File?, val pageCount: Int): RecyclerView.Adapter<BaseViewHolder>() {
-    private var maxScale = 3f
+class PdfPageAdapter(val file: File?, val pageCount: Int): RecyclerView.Adapter<BaseViewHolder>() {
+    var maxScale = 3f
     inner class PageViewHolder(private val pageBinding: ImagePageBinding) : BindingViewHolder(pageBinding) {
         override fun bind(o: Any?) {
             (o as Number).toInt()
@@ -31,7 +31,7 @@ class PdfPageAdapter(private val file: File?, val pageCount: Int): RecyclerView.
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder = PageViewHolder(parent.inflateBinding(R.layout.item_pdf_page))
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
-        holder.bind(0)
+        holder.bind(position)
     }
 
     override fun onViewRecycled(holder: BaseViewHolder) {

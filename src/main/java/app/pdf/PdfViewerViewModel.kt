@@ -8,6 +8,9 @@ class PdfViewerViewModel(val host: DataManager, val args: PdfViewerFragmentArgs)
     /**
      * A refresh request here has no effect.
      */
+    override fun load() {
+    }
+
     override fun refreshAPIData() {
 
     }

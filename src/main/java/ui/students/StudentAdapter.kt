@@ -4,12 +4,11 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.base.BaseAdapter
 import app.base.BaseViewHolder
-import app.databinding.StudentBinding
+import app.databinding.StudentReviewBindingBase as StudentBinding
 import com.solralor.nlearn.teacher.R
 import com.solralor.nlearn.teacher.models.Student
 import datepicker.inflateBinding
 import datepicker.setBackgroundTint
-import filters.SelectionClickListener
 
 class StudentAdapter(
     val onStudentClick: (Student, Int) -> Unit
@@ -17,13 +16,13 @@ class StudentAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         StudentViewHolder(parent.inflateBinding(R.layout.item_student))
 
-    inner class StudentViewHolder(binding: StudentBinding) :
+    inner class StudentViewHolder(val binding: StudentBinding) :
         BaseViewHolder(binding) {
 
         init {
             // The listener is set once per holder here rather than in bind, so rebinding a
             // recycled holder never adds another one.
-            binding.root.setOnClickListener(SelectionClickListener(this@StudentAdapter, this, 1))
+            binding.root.setOnClickListener { onStudentClick(getItem(bindingAdapterPosition), bindingAdapterPosition) }
         }
 
         override fun bind(item: Any?) {
@@ -31,7 +30,7 @@ class StudentAdapter(
             val student = item as Student
             val binding = binding as StudentBinding
             binding.setViewModel(student)
-            val statusView = binding.statusView
+            val statusView = binding.labelView
 
             val context = binding.root.context
             // Not-reviewed is checked before reviewed; a student matching neither gets the

@@ -2,7 +2,6 @@ package app.assignment.studentslist
 
 import android.os.Bundle
 import app.media.CoroutineUtils
-import app.util.DateAdapters
 import com.solralor.nlearn.teacher.ui.assignment.students_list.AssignmentStudentsListFragment
 
 class MarkReviewedAction(private val fragment: AssignmentStudentsListFragment) : (String, Bundle) -> Unit {
@@ -24,7 +23,7 @@ class MarkReviewedAction(private val fragment: AssignmentStudentsListFragment) :
                 if (reviewedList.isNullOrEmpty()) {
                     vm.studentsByFilterKey["Reviewed"] = "reviewed"
                     CoroutineUtils.catchResult(vm.imageSignal, "Reviewed")
-                    vm.studentsByGroup["Reviewed"] = DateAdapters.singleStudentList(student)
+                    vm.studentsByGroup["Reviewed"] = listOf(student)
                 } else {
                     vm.studentsByGroup["Reviewed"] = reviewedList.toMutableList().apply {
                         add(student)
@@ -48,5 +47,7 @@ class MarkReviewedAction(private val fragment: AssignmentStudentsListFragment) :
 
         // Cleared on every call, even when nothing moved, so the old index is never reused.
         vm.selectedFilterIndex = null
+        // Shows the moved student under its new chip.
+        vm.refreshGroups()
     }
 }

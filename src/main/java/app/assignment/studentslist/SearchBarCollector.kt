@@ -12,7 +12,7 @@ class SearchBarCollector(private val fragment: AssignmentStudentsListFragment) {
      */
     suspend fun collectSearchBarQueries(scope: CoroutineScope) {
         val binding = fragment.binding
-        binding.emptyState.searchBarSearchView
+        binding.emptyState.searchView
             .queryTextFlow(scope)
             .collect { query ->
                 fragment.viewModel.searchQuery.value = query!!

@@ -11,7 +11,7 @@ import com.solralor.nlearn.teacher.models.ReminderAssignmentRequest
 suspend fun AssignmentStudentsListViewModel.SendReminderCoroutine(students: List<String>) = CoroutineUtils.withLoading(
     this,
     call = {
-    repository.sendAssignmentReminder(ReminderAssignmentRequest(teacherId.toString(),deliveryId,students)).extractBody()
+    repository.sendAssignmentReminder(ReminderAssignmentRequest(assignmentId.toString(),deliveryId,students)).extractBody()
     showMessage("Reminder Sent")
     isLoading5.value = false
 })

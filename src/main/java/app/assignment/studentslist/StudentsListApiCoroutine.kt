@@ -9,18 +9,18 @@ import kotlinx.coroutines.withContext
 
 suspend fun AssignmentStudentsListViewModel.StudentsListApiCoroutine(response: StudentsAndFilters) {
     withContext(Dispatchers.Default) {
-        studentsLiveData.value = response.studentList
+        studentsLiveData.value = response.getStudentList()
 
-        availableFilters.value = response.filters
+        availableFilters.value = response.getFilters()
         val uiFilters = ArrayList<Filter>()
-        response.filters.forEach {
+        response.getFilters()?.forEach {
             // Only "list" filters (any case) with at least one value become UI filters, each
             // starting unselected.
-            if (it.type.equals("list", ignoreCase = true) && it.filterValues.isNotEmpty()) {
+            if (it.type.equals("list", ignoreCase = true) && !it.filterValues.isNullOrEmpty()) {
                 // FilteredStudentsCoroutine looks up this key by display name when filtering.
                 pageLabels.put(it.displayName, it.filterKey)
                 uiFilters.add(
-                    MultiSelectFilter(it.displayName, ObservableArrayList<String>())
+                    MultiSelectFilter(it.displayName.orEmpty(), ObservableArrayList<String>())
                 )
             }
         }

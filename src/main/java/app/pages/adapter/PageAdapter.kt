@@ -25,13 +25,13 @@ class PageAdapter(
             binding.root.setOnClickListener { onItemClick(currentList, adapterPosition) }
         }
 
-        override fun bind(item: Any) {
+        override fun bind(item: Any?) {
             val page = item as Page
 
-            binding.page = page
+            binding.setPage(page)
             // Alpha is set on both branches because recycled holders would otherwise keep the
             // previous page's dimming; unresolved pages show at 30% opacity.
-            if (page.isResolved()) {
+            if (page.isResolved) {
                 binding.card.alpha = 1f
             } else {
                 binding.card.alpha = 0.3f
@@ -41,10 +41,10 @@ class PageAdapter(
             if (!page.answer.isNullOrBlank()) {
                 // The answer is a local file path, not a URL, so it bypasses loadImage.
                 binding.image.setImageURI(Uri.fromFile(File(page.answer!!)))
-            } else if (!page.getCorrectionUrl().isNullOrBlank()) {
-                binding.image.loadImage(page.getCorrectionUrl())
+            } else if (!page.correctionUrl.isNullOrBlank()) {
+                binding.image.loadImage(page.correctionUrl)
             } else {
-                binding.image.loadImage(page.getSolutionUrl())
+                binding.image.loadImage(page.solutionUrl)
             }
         }
     }

@@ -3,20 +3,24 @@ package com.solralor.nlearn.teacher.ui.assignment.home
 import app.assignment.AssignmentAdapter
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
-import ea.AssignmentStudentsListArgs
+import ea.NavigateToAssignmentStudentsListFragment as AssignmentStudentsListArgs
 import ea.AssignmentsHomeViewModel
 import app.base.BaseFragment
 import com.solralor.nlearn.teacher.R
 import com.solralor.nlearn.teacher.models.Assignment
-import databinding.DoubtListBinding
+import app.databinding.DoubtListBinding3 as DoubtListBinding
 import extensions.launchWhenResumed
 import kotlinx.coroutines.flow.collectLatest
-import utils.formatDate
+import app.util.queryTextFlow
+import com.google.android.material.datepicker.MaterialDatePicker
+import datepicker.showDateRangePicker
+import ea.DateRangeSelectedCallback
+import datepicker.formatDate
 
 class AssignmentHomeFragment :
     BaseFragment<AssignmentsHomeViewModel, DoubtListBinding>() {
 
-    override val layoutRes: Int
+    override val layoutId: Int
         get() = R.layout.fragment_assignments_home
 
     /**
@@ -29,14 +33,14 @@ class AssignmentHomeFragment :
         )
     }
 
-    override val fragmentTag: String = "AssignmentHomeFragment"
+    override val logTag: String = "AssignmentHomeFragment"
 
     override val screenName: String = "ASSIGNMENTS_HOME"
 
-    override val screenClass: String = "nTeacherDefault"
+    val screenClass: String = "nTeacherDefault"
 
-    override fun initViews() {
-        binding.doubtType = viewModel
+    override fun setupViews() {
+        binding.setDoubtType(viewModel)
         binding.doubtsRv.adapter = assignmentAdapter
         binding.dateTv.setOnClickListener {
             viewModel.showDateRangePicker()
@@ -44,6 +48,20 @@ class AssignmentHomeFragment :
     }
 
     override fun initObservers(viewLifecycleOwner: LifecycleOwner) {
+        launchWhenResumed {
+            for (request in viewModel.dateRangeRequests) {
+                showDateRangePicker(
+                    MaterialDatePicker.Builder.dateRangePicker(), requireActivity(),
+                    viewModel.dateRange.value.first, viewModel.dateRange.value.second,
+                    DateRangeSelectedCallback(this@AssignmentHomeFragment), System.currentTimeMillis()
+                )
+            }
+        }
+        launchWhenResumed {
+            binding.searchBinding.searchView.queryTextFlow(this).collect { query ->
+                viewModel.searchQuery.value = query.orEmpty()
+            }
+        }
         // Collection runs only while the fragment is resumed, and collectLatest drops an
         // unfinished submit when a newer list arrives.
         launchWhenResumed {
@@ -67,7 +85,7 @@ class AssignmentHomeFragment :
         val args = AssignmentStudentsListArgs(
             assignment.assignmentId,
             assignment.deliveryId,
-            formatDate(viewModel.dateRange.value.second),
+            viewModel.dateRange.value.second.formatDate(),
             assignment.pdfUrl,
             assignment.pdfName,
             assignment.type,

@@ -18,15 +18,15 @@ import com.solralor.nlearn.teacher.models.AssignmentDetails
 import concurrency.launchOnLifecycle
 import app.databinding.DoubtListBinding2
 import datepicker.searchQueryFlow
-import extensions.clearResultListener
-import extensions.setResultListener
+import androidx.fragment.app.clearFragmentResultListener as clearResultListener
+import androidx.fragment.app.setFragmentResultListener as setResultListener
 import filter.NavigationClickListener
 import ui.students.StudentAdapter
-import app.assignment.studentslist.ActionToAssignmentDetails
-import app.assignment.studentslist.ActionToAssignmentReview
-import app.assignment.studentslist.ActionToPdfViewer
+import app.assignment.studentslist.ActionAssignmentStudentsListFragmentToAssignmentDetailsFragment as ActionToAssignmentDetails
+import app.assignment.studentslist.ActionAssignmentStudentsListFragmentToAssignmentReviewFragment as ActionToAssignmentReview
+import app.assignment.studentslist.ActionAssignmentStudentsListFragmentToPdfViewerFragment as ActionToPdfViewer
 import app.assignment.studentslist.AssignmentStudentsListFragmentArgs
-import studentslist.AssignmentStudentsListViewModel
+import app.assignment.studentslist.AssignmentStudentsListViewModel
 import app.assignment.studentslist.MarkReviewedAction
 import app.assignment.studentslist.SearchBarCollector
 import java.util.concurrent.TimeUnit
@@ -36,27 +36,27 @@ class AssignmentStudentsListFragment :
 
     private val TAG = "AssignmentStudentsListFragment"
     private val navArgs by navArgs<AssignmentStudentsListFragmentArgs>()
-    private val screenName: String? = "ASSIGNMENT_STUDENT_LIST"
+    override val screenName: String = "ASSIGNMENT_STUDENT_LIST"
     private val defaultStatus: String = "nTeacherDefault"
 
-    override fun getScreenName(): String? {
+    fun screenNameOrNull(): String? {
         return screenName
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_assignment_students_list
 
     }
 
-    override fun getDefaultStatus(): String {
+    fun getDefaultStatus(): String {
         return defaultStatus
     }
 
-    override fun shouldRetainState(): Boolean {
+    fun shouldRetainState(): Boolean {
         return true
     }
 
-    override fun getLogTag(): String {
+    override val logTag: String get() {
         return TAG
     }
 
@@ -196,9 +196,9 @@ class AssignmentStudentsListFragment :
         viewModel.disposables.add(search)
     }
 
-    override fun setUp() {
+    override fun setupViews() {
         binding.setFilterValue(viewModel)
-        launchOnLifecycle { SearchBarCollector(this@AssignmentStudentsListFragment) }
+        launchOnLifecycle { SearchBarCollector(this@AssignmentStudentsListFragment).collectSearchBarQueries(this) }
         val recyclerView: RecyclerView = binding.doubtList
         recyclerView.adapter = adapter
         binding.toolbar.setNavigationOnClickListener(
@@ -266,11 +266,11 @@ class AssignmentStudentsListFragment :
             val action: NavDirections
 
             // Navigate based on whether submission is reviewed
-            if (submission.isReviewed()) {
+            if (submission.isReviewed) {
                 action = ActionToAssignmentDetails(
-                    assignmentDetails = submission,
+                    details = submission,
                     admissionNumber = student,
-                    id = fragment.navArgs.assignmentId,
+                    assignmentId = fragment.navArgs.assignmentId,
                     deliveryId = fragment.navArgs.deliveryId,
                     assignmentType = fragment.navArgs.assignmentType
                 )
@@ -279,9 +279,9 @@ class AssignmentStudentsListFragment :
                 // review screen.
                 fragment.viewModel.currPosition = position
                 action = ActionToAssignmentReview(
-                    assignmentDetails = submission,
+                    details = submission,
                     admissionNumber = student,
-                    id = fragment.navArgs.assignmentId,
+                    assignmentId = fragment.navArgs.assignmentId,
                     deliveryId = fragment.navArgs.deliveryId,
                     assignmentType = fragment.navArgs.assignmentType
                 )

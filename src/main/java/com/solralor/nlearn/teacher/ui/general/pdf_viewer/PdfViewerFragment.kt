@@ -20,14 +20,14 @@ class PdfViewerFragment : BaseFragment<PdfViewerViewModel, ListScreenBinding>() 
     override val logTag: String = "LearnMaterialDetailFragment"
     override val screenName: String = "PDF_VIEWER"
     override val layoutId: Int = R.layout.fragment_pdf_viewer
-    override val defaultUserType: String = "nTeacherDefault"
+    val defaultUserType: String = "nTeacherDefault"
 
 
     override fun initObservers(owner: LifecycleOwner) {
     }
 
     override fun setupViews() {
-        binding.feedback = viewModel
+        binding.setFeedback(viewModel)
 
         binding.itemList.adapter = adapter
 
