@@ -1,6 +1,7 @@
 package filter
 
 import app.filter.Filter
+import app.filter.MultiSelectFilter
 
 /**
  * Filter selection operations shared by the filter view models.
@@ -13,4 +14,7 @@ interface FilterViewModelContract {
 
     fun updateSelectedFilterTypes(selectedFilters: List<Filter>)
 
+
+    /** The values the filter offers. */
+    suspend fun getFilters(filter: MultiSelectFilter): List<String> = emptyList()
 }

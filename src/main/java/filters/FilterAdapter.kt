@@ -9,18 +9,18 @@ import app.databinding2.FilterItemBinding
 import com.solralor.nlearn.teacher.R
 import datepicker.inflateBinding
 
-class FilterAdapter : BaseAdapter() {
+class FilterAdapter : BaseAdapter<String>() {
 
-    inner class FilterViewHolder(binding: FilterItemBinding) : BaseViewHolder(binding) {
+    inner class FilterViewHolder(val binding: FilterItemBinding) : BaseViewHolder(binding) {
         init {
-            itemView.setOnClickListener(SelectionClickListener(this, this@FilterAdapter, 0))
+            itemView.setOnClickListener { onOptionClicked(getItem(bindingAdapterPosition)) }
         }
 
         override fun bind(value: Any?) {
             // Items must be Strings. Any other type throws ClassCastException here.
             val text = value as String
-            (binding as FilterItemBinding).text = text
-            (binding as FilterItemBinding).checkedItems = selectedFilters
+            (binding as FilterItemBinding).setText(text)
+            (binding as FilterItemBinding).setCheckedItems(selectedFilters)
         }
     }
 
@@ -32,5 +32,44 @@ class FilterAdapter : BaseAdapter() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return FilterViewHolder(parent.inflateBinding(R.layout.item_filter) as FilterItemBinding)
+    }
+
+    /** The values offered, "Select All" included when the filter has it. */
+    val options: List<String>
+        get() = items
+
+    fun updateItems(values: List<String>) {
+        setItems(values)
+    }
+
+    /**
+     * A tapped value is unchecked when checked and checked otherwise; "Select All" checks or
+     * unchecks every value, and unchecking any value unchecks "Select All" too.
+     */
+    fun onOptionClicked(value: String) {
+        val selected = selectedFilters
+        val index = selected.indexOf(value)
+        if (index >= 0) {
+            if (options.contains("Select All")) {
+                val allIndex = selected.indexOf("Select All")
+                if (allIndex == index) {
+                    selected.clear()
+                } else if (allIndex >= 0) {
+                    selected.remove("Select All")
+                    selected.remove(value)
+                } else {
+                    selected.removeAt(index)
+                }
+            } else {
+                selected.removeAt(index)
+            }
+        } else if (options.contains("Select All") &&
+            (options.size == selected.size + 2 || value.equals("Select All", ignoreCase = true))
+        ) {
+            selected.clear()
+            selected.addAll(options)
+        } else {
+            selected.add(value)
+        }
     }
 }

@@ -11,14 +11,14 @@ import com.solralor.nlearn.teacher.R
 import datepicker.inflateBinding
 
 class FilterTypeAdapter(val onTypeSelected: (Filter) -> Unit) :
-    BaseAdapter() {
+    BaseAdapter<Filter>() {
 
     /**
      * One field shared by every row as its itemObservable.
      */
     val selectedType = ObservableField<Filter>()
 
-    override fun submitList(list: MutableList<out Filter>?) {
+    override fun submitList(list: List<Filter>?) {
         super.submitList(list)
         // A null or empty list keeps the previous selection and does not call onTypeSelected.
         list?.takeIf { it.isNotEmpty() }?.let {
@@ -32,15 +32,23 @@ class FilterTypeAdapter(val onTypeSelected: (Filter) -> Unit) :
         return FilterTypeViewHolder(parent.inflateBinding(R.layout.item_filter_type) as ItemSelectionBinding)
     }
 
-    inner class FilterTypeViewHolder(binding: ItemSelectionBinding) : BaseViewHolder(binding) {
+    inner class FilterTypeViewHolder(val binding: ItemSelectionBinding) : BaseViewHolder(binding) {
         init {
-            itemView.setOnClickListener(CallbackClickListener(this@FilterTypeAdapter, this, 0))
+            itemView.setOnClickListener { onTypeClicked(getItem(bindingAdapterPosition)) }
         }
 
         override fun bind(value: Any?) {
             val filter = value as Filter
-            (binding as ItemSelectionBinding).item = filter
-            (binding as ItemSelectionBinding).itemObservable = selectedType
+            (binding as ItemSelectionBinding).setItem(filter)
+            (binding as ItemSelectionBinding).setItemObservable(selectedType)
+        }
+    }
+
+    /** A tapped type other than the selected one becomes the selected type. */
+    fun onTypeClicked(filter: Filter) {
+        if (filter != selectedType.get()) {
+            onTypeSelected(filter)
+            selectedType.set(filter)
         }
     }
 }

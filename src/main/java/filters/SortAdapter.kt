@@ -7,22 +7,21 @@ import app.base.BaseViewHolder
 import app.databinding2.ChoiceBinding
 import app.filter.SortFilter
 import app.filter.SortOption
-import app.ui.filter.ViewHolderClickListener
 import com.solralor.nlearn.teacher.R
 import datepicker.inflateBinding
 
-class SortAdapter : BaseAdapter() {
+class SortAdapter : BaseAdapter<SortOption>() {
 
-    inner class SortViewHolder(binding: ChoiceBinding) : BaseViewHolder(binding) {
+    inner class SortViewHolder(val binding: ChoiceBinding) : BaseViewHolder(binding) {
         init {
-            itemView.setOnClickListener(ViewHolderClickListener(this, 1))
+            itemView.setOnClickListener { sortFilterType.selectedOption.set(getItem(bindingAdapterPosition)) }
         }
 
         override fun bind(value: Any?) {
             // Items must be SortOption values. Anything else throws ClassCastException.
             val sortFilter = value as SortOption
-            (binding as ChoiceBinding).choiceObservable = sortFilterType.selectedOption
-            (binding as ChoiceBinding).choice = sortFilter
+            (binding as ChoiceBinding).setChoiceObservable(sortFilterType.selectedOption)
+            (binding as ChoiceBinding).setChoice(sortFilter)
         }
     }
 

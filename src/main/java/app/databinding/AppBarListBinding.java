@@ -83,10 +83,10 @@ public final class AppBarListBinding extends ListScreenBinding {
         // A null view model or null args leaves the title null, so hasTitle is false.
         long changedFlags = dirtyFlags & 3L;
         if (changedFlags != 0L) {
-            args = viewModel != null ? viewModel.args : null;
+            args = viewModel != null ? viewModel.getArgs() : null;
 
             if (args != null) {
-                title = args.title;
+                title = args.getTitle();
             }
             hasTitle = title != null;
         }

@@ -141,7 +141,7 @@ public final class StudentListBinding extends DoubtListBinding2 implements Click
                     AssignmentStudentsListViewModel viewModel = this.filterValue;
                     if ((viewModel != null ? 1 : zero) != 0) {
                         Objects.requireNonNull(viewModel);
-                        ah.b_2.v(viewModel, null, new FabClickJob(viewModel, null), 7);
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FabClickJob(viewModel, null));
                     }
                 }
             } else {
@@ -156,7 +156,7 @@ public final class StudentListBinding extends DoubtListBinding2 implements Click
                     for (Student student : (Iterable<Student>) students) {
                         admissionNumbers.add(student.getAdmissionNumber());
                     }
-                    ah.b_2.v(viewModel, kotlinx.coroutines.Dispatchers.getIO(), new SendReminderJob(viewModel, admissionNumbers, null), 6);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SendReminderJob(viewModel, admissionNumbers, null));
                 }
             }
         } else {
@@ -173,7 +173,7 @@ public final class StudentListBinding extends DoubtListBinding2 implements Click
         // model.
         AssignmentStudentsListViewModel viewModel = this.filterValue;
         if ((viewModel != null ? 1 : 0) != 0) {
-            viewModel.pagedStudents.refresh();
+            viewModel.refresh();
         }
     }
 
@@ -218,7 +218,7 @@ public final class StudentListBinding extends DoubtListBinding2 implements Click
             if (chipFlags != 0L) {
                 LiveData filterResultsData;
                 if (viewModel != null) {
-                    filterResultsData = viewModel.filterResults;
+                    filterResultsData = viewModel.showReminder;
                 } else {
                     filterResultsData = null;
                 }

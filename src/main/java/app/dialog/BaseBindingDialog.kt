@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import app.databinding2.FilterSheetBinding
 import app.ui.filter.ApplyClickListener
 import app.ui.filter.ClearClickListener
-import app.ui.filter.FilterClickListener
+import app.ui.filter.StartDateClickListener
 import app.ui.filter.NavigationClickListener
 import com.android.searchmodule.FilterDialog
 import com.solralor.nlearn.teacher.R
@@ -56,9 +56,9 @@ abstract class BaseBindingDialog<Binding : ViewDataBinding> @JvmOverloads constr
 
         // filter list, buttons and toolbar navigation
         val filterBinding = binding as FilterSheetBinding
-        filterBinding.filterRecyclerView.adapter = dialog.filterAdapter
-        dialog.filterAdapter.setItems(dialog.filterItems)
-        filterBinding.headerLayout.actionButton.setOnClickListener(FilterClickListener(dialog, 0))
+        filterBinding.filterTypesRecyclerView.adapter = dialog.typeAdapter
+        dialog.typeAdapter.submitList(dialog.filterItems)
+        filterBinding.dateRangeBinding.root.setOnClickListener(StartDateClickListener(dialog))
         filterBinding.applyButton.setOnClickListener(ApplyClickListener(dialog, 0))
         filterBinding.clearButton.setOnClickListener(ClearClickListener(dialog, 0))
         filterBinding.toolbar.setNavigationOnClickListener(NavigationClickListener(dialog, 0))

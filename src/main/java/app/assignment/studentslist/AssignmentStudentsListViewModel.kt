@@ -202,4 +202,7 @@ class AssignmentStudentsListViewModel(
         filterResults.value = selectedFilters
         filtersApplied.value = Unit
     }
+
+    override suspend fun getFilters(filter: MultiSelectFilter): List<String> =
+        availableFilters.value.orEmpty().firstOrNull { it.displayName == filter.displayName }?.filterValues.orEmpty()
 }

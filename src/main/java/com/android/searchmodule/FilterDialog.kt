@@ -6,7 +6,7 @@ import filters.SortAdapter
 import android.os.Parcel
 import android.os.Parcelable
 import android.view.Gravity
-import androidx.fragment.app.s_2
+import androidx.fragment.app.FragmentActivity as s_2
 import com.google.android.material.datepicker.CalendarConstraints
 import com.solralor.nlearn.teacher.R
 import app.databinding2.FilterSheetBinding
@@ -18,7 +18,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import app.filter.DateRangeFilter
-import model.FilterType
+import app.filter.Filter as FilterType
 import app.filter.MultiSelectFilter
 import app.filter.SortFilter
 import app.ui.filter.UpdateFiltersContinuation
@@ -35,19 +35,43 @@ class FilterDialog(private val activity: s_2, private val link: FilterViewModelC
      * A snapshot taken at construction. Later changes to link.selectedFilters are not reflected
      * here.
      */
-    private val filterTypes = link.selectedFilters.map { it.displayName }
+    private val filterTypes = link.getSelectedFilters().map { it.displayName }
 
     override val layoutId: Int = R.layout.dialog_filter
-    private val typeAdapter = FilterTypeAdapter(::onSelectedFilterTypeChanged)
-    private val filterAdapter = FilterAdapter()
+    val typeAdapter = FilterTypeAdapter(::onSelectedFilterTypeChanged)
+    val filterAdapter = FilterAdapter()
     private val sortAdapter = SortAdapter()
 
 
     private var filterJob: Job? = null
 
+    /** The activity the sheet shows over. */
+    val hostActivity: s_2
+        get() = activity
+
+    /** The filters the sheet edits: the screen's own filters, applied in place. */
+    val filterItems: List<FilterType>
+        get() = link.getSelectedFilters()
+
+    /** Where the values of a filter come from. */
+    val filterRepository: FilterViewModelContract
+        get() = link
+
+    /** Applies the chosen values to the screen's list and closes the sheet. */
+    fun applyFilters() {
+        link.updateSelectedFilterTypes(filterItems)
+        dismiss()
+    }
+
+    /** Clears every chosen value. */
+    fun clearFilters() {
+        filterItems.forEach { it.reset() }
+        filterAdapter.notifyDataSetChanged()
+    }
+
     fun onSelectedFilterTypeChanged(filter: FilterType) {
         this.selectedFilter = filter
-        binding.viewModel = filter
+        binding.setViewModel(filter)
 
         if (filter is MultiSelectFilter) {
             binding.recyclerView.adapter = filterAdapter
@@ -61,7 +85,7 @@ class FilterDialog(private val activity: s_2, private val link: FilterViewModelC
             sortAdapter.sortFilterType = filter
             sortAdapter.submitList(filter.options)
         } else if (filter is DateRangeFilter) {
-            binding.startDateLabel.apply {
+            binding.dateRangeBinding.apply {
                 setEndDate(filter.endText)
                 setStartDate(filter.startText)
             }
