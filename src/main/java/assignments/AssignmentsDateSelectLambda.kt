@@ -6,5 +6,5 @@ import com.solralor.nlearn.teacher.ui.home.assignment_main.AssignmentsMainFragme
  * Receives the picked date as a Long and stores it as the repository's selected date.
  */
 class AssignmentsDateSelectLambda(private val fragment: AssignmentsMainFragment) : (Long) -> Unit by {
-    (fragment.getViewModel() as AssignmentsMainViewModel).repository.setSelectedDate(it)
+    (fragment.viewModel as AssignmentsMainViewModel).repository.setSelectedDate(it)
 }

@@ -17,7 +17,8 @@ class AssignmentsMainViewModel(
     /**
      * Starts at index 0 until setSelectedIndex is called.
      */
-    private val selectedIndex = MutableLiveData(0)
+    @JvmField
+    val selectedIndex = MutableLiveData(0)
     /**
      * Conflated, so a newer event replaces one not yet received and only the latest is delivered.
      */
@@ -35,7 +36,7 @@ class AssignmentsMainViewModel(
                 } else {
                     CoroutineUtils.catchResult(
                         urlEvents,
-                        "https://school.example/assignments?date=${parseDate(selectedDate)}"
+                        "https://school.example/assignments?date=${selectedDate.parseDate()}"
                     )
                 }
             } else {
@@ -44,7 +45,7 @@ class AssignmentsMainViewModel(
                 if (selectedDate.isNullOrEmpty()) {
                     CoroutineUtils.catchResult(noDateEvents, Unit)
                 } else {
-                    repository.setSelectedDate(parseDate(selectedDate))
+                    repository.setSelectedDate(selectedDate.parseDate())
                 }
             }
         }
@@ -53,7 +54,12 @@ class AssignmentsMainViewModel(
     /**
      * Each selected-date change, a Long, is formatted as a short display string.
      */
-    val dateFlow = repository.getSelectedDate().map(AssignmentsDateMapper)
+    @JvmField
+    val dateFlow = repository.selectedDayData.map(AssignmentsDateMapper)
+
+    /** A tap on the date title asks for the date picker. */
+    @JvmField
+    val titleClicks: Channel<Unit> = noDateEvents
 
     fun setSelectedIndex(index: Int) { selectedIndex.value = index }
 

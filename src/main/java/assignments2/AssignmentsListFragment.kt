@@ -1,11 +1,11 @@
 package assignments2
 
 import adapters.DateAdapters
-import ah.b_2
-import androidx.activity.result.i_2
+import app.media.CoroutineUtils
+import androidx.navigation.fragment.findNavController
 import androidx.lifecycle.LifecycleOwner
 import app.assignment.AssignmentAdapter
-import assignments.AssignmentArgs
+import assignments.ActionAssignmentsMainFragmentToAssignmentStudentsListFragment as AssignmentArgs
 import app.base.BaseFragment
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.solralor.nlearn.teacher.R
@@ -32,18 +32,18 @@ class AssignmentsListFragment :
     private val eventName = "ASSIGNMENTS_REVIEWED"
     private val prefsName = "nTeacherDefault"
     private val showBottomNav = true
-    override fun getScreenName(): String = eventName
+    override val screenName: String get() = eventName
 
-    override fun getPrefsName(): String = prefsName
+    fun getPrefsName(): String = prefsName
 
-    override fun getLayoutResId(): Int = R.layout.fragment_assignments_list
+    override val layoutId: Int get() = R.layout.fragment_assignments_list
 
-    override fun getShowBottomNav(): Boolean {
+    fun getShowBottomNav(): Boolean {
         return showBottomNav
 
     }
 
-    override fun getFragmentTag(): String {
+    override val logTag: String get() {
         return screenTag
     }
 
@@ -53,7 +53,7 @@ class AssignmentsListFragment :
         // adapter is lateinit, so it must be assigned before initObservers runs or this access
         // throws.
         viewModel.combinedAssignments.observe(owner, adapter::submitList)
-        b_2.x(this) {
+        CoroutineUtils.launchWithLifecycle(this) {
             // The exception is printed and then rethrown, so the collecting job still fails
             // instead of silently stopping.
             try {
@@ -66,7 +66,7 @@ class AssignmentsListFragment :
                 throw e
             }
         }
-        b_2.x(this) {
+        CoroutineUtils.launchWithLifecycle(this) {
             try {
                 // listRequests is conflated, so several taps sent before this loop reads them open
                 // only the latest assignment.
@@ -80,11 +80,11 @@ class AssignmentsListFragment :
         }
     }
 
-    override fun initViews() {
+    override fun setupViews() {
         binding.setViewModel(viewModel)
-        b_2.x(this) {
+        CoroutineUtils.launchWithLifecycle(this) {
             DateAdapters
-                .observeSearchQueries(binding.searchBar.searchView, this)
+                .observeSearchQueries(binding.searchBinding.searchView, this)
                 .collectFlow {
                     // The !! throws if the search flow ever emits null.
                     viewModel.searchQuery.value = it!!
@@ -99,15 +99,15 @@ class AssignmentsListFragment :
         val action = AssignmentArgs(
             assignmentId = assignment.assignmentId,
             deliveryId = assignment.deliveryId,
-            assignmentDate = formatDate(viewModel.repository.getSelectedDate()),
+            date = viewModel.repository.selectedDay.formatDate(),
             pdfUrl = assignment.pdfUrl,
             pdfName = assignment.pdfName,
             assignmentType = assignment.type,
-            storageKey = assignment.storageKey
+            tempFileName = assignment.storageKey
 
         )
-        i_2.o(this)
-            .j(action)
+        findNavController()
+            .navigate(action)
 
     }
 
@@ -116,7 +116,7 @@ class AssignmentsListFragment :
             .dateRangePicker()
             .setTheme(R.style.Custom_MaterialCalendar)
         picker.showDateRangePicker(
-            fragmentManager = Y(),
+            fragmentManager = requireActivity(),
             maxDateMillis = System.currentTimeMillis(),
             initialStartMillis = viewModel.dateRange.value?.first?.time,
             initialEndMillis = viewModel.dateRange.value?.second?.time,

@@ -1,7 +1,7 @@
 package assignments2
 
-import ah.b_2
-import androidx.activity.result.i_2
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.liveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
@@ -11,7 +11,8 @@ import app.data.manager.DataManager
 import datepicker.combineThreeSources
 import datepicker.formatDate
 import kotlinx.coroutines.channels.Channel
-import yg.m0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import java.util.Date
 
 class AssignmentsListViewModel(
@@ -19,11 +20,19 @@ class AssignmentsListViewModel(
     val isReviewed: Boolean,
 ) : BaseViewModel(repository) {
 
+    @JvmField
     val isLoading = MutableLiveData(false)
+
+    @JvmField
+    val isLoading6 = isLoading
     /**
      * A CONFLATED channel never suspends the sender and keeps only the newest unread item.
      */
     val reviewedRequests = Channel<Unit>(Channel.CONFLATED)
+
+    @JvmField
+    val imageClickEvent = reviewedRequests
+    @JvmField
     val reviewedAssignments = MediatorLiveData<List<Assignment>>()
     val searchQuery = MutableLiveData<String>()
     val dateRange = MutableLiveData<Pair<Date, Date>>()
@@ -40,7 +49,7 @@ class AssignmentsListViewModel(
             searchQuery,
             dateRange
         ) { list, query, range ->
-            i_2.C(m0_2.c) {
+            liveData(Dispatchers.IO) {
                 // Narrows the list down to the entered search query
                 emit(
                     list.orEmpty().filter { assignment ->
@@ -50,14 +59,14 @@ class AssignmentsListViewModel(
                 )
             }
         }
-        repository.getSelectedDateLiveData().apply {
+        repository.selectedDayData.apply {
             // Forwards the selected date only when it actually changes
             val local = MediatorLiveData<Long>()
             var first = true
             // Seeding local with the current value makes addSource's replay of that same value
             // look unchanged. For example, with a source holding 1000, the replayed 1000 is
             // dropped and a later 2000 is forwarded.
-            if (isInitialized) {
+            if (value != null) {
                 local.value = value
                 first = false
             }
@@ -77,14 +86,14 @@ class AssignmentsListViewModel(
         refresh()
 
     fun refresh() =
-        getAssignments(repository.getSelectedDateLiveData().value!!)
+        getAssignments(repository.selectedDayData.value!!)
 
     fun getAssignments(timestamp: Long) {
         // setValue runs on the caller's thread. The reset in the finally block uses postValue so
         // it works from any thread.
         isLoading.value = true
-        b_2.v(this, m0_2.c) {
-            collectFromApiResponse(formatDate(timestamp))
+        viewModelScope.launch(Dispatchers.IO) {
+            collectFromApiResponse(timestamp.formatDate())
         }
     }
 

@@ -66,3 +66,15 @@ fun showDateRangePicker(
     }
     datePicker.addOnPositiveButtonClickListener(DateRangeSelectionForwarder(listener))
 }
+
+/**
+ * Shows this date-range picker over [fragmentManager]'s activity with days up to
+ * [maxDateMillis]; a confirmed range goes to [onRangeSelected].
+ */
+fun MaterialDatePicker.Builder<androidx.core.util.Pair<Long, Long>>.showDateRangePicker(
+    fragmentManager: FragmentActivity,
+    maxDateMillis: Long,
+    initialStartMillis: Long?,
+    initialEndMillis: Long?,
+    onRangeSelected: (Long?, Long?) -> Unit,
+) = showDateRangePicker(this, fragmentManager, initialStartMillis, initialEndMillis, onRangeSelected, maxDateMillis)

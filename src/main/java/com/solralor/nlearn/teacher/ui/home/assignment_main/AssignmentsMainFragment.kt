@@ -22,6 +22,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Provider
 import app.review.ui.ReviewPagerAdapter
+import app.media.CoroutineUtils
 
 class AssignmentsMainFragment : BaseFragment<AssignmentsMainViewModel, ReviewPagerBinding>() {
 
@@ -32,8 +33,8 @@ class AssignmentsMainFragment : BaseFragment<AssignmentsMainViewModel, ReviewPag
     override val logTag: String = "AssignmentsMainFragment"
     override val screenName: String = "ASSIGNMENTS_MAIN"
     override val layoutId: Int = R.layout.fragment_assignments_main
-    override val isSwipeEnabled: Boolean = true
-    override val defaultUserType: String = "nTeacherDefault"
+    val isSwipeEnabled: Boolean = true
+    val defaultUserType: String = "nTeacherDefault"
 
 
 
@@ -42,7 +43,7 @@ class AssignmentsMainFragment : BaseFragment<AssignmentsMainViewModel, ReviewPag
             binding.pager.setCurrentItem(index)
         })
 
-        ah.b_2.x(this) {
+        CoroutineUtils.launchWithLifecycle(this) {
             val events = viewModel.noDateEvents
             try {
                 for (event in events) {
@@ -54,7 +55,7 @@ class AssignmentsMainFragment : BaseFragment<AssignmentsMainViewModel, ReviewPag
             }
         }
 
-        ah.b_2.x(this) {
+        CoroutineUtils.launchWithLifecycle(this) {
             val urls = viewModel.urlEvents
             try {
                 for (url in urls) {
@@ -68,11 +69,11 @@ class AssignmentsMainFragment : BaseFragment<AssignmentsMainViewModel, ReviewPag
     }
 
     override fun setupViews() {
-        binding.pageState = viewModel
+        binding.setPageState(viewModel)
         binding.pager.adapter = adapterProvider.get()
         binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                viewModel.selectedIndex.l(position)
+                viewModel.selectedIndex.value = position
             }
         })
     }
@@ -82,8 +83,8 @@ class AssignmentsMainFragment : BaseFragment<AssignmentsMainViewModel, ReviewPag
         builder.setTheme(R.style.Custom_MaterialCalendar)
         val hostActivity = requireActivity()
         val now = System.currentTimeMillis()
-        val selectedDate = viewModel.repository.selectedDate.value!!
-        val onSelection = AssignmentsNoOpLambda.instance
+        val selectedDate = viewModel.repository.selectedDay
+        val onSelection = AssignmentsNoOpLambda
         builder.setSelection(selectedDate)
         val constraintsBuilder = CalendarConstraints.Builder()
         val start = 0L - TimeUnit.DAYS.toMillis(1)
@@ -92,13 +93,13 @@ class AssignmentsMainFragment : BaseFragment<AssignmentsMainViewModel, ReviewPag
         builder.setCalendarConstraints(constraintsBuilder.build())
         val picker = builder.build()
         picker.show(hostActivity.supportFragmentManager, picker.toString())
-        picker.o0(
+        picker.addOnNegativeButtonClickListener(
             DatePickerPositiveListener(
                 onSelection,
                 picker
             )
         )
-        picker.K0.add(
+        picker.addOnCancelListener(
             DatePickerCancelListener(
                 onSelection,
                 picker
@@ -106,7 +107,7 @@ class AssignmentsMainFragment : BaseFragment<AssignmentsMainViewModel, ReviewPag
         )
         val selectionListener =
             SingleDateSelectionListener(AssignmentsDateSelectLambda(this))
-        picker.p0(
+        picker.addOnPositiveButtonClickListener(
             SelectionChangedAdapter(
                 selectionListener
             )
