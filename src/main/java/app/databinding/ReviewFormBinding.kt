@@ -223,8 +223,8 @@ class ReviewFormBinding private constructor(
         }
 
         if ((flags and 0xe0L) != 0L) {
-            setVisible(filterGroup, isFormVisible)
-            setVisible(secondaryGroup, isFormVisible)
+            filterGroup.setVisible(isFormVisible)
+            secondaryGroup.setVisible(isFormVisible)
         }
         if ((flags and 0xc2L) != 0L) {
             val spinner = filterSpinner
@@ -378,7 +378,7 @@ class ReviewFormBinding private constructor(
                 val model: AssignmentReviewViewModel? = mAssignmentData
                 if (model != null) {
                     val input = model.admissionNumber
-                    catchResult(model.deepLinkRequests, input)
+                    model.deepLinkRequests.catchResult(input)
                     return
                 }
                 return
@@ -409,6 +409,13 @@ class ReviewFormBinding private constructor(
      * i is the local field id given to update*Registration (0 to 5). Each id sets its own dirty
      * bit, and unknown ids return false.
      */
+    /** Takes the screen's view model, the binding's only variable. */
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variable != null && variable !is AssignmentReviewViewModel) return false
+        setAssignmentData(variable as AssignmentReviewViewModel?)
+        return true
+    }
+
     override fun onFieldChange(i: Int, obj: Any?, i2: Int): Boolean {
         when (i) {
             0 -> {

@@ -31,6 +31,13 @@ public abstract class SpinnerScreenBinding extends ViewDataBinding {
      */
     public AssignmentReviewViewModel assignmentData;
 
+    /** The view model as the Kotlin binding holds it. */
+    public AssignmentReviewViewModel mAssignmentData;
+
+    /** The form's second group and the toolbar, under the names the review screen uses. */
+    public final Group secondaryGroup;
+    public final Toolbar toolbar;
+
     public SpinnerScreenBinding(Object component, View root,
                                 Group filterGroup, Spinner filterSpinner,
                                 Group spinnerGroup, RecyclerView itemList,
@@ -49,6 +56,8 @@ public abstract class SpinnerScreenBinding extends ViewDataBinding {
         this.icon4 = icon4;
         this.icon5 = icon5;
         this.appToolbar = appToolbar;
+        this.secondaryGroup = spinnerGroup;
+        this.toolbar = appToolbar;
     }
 
     public abstract void setAssignmentData(AssignmentReviewViewModel assignmentData);

@@ -47,8 +47,8 @@ fun <T> Flow<T>.toFlow(scope: CoroutineScope, initialValue: T): StateFlow<T> =
 /**
  * A failure from d is captured in the returned Result instead of being thrown.
  */
-fun <T> SendChannel<T>.catchResult(t: T) = runCatching {
-    trySend(t)
+fun <T> SendChannel<T>.catchResult(value: T) = runCatching {
+    trySend(value)
 }
 
 suspend fun <T> BaseViewModel.withLoading(

@@ -11,7 +11,7 @@ data class AssignmentReviewFragmentArgs(
     val assignmentId: Int,
     val deliveryId: String,
     val assignmentType: String
-) : androidx.navigation.d {
+) : androidx.navigation.NavArgs {
 
     companion object {
         @JvmStatic

@@ -16,23 +16,25 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.data.manager.DataManager
 import app.s3transfer.S3Uploader
-import util.appScope
-import util.catchResult
-import util.toFlow
-import util.uploadFile
-import util.withLoading
-import yg.d0_2
+import app.media.appScope
+import app.media.catchResult
+import app.media.toFlow
+import app.media.uploadFile
+import app.media.withLoading
+import timber.log.Timber
 import java.io.File
+import com.solralor.nlearn.teacher.models.Page
+import com.solralor.nlearn.teacher.models.ProfileData
 
 class AssignmentReviewViewModel(
-    private val dataManager: DataManager,
-    private val admissionNumber: String,
+    private val repository: DataManager,
+    val admissionNumber: String,
     private val assignmentId: Int,
     private val deliveryId: String,
     private val assignmentDetails: AssignmentDetails?,
     private val commentService: S3Uploader,
     private val assignmentType: String,
-) : BaseViewModel(dataManager) {
+) : BaseViewModel(repository) {
     /**
      * Conflated channels keep only the latest undelivered event, so a second event replaces one
      * not yet collected.
@@ -81,9 +83,37 @@ class AssignmentReviewViewModel(
     val sortedPages = assignmentDetailsState.map { it?.solutionList?.sortedWith(PageComparator()) }
     val deepLinkRequests = Channel<String>(Channel.CONFLATED)
 
+    /** Pages the teacher marked in the image editor, by page number. */
+    private val editedPages = mutableSetOf<Int>()
+
+    /** True once a page was marked or the form was filled in. */
+    val isDirty: Boolean
+        get() = editedPages.isNotEmpty() || !feedback.value.isNullOrEmpty() || !comment.value.isNullOrEmpty() ||
+            !grade.value.isNullOrEmpty() || (score.value ?: 0) > 0
+
+    /** Image paths to confirm before they are opened in the image editor. */
+    val openEditImageEvent = Channel<String>(Channel.CONFLATED)
+
+    /** The signed-in teacher. */
+    val currentUser: ProfileData?
+        get() = repository.profile
+
+    /** The submit button sends the admission number here; each one submits the review. */
+    private val submitRequests = launch {
+        for (destination in deepLinkRequests) {
+            submitAssignment(destination)
+        }
+    }
+
+    /** The marked copy of [page] from the image editor replaces the student's page. */
+    fun replaceReviewedPage(user: ProfileData, page: Page, reviewedBitmapPath: File) {
+        page.answer = reviewedBitmapPath.path
+        editedPages += page.pageNumber
+    }
+
     init {
         launch {
-            if (dataManager.isAuthorized().not()) {
+            if (repository.isAuthenticated().not()) {
                 accessDeniedEvents.catchResult(Unit)
             } else if (assignmentDetails == null) {
                 showLoading()
@@ -111,7 +141,7 @@ class AssignmentReviewViewModel(
     }
 
     private suspend fun fetchStudentAssignment(admissionNumber: String): AssignmentDetails {
-        return dataManager.getAssignmentSolution(assignmentId, admissionNumber, deliveryId).extractBody()
+        return repository.getAssignmentSolution(assignmentId, admissionNumber, deliveryId).extractBody()
     }
 
     private suspend fun uploadReviewedPages() {
@@ -121,12 +151,12 @@ class AssignmentReviewViewModel(
         val pages = sortedPages.value!!
         val score = score.value!!
         pages.forEach { page ->
-            if (page.correctionUrl.isNullOrBlank() && page.isResolved) {
+            if (page.correctionUrl.isNullOrBlank() && page.isResolved && page.answer != null) {
                 // The page is changed in place, so the request built below carries the new URL.
                 page.correctionUrl = commentService.uploadFile(
                     bucketName = assignmentDetails?.bucketName.orEmpty(),
-                    path = assignmentDetails?.assignmentDirectory.orEmpty(),
-                    file = page.answer!!,
+                    priv = assignmentDetails?.assignmentDirectory.orEmpty(),
+                    path = page.answer!!,
                     null,
                 )
             }
@@ -134,15 +164,15 @@ class AssignmentReviewViewModel(
         val request = ReviewRequest(
             assignmentId = assignmentId.toString(),
             deliveryId = deliveryId,
-            studentId = admissionNumber,
-            scoringList = pages,
-            grading = grade,
-            comments = comment,
-            feedback = feedback,
-            netScore = score,
-            assignmentType = assignmentType,
+            admissionNumber = admissionNumber,
+            pages = pages,
+            grade = grade,
+            comment = comment,
+            message = feedback,
+            rating = score,
+            type = assignmentType,
         )
-        dataManager.storeReview(request).extractBody()
+        repository.storeReview(request).extractBody()
     }
 
     override fun load() {
@@ -185,9 +215,9 @@ class AssignmentReviewViewModel(
         // appScope is used because viewModelScope is already cancelled once onCleared runs.
         appScope.launch(Dispatchers.IO) {
             try {
-                File(dataManager.storageDir(), "Assignments").deleteRecursively()
+                File(repository.cacheDir, "Assignments").deleteRecursively()
             } catch (e: Exception) {
-                d0_2.p(e, "aslkdfjaskldjf")
+                Timber.e(e, "aslkdfjaskldjf")
             }
         }
     }

@@ -31,10 +31,10 @@ class AssignmentReviewFragment :
     override val logTag: String = "AssignmentReviewFragment"
     override val screenName = "ASSIGNMENT_REVIEW"
 
-    override val toolbarTitle =
+    val toolbarTitle =
         "nTeacherDefault"
 
-    override val showsToolbar = true
+    val showsToolbar = true
 
     override val layoutId: Int = R.layout.fragment_assignment_review
 
@@ -42,13 +42,13 @@ class AssignmentReviewFragment :
 
     private val reviewArgs: AssignmentReviewFragmentArgs by navArgs()
 
-    private var currentPage: Page? = null
+    var currentPage: Page? = null
 
-    private val imageEditorLauncher =
+    val imageEditorLauncher =
         registerForActivityResult(ImageEditorActivity.EditImageContract()) { result ->
-            val saved = result.getOrNull()
+            val saved = result
             // A failed or cancelled edit yields no output URI, so the page is left as it was.
-            if (saved?.outputUri == null) return@registerForActivityResult
+            if (saved == null) return@registerForActivityResult
 
             lifecycleScope.launch {
                 val user = getCurrentUser() ?: return@launch
@@ -59,8 +59,10 @@ class AssignmentReviewFragment :
                 viewModel.replaceReviewedPage(
                     user = user,
                     page = page,
-                    reviewedBitmapPath = saved.outputUri.toFile(),
+                    reviewedBitmapPath = File(saved),
                 )
+                // The page object changed in place, so its row is drawn again.
+                adapter.notifyDataSetChanged()
             }
         }
 
@@ -75,7 +77,7 @@ class AssignmentReviewFragment :
         )
     }
 
-    override fun initViews() {
+    override fun setupViews() {
 
         binding.setAssignmentData(viewModel)
 
@@ -175,7 +177,7 @@ class AssignmentReviewFragment :
         }
     }
 
-    private fun showUnsavedChangesDialog() {
+    fun showUnsavedChangesDialog() {
         val builder = MaterialAlertDialogBuilder(requireContext())
         builder.setTitle(resources.getString(R.string.unsaved_changes))
         builder.setMessage(resources.getString(R.string.unsaved_changes_description))
@@ -194,7 +196,7 @@ class AssignmentReviewFragment :
         builder.show()
     }
 
-    private fun reviewedImagePath(
+    fun reviewedImagePath(
         page: Page,
     ): String {
         return File(
@@ -277,6 +279,9 @@ class AssignmentReviewFragment :
 
         builder.show()
     }
+    /** The signed-in teacher. */
+    private fun getCurrentUser() = viewModel.currentUser
+
     companion object {
         const val ZERO_INDEX = 0
     }
