@@ -127,10 +127,10 @@ public final class AssignmentDetailsFragmentBinding extends AssignmentDetailsBin
                 // With no details, the rating stays 0: all five stars render inactive and all
                 // three texts are cleared.
                 if (details != null) {
-                    titleText = details.getTitle();
+                    titleText = details.getGrade();
                     commentText = details.getComment();
                     rating = details.getRating();
-                    ratingText = details.getRatingText();
+                    ratingText = details.getMessage();
                 } else {
                     ratingText = null;
                     titleText = null;

@@ -5,23 +5,18 @@ import androidx.navigation.fragment.findNavController
 import com.solralor.nlearn.teacher.R
 import com.solralor.nlearn.teacher.models.Page
 import com.solralor.nlearn.teacher.ui.assignment.details.AssignmentDetailsFragment
-import kotlin.jvm.internal.FunctionReference
 
 /**
  * Opens the full-screen paper preview for uploaded solution/correction images.
  */
-class OpenPaperPreviewFunction(receiver: AssignmentDetailsFragment) : FunctionReference(
-    2, receiver,
-    AssignmentDetailsFragment::class.java, "openPaperPreview",
-    "openPaperPreview(Ljava/util/List;I)V", 0
-), Function2<List<Page>, Int, Unit> {
+class OpenPaperPreviewFunction(private val receiver: AssignmentDetailsFragment) : Function2<List<Page>, Int, Unit> {
 
     /**
      * Arity 2 with the descriptor "(Ljava/util/List;I)V" matches a function taking a List and an
      * Int and returning Unit.
      */
     override fun invoke(solvedImages: List<Page>, position: Int) {
-        val fragment = boundReceiver as AssignmentDetailsFragment
+        val fragment = receiver
         // One URL per page, so position still indexes the same image. The correction URL wins;
         // null or blank falls back to the solution URL.
         val imageUrls = solvedImages.map {

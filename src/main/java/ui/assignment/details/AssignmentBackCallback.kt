@@ -2,6 +2,7 @@ package ui.assignment.details
 
 import androidx.activity.OnBackPressedCallback
 import androidx.navigation.fragment.findNavController
+import com.solralor.nlearn.teacher.ui.assignment.details.AssignmentDetailsFragment
 
 /**
  * Enabled from the start. With no details passed in, back goes to the students screen instead of
@@ -9,7 +10,7 @@ import androidx.navigation.fragment.findNavController
  */
 class AssignmentBackCallback(private val fragment: AssignmentDetailsFragment) : OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
-        when (fragment.assignmentArgs.details) {
+        when (fragment.navArgs.details) {
             null -> fragment.navigateToStudents()
             else -> {
                 fragment.findNavController().navigateUp()

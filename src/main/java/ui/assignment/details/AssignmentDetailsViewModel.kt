@@ -2,7 +2,7 @@ package ui.assignment.details
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
-import com.solralor.base.api_wrapper.unWrap
+import com.solralor.base.api_wrapper.extractBody
 import app.base.BaseViewModel
 import app.data.manager.DataManager
 import com.solralor.nlearn.teacher.models.AssignmentDetails
@@ -22,6 +22,7 @@ class AssignmentDetailsViewModel(
     private val deliveryId: String,
     assignmentType: String = "assignment",
 ) : BaseViewModel(repository) {
+    @JvmField
     val assignmentDetails =
         MutableLiveData<AssignmentDetails?>(details)
     /**
@@ -34,6 +35,7 @@ class AssignmentDetailsViewModel(
     /**
      * Matches the type string case-insensitively.
      */
+    @JvmField
     val interactiveScrolls =
         MutableStateFlow(assignmentType.equals(AssignmentType.InteractiveScrolls.type, ignoreCase = true))
 
@@ -55,7 +57,7 @@ class AssignmentDetailsViewModel(
                                     // An assignment that is not yet reviewed is never published.
                                     // The screen is sent to review instead.
                                     when (details.isReviewed) {
-                                        true -> assignmentDetails.value = details
+                                        true -> assignmentDetails.postValue(details)
                                         false -> {
                                             showMessage("Assignment is not yet reviewed. Navigating to Assignment Review Screen.")
                                             reviewEvent.catchResult(Unit)
@@ -78,7 +80,7 @@ class AssignmentDetailsViewModel(
     private suspend fun fetchStudentAssignment(admissionNumber: String): AssignmentDetails {
         return repository
             .getAssignmentSolution(assignmentId, admissionNumber, deliveryId)
-            .unWrap()
+            .extractBody()
     }
 
     /**

@@ -8,11 +8,12 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import ui.assignment.details.AssignmentDetailsArgs
 import ui.assignment.details.AssignmentDetailsViewModel
-import assignmentdetails.BackPressedCallback
+import ui.assignment.details.AssignmentBackCallback as BackPressedCallback
 import app.base.BaseFragment
 import com.solralor.nlearn.teacher.R
 import app.databinding.AssignmentDetailsBinding
 import app.pages.adapter.PageAdapter
+import app.media.CoroutineUtils
 
 class AssignmentDetailsFragment : BaseFragment<AssignmentDetailsViewModel, AssignmentDetailsBinding>() {
 
@@ -24,9 +25,9 @@ class AssignmentDetailsFragment : BaseFragment<AssignmentDetailsViewModel, Assig
 
     override val screenName get() = "ASSIGNMENT_DETAILS"
 
-    override val defaultChannelId get() = "nTeacherDefault"
+    val defaultChannelId get() = "nTeacherDefault"
 
-    override val isToolbarVisible get() = true
+    val isToolbarVisible get() = true
 
     override val layoutId: Int get() = R.layout.fragment_assignment_details
 
@@ -45,7 +46,7 @@ class AssignmentDetailsFragment : BaseFragment<AssignmentDetailsViewModel, Assig
 
         // Each received error event navigates to the students screen. Exceptions are printed and
         // rethrown, so they still propagate.
-        ah.b_2.x(this) {
+        CoroutineUtils.launchWithLifecycle(this) {
             try {
                 for (event in viewModel.errorEvent) {
                     navigateToStudents()
@@ -56,7 +57,7 @@ class AssignmentDetailsFragment : BaseFragment<AssignmentDetailsViewModel, Assig
             }
         }
 
-        ah.b_2.x(this) {
+        CoroutineUtils.launchWithLifecycle(this) {
             try {
                 for (event in viewModel.notReviewedEvent) {
                     // The shared link carries the same three navigation arguments this screen was
@@ -70,7 +71,7 @@ class AssignmentDetailsFragment : BaseFragment<AssignmentDetailsViewModel, Assig
             }
         }
 
-        ah.b_2.x(this) {
+        CoroutineUtils.launchWithLifecycle(this) {
             try {
                 // Each received review event opens the review screen once.
                 for (event in viewModel.reviewEvent) {
@@ -84,7 +85,7 @@ class AssignmentDetailsFragment : BaseFragment<AssignmentDetailsViewModel, Assig
     }
 
     override fun setupViews() {
-        binding.assignment = viewModel
+        binding.setAssignment(viewModel)
 
         binding.reviewsList.adapter = adapter
 
