@@ -7,7 +7,7 @@ import app.base.BaseViewHolder
 import app.databinding.ZoomImageBinding
 import com.solralor.nlearn.teacher.R
 import datepicker.inflateBinding
-import yg.d0_2
+import timber.log.Timber
 
 class ImageAdapter() : BaseRecyclerAdapter() {
     override fun onCreateViewHolder(
@@ -22,8 +22,8 @@ class ImageAdapter() : BaseRecyclerAdapter() {
     inner class ImageViewHolder(private val binding: ZoomImageBinding) : BaseViewHolder(binding) {
         override fun bind(item: Any?) {
             (item as String).also {
-                d0_2.q("ImageAdapter : onBind  - $it")
-                binding.imageUrl=it
+                Timber.d("ImageAdapter : onBind  - $it")
+                binding.setImageUrl(it)
             }
         }
     }

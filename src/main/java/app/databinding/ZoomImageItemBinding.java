@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.solralor.imageeditor.zoom.ZoomImageView;
 
-import app.image.ImageLoadKt;
+import app.image.LoadImageUrlKt;
 
 /**
  * Loads imageUrl into the ZoomImageView that is the root. Dirty bits: 1 imageUrl, 2 full rebind.
@@ -45,7 +45,7 @@ public final class ZoomImageItemBinding extends ZoomImageBinding {
         // Any url change or full rebind reloads the image. A null url is passed to loadImage as
         // is.
         if ((dirtyFlags & 3L) != 0L) {
-            ImageLoadKt.loadImage(this.zoomImageView, imageUrl, null, null);
+            LoadImageUrlKt.loadImage(this.zoomImageView, imageUrl);
         }
     }
 

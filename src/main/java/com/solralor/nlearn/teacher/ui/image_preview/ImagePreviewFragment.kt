@@ -1,14 +1,13 @@
 package com.solralor.nlearn.teacher.ui.image_preview
 
 import adapter.ImageAdapter
-import androidx.lifecycle.x
+import androidx.lifecycle.LifecycleOwner as x
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
 import app.base.BaseFragment
 import com.solralor.nlearn.teacher.R
 import app.databinding.ImageViewerBinding
-import image.loadImage
-import app.ui.filter.FilterClickListener
+import app.image.loadImage
 import listener.NavigationClickListener
 import listener.PreviousClickListener
 import app.preview.ImagePreviewController
@@ -16,29 +15,29 @@ import app.preview.ImagePreviewFragmentArgs
 
 class ImagePreviewFragment : BaseFragment<ImagePreviewController, ImageViewerBinding>() {
 
-    override fun getLayoutId() = R.layout.fragment_image_preview
+    override val layoutId get() = R.layout.fragment_image_preview
 
     val args: ImagePreviewFragmentArgs by navArgs()
 
     val adapter = lazy { ImageAdapter() }
 
-    override val fragmentTag: String = "SplashFragment"
+    override val logTag: String = "SplashFragment"
 
     override val screenName: String = "SPLASH"
 
-    override val screenCategory: String = "nTeacherDefault"
+    val screenCategory: String = "nTeacherDefault"
 
-    override fun showBottomNavigation(): Boolean? = false
+    fun showBottomNavigation(): Boolean? = false
 
-    override fun setupObservers(owner: x) {
+    override fun initObservers(owner: x) {
     }
 
-    override fun initViews() {
-        binding.title = args.title
+    override fun setupViews() {
+        binding.setTitle(args.title)
         binding.pageCount = args.imageUrls.size
         binding.toolbar.setNavigationOnClickListener(NavigationClickListener(this, 6))
         binding.previousButton.setOnClickListener(PreviousClickListener(this, 5))
-        binding.nextButton.setOnClickListener(FilterClickListener(this, 4))
+        binding.nextButton.setOnClickListener(PreviousClickListener(this, 4))
         // Several images are paged; a single one is shown in the zoomable view.
         if (args.imageUrls.size > 1) {
             // The adapter is created only on this branch, so a single image never builds one.
@@ -50,7 +49,7 @@ class ImagePreviewFragment : BaseFragment<ImagePreviewController, ImageViewerBin
             binding.viewPager.registerOnPageChangeCallback(object :
                     ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
-                        binding.position = position
+                        binding.setPosition(position)
                     }
                 })
             // A negative selectedPosition opens the first page; false jumps there without a scroll
@@ -65,8 +64,8 @@ class ImagePreviewFragment : BaseFragment<ImagePreviewController, ImageViewerBin
             )
         } else {
             // This branch also runs for an empty list, so imageUrls must hold at least one URL.
-            binding.imageView.loadImage(args.imageUrls[0], null, null)
-            binding.position = DEFAULT_POSITION
+            binding.zoomImageView.loadImage(args.imageUrls[0])
+            binding.setPosition(DEFAULT_POSITION)
         }
     }
 
