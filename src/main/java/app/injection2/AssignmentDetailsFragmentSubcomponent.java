@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import assignmentdetailsdi.AssignmentDetailsModule;
 import assignmentdetailsdi.AssignmentDetailsViewModelFactory;
-import assignmentdetailsdi.QuestionStatsCallback;
+import assignment.preview.OpenPaperPreviewFunction;
 import ui.assignment.details.AssignmentDetailsViewModel;
 
 import com.solralor.nlearn.teacher.ui.assignment.details.AssignmentDetailsFragment;
@@ -70,7 +70,7 @@ public final class AssignmentDetailsFragmentSubcomponent implements AndroidInjec
     // instance argument.
     Objects.requireNonNull(module);
     Intrinsics.checkNotNullParameter(target, "target");
-    instance.questionStatsAdapter = new PageAdapter(new QuestionStatsCallback(target));
+    instance.adapter = new PageAdapter(new OpenPaperPreviewFunction(target));
     return instance;
   }
 }

@@ -59,7 +59,7 @@ public final class AssignmentHomeFragmentSubcomponent implements AndroidInjector
     Intrinsics.checkNotNullParameter(fragment, "target");
     // Unlike the sibling fragments, which pass target, this ViewModel lives in the Y() store.
     // Changing it changes which screens share the instance.
-    instance.viewModel = (AssignmentsHomeViewModel) new ViewModelProvider(fragment.Y(), factory)
+    instance.viewModel = (AssignmentsHomeViewModel) new ViewModelProvider(fragment.requireActivity(), factory)
         .get(AssignmentsHomeViewModel.class);
     instance.androidInjector = activityComponent.injector();
     SessionManager session = (SessionManager) self.sessionDelegate.get();

@@ -34,7 +34,7 @@ public final class AssignmentReviewSubcomponentImpl implements AndroidInjector {
     public final AssignmentReviewModule module;
     public final AssignmentReviewFragment fragment;
     public Provider<S3Uploader> repositoryProvider;
-    public InstanceProvider fragmentHandle;
+    public Factory fragmentHandle;
     public AwsProvider viewModelFactory;
 
     public AssignmentReviewSubcomponentImpl(AppComponent appComponent, MainActivitySubcomponent activityComponent, AssignmentReviewModule assignmentReviewModule, AssignmentReviewFragment assignmentReviewFragment) {
@@ -42,7 +42,7 @@ public final class AssignmentReviewSubcomponentImpl implements AndroidInjector {
         this.activityComponent = activityComponent;
         this.module = assignmentReviewModule;
         this.fragment = assignmentReviewFragment;
-        NetworkModule networkModule = appComponent.networkModule;
+        Provider networkModule = appComponent.networkModule;
         MiscProvider miscProvider = appComponent.miscProvider;
         // Each injector builds a new NetworkModule from the app component's networkModule and
         // miscProvider, so instances are not shared across screens.
@@ -51,7 +51,7 @@ public final class AssignmentReviewSubcomponentImpl implements AndroidInjector {
         Factory instance = InstanceFactory.create(assignmentReviewFragment);
         // The cast assumes InstanceProvider.of returns an InstanceProvider. Any other Factory
         // makes construction fail with ClassCastException.
-        this.fragmentHandle = (InstanceProvider) instance;
+        this.fragmentHandle = instance;
         Provider<DataManager> dataManagerProvider = appComponent.dataManagerProvider;
         // This reads the field assigned above, so the assignment must stay first. If it moved
         // below, null would reach AwsProvider. The field and the factory share one wrapped
@@ -92,7 +92,7 @@ public final class AssignmentReviewSubcomponentImpl implements AndroidInjector {
         Intrinsics.checkNotNullParameter(fragment2, "target");
         // The adapter's handler is also bound to the captured fragment, and each injection builds
         // a new adapter.
-        assignmentReviewFragment.reviewAdapter = new PageAdapter(
+        assignmentReviewFragment.adapter = new PageAdapter(
                 new PaperPreviewAdapter(fragment2)
         );
     }

@@ -26,7 +26,7 @@ public final class AssignmentStudentsListSubcomponentImpl implements AndroidInje
     public final MainActivitySubcomponent activityComponent;
     public final AssignmentStudentsListModule module;
     public final AssignmentStudentsListFragment fragment;
-    public InstanceProvider fragmentHandle;
+    public Factory fragmentHandle;
     public AssignmentStudentsListProvider viewModelFactory;
 
     public AssignmentStudentsListSubcomponentImpl(AppComponent appComponent, MainActivitySubcomponent activityComponent, AssignmentStudentsListModule assignmentStudentsListModule, AssignmentStudentsListFragment assignmentStudentsListFragment) {
@@ -37,7 +37,7 @@ public final class AssignmentStudentsListSubcomponentImpl implements AndroidInje
         // The handle wraps the constructor's fragment. The cast fails with ClassCastException if
         // of() returns another kind of Factory.
         Factory instance = InstanceFactory.create(assignmentStudentsListFragment);
-        this.fragmentHandle = (InstanceProvider) instance;
+        this.fragmentHandle = instance;
         // The provider receives the same Factory object that is stored in fragmentHandle.
         this.viewModelFactory =
                 new AssignmentStudentsListProvider(

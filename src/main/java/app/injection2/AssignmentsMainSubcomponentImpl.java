@@ -27,7 +27,7 @@ public final class AssignmentsMainSubcomponentImpl implements AndroidInjector {
     public final MainActivitySubcomponent activityComponent;
     public final AssignmentsMainModule module;
     public final AssignmentsMainFragment fragment;
-    public InstanceProvider viewModelFactory;
+    public Factory viewModelFactory;
     public ProfileFactory repositoryProvider;
     public ManagerProvider tabsAdapter;
 
@@ -37,7 +37,7 @@ public final class AssignmentsMainSubcomponentImpl implements AndroidInjector {
         this.module = assignmentsMainModule;
         this.fragment = assignmentsMainFragment;
         Factory instance = InstanceFactory.create(assignmentsMainFragment);
-        this.viewModelFactory = (InstanceProvider) instance;
+        this.viewModelFactory = instance;
         // The same instance goes to ProfileFactory and to ManagerProvider below, so both see the
         // fragment captured here.
         this.repositoryProvider = new ProfileFactory(
@@ -73,7 +73,7 @@ public final class AssignmentsMainSubcomponentImpl implements AndroidInjector {
 
         // Unlike the sibling injectors, the store owner here is the value returned by Y() on the
         // fragment rather than the fragment itself. The view model is held in that owner's store.
-        ViewModelProvider viewModelProvider = new ViewModelProvider(assignmentsMainFragment2.Y(), providerFactory);
+        ViewModelProvider viewModelProvider = new ViewModelProvider(assignmentsMainFragment2.requireActivity(), providerFactory);
         assignmentsMainFragment.viewModel = viewModelProvider.get(AssignmentsClearedStateAction.class);
         assignmentsMainFragment.androidInjector = this.activityComponent.injector();
         AnalyticsTracker analyticsTracker =

@@ -27,7 +27,7 @@ public final class AssignmentsMainViewModelSubcomponentImpl implements AndroidIn
     public final MainActivitySubcomponent activityComponent;
     public final AssignmentsListModule module;
     public final AssignmentsListFragment fragment;
-    public InstanceProvider fragmentHandle;
+    public Factory fragmentHandle;
     public AssignmentPreviewProvider viewModelFactory;
 
     public AssignmentsMainViewModelSubcomponentImpl(AppComponent appComponent, MainActivitySubcomponent activityComponent, AssignmentsListModule assignmentsListModule, AssignmentsListFragment assignmentsListFragment) {
@@ -36,7 +36,7 @@ public final class AssignmentsMainViewModelSubcomponentImpl implements AndroidIn
         this.module = assignmentsListModule;
         this.fragment = assignmentsListFragment;
         Factory instance = InstanceFactory.create(assignmentsListFragment);
-        this.fragmentHandle = (InstanceProvider) instance;
+        this.fragmentHandle = instance;
         this.viewModelFactory =
                 new AssignmentPreviewProvider(
                         assignmentsListModule,

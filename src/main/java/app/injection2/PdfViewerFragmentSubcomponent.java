@@ -11,7 +11,7 @@ import dagger.android.AndroidInjector;
 import app.fcm.ClearedStateAction;
 import pdfviewerdi.PdfViewerModule;
 import pdfviewerdi.PdfViewerViewModelFactory;
-import pdfviewervm.PdfScreenObserver;
+import app.pdf.PdfPageAdapter;
 import app.pdf.PdfViewerViewModel;
 import app.session.SessionManager;
 import app.viewmodel.ViewModelFactories;
@@ -65,7 +65,7 @@ public final class PdfViewerFragmentSubcomponent implements AndroidInjector {
     Intrinsics.checkNotNullParameter(target, "target");
     // url and title are read from target's arguments at injection time, with one getArgs() call
     // for each.
-    instance.screenObserver = new PdfScreenObserver(target.getArgs().url, target.getArgs().title);
+    instance.adapter = new PdfPageAdapter(target.getArgs().getFile(), target.getArgs().getPageCount());
     return instance;
   }
 }

@@ -5,10 +5,10 @@ import javax.inject.Provider;
 /**
  * Every get() builds a new details factory for this activity. Nothing is cached between calls.
  */
-public final class AssignmentDetailsFactoryProvider implements Provider<Object> {
+public final class AssignmentDetailsInjectorFactoryProvider implements Provider<Object> {
   public final MainActivitySubcomponent activityComponent;
 
-  public AssignmentDetailsFactoryProvider(MainActivitySubcomponent activityComponent) {
+  public AssignmentDetailsInjectorFactoryProvider(MainActivitySubcomponent activityComponent) {
      this.activityComponent = activityComponent;
   }
 
