@@ -37,6 +37,7 @@ class AssignmentsListViewModel(
     val searchQuery = MutableLiveData<String>()
     val dateRange = MutableLiveData<Pair<Date, Date>>()
     val combinedAssignments = MediatorLiveData<List<Assignment>>()
+    @JvmField
     val listRequests = Channel<Assignment>(Channel.CONFLATED)
 
 

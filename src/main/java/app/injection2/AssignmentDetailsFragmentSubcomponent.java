@@ -65,7 +65,7 @@ public final class AssignmentDetailsFragmentSubcomponent implements AndroidInjec
     instance.viewModel = (AssignmentDetailsViewModel) new ViewModelProvider(target, factory)
         .get(AssignmentDetailsViewModel.class);
     instance.androidInjector = activityComponent.injector();
-    SessionManager session = (SessionManager) self.sessionDelegate.get();
+    Object session = self.sessionDelegate.get();
     // The checks are repeated before building the adapter. Its callback wraps target, not the
     // instance argument.
     Objects.requireNonNull(module);

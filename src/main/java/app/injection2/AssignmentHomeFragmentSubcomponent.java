@@ -62,7 +62,7 @@ public final class AssignmentHomeFragmentSubcomponent implements AndroidInjector
     instance.viewModel = (AssignmentsHomeViewModel) new ViewModelProvider(fragment.requireActivity(), factory)
         .get(AssignmentsHomeViewModel.class);
     instance.androidInjector = activityComponent.injector();
-    SessionManager session = (SessionManager) self.sessionDelegate.get();
+    Object session = self.sessionDelegate.get();
     return instance;
   }
 }

@@ -34,7 +34,7 @@ public final class AssignmentReviewSubcomponentImpl implements AndroidInjector {
     public final AssignmentReviewModule module;
     public final AssignmentReviewFragment fragment;
     public Provider<S3Uploader> repositoryProvider;
-    public Factory fragmentHandle;
+    public dagger.internal.Factory fragmentHandle;
     public AwsProvider viewModelFactory;
 
     public AssignmentReviewSubcomponentImpl(AppComponent appComponent, MainActivitySubcomponent activityComponent, AssignmentReviewModule assignmentReviewModule, AssignmentReviewFragment assignmentReviewFragment) {
@@ -48,7 +48,7 @@ public final class AssignmentReviewSubcomponentImpl implements AndroidInjector {
         // miscProvider, so instances are not shared across screens.
         NetworkModule networkModuleInstance = new NetworkModule(networkModule, miscProvider);
         this.repositoryProvider = DoubleCheck.provider(networkModuleInstance);
-        Factory instance = InstanceFactory.create(assignmentReviewFragment);
+        dagger.internal.Factory instance = InstanceFactory.create(assignmentReviewFragment);
         // The cast assumes InstanceProvider.of returns an InstanceProvider. Any other Factory
         // makes construction fail with ClassCastException.
         this.fragmentHandle = instance;

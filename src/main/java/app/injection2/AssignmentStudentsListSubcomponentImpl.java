@@ -26,7 +26,7 @@ public final class AssignmentStudentsListSubcomponentImpl implements AndroidInje
     public final MainActivitySubcomponent activityComponent;
     public final AssignmentStudentsListModule module;
     public final AssignmentStudentsListFragment fragment;
-    public Factory fragmentHandle;
+    public dagger.internal.Factory fragmentHandle;
     public AssignmentStudentsListProvider viewModelFactory;
 
     public AssignmentStudentsListSubcomponentImpl(AppComponent appComponent, MainActivitySubcomponent activityComponent, AssignmentStudentsListModule assignmentStudentsListModule, AssignmentStudentsListFragment assignmentStudentsListFragment) {
@@ -36,7 +36,7 @@ public final class AssignmentStudentsListSubcomponentImpl implements AndroidInje
         this.fragment = assignmentStudentsListFragment;
         // The handle wraps the constructor's fragment. The cast fails with ClassCastException if
         // of() returns another kind of Factory.
-        Factory instance = InstanceFactory.create(assignmentStudentsListFragment);
+        dagger.internal.Factory instance = InstanceFactory.create(assignmentStudentsListFragment);
         this.fragmentHandle = instance;
         // The provider receives the same Factory object that is stored in fragmentHandle.
         this.viewModelFactory =

@@ -27,7 +27,7 @@ public final class AssignmentsMainViewModelSubcomponentImpl implements AndroidIn
     public final MainActivitySubcomponent activityComponent;
     public final AssignmentsListModule module;
     public final AssignmentsListFragment fragment;
-    public Factory fragmentHandle;
+    public dagger.internal.Factory fragmentHandle;
     public AssignmentPreviewProvider viewModelFactory;
 
     public AssignmentsMainViewModelSubcomponentImpl(AppComponent appComponent, MainActivitySubcomponent activityComponent, AssignmentsListModule assignmentsListModule, AssignmentsListFragment assignmentsListFragment) {
@@ -35,7 +35,7 @@ public final class AssignmentsMainViewModelSubcomponentImpl implements AndroidIn
         this.activityComponent = activityComponent;
         this.module = assignmentsListModule;
         this.fragment = assignmentsListFragment;
-        Factory instance = InstanceFactory.create(assignmentsListFragment);
+        dagger.internal.Factory instance = InstanceFactory.create(assignmentsListFragment);
         this.fragmentHandle = instance;
         this.viewModelFactory =
                 new AssignmentPreviewProvider(

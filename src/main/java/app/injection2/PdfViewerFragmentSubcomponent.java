@@ -60,7 +60,7 @@ public final class PdfViewerFragmentSubcomponent implements AndroidInjector {
     // store.
     instance.viewModel = (PdfViewerViewModel) new ViewModelProvider(target, factory).get(PdfViewerViewModel.class);
     instance.androidInjector = activityComponent.injector();
-    SessionManager session = (SessionManager) self.sessionDelegate.get();
+    Object session = self.sessionDelegate.get();
     Objects.requireNonNull(module);
     Intrinsics.checkNotNullParameter(target, "target");
     // url and title are read from target's arguments at injection time, with one getArgs() call
