@@ -15,27 +15,25 @@ import app.main.di.MainViewModelFactory;
 import app.altatix.studentlist.AltaTixStudentListFragment;
 START-OUT */
 import app.viewmodel.ViewModelFactories;
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import assignments2.AssignmentsListFragment;
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import ui.doubts.DoubtStatsFragment;
 START-OUT */
 import com.solralor.nlearn.teacher.ui.MainActivity;
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import com.solralor.nlearn.teacher.ui.assignment.details.AssignmentDetailsFragment;
 import com.solralor.nlearn.teacher.ui.assignment.home.AssignmentHomeFragment;
 import com.solralor.nlearn.teacher.ui.assignment.review.AssignmentReviewFragment;
 import com.solralor.nlearn.teacher.ui.assignment.students_list.AssignmentStudentsListFragment;
 import com.solralor.nlearn.teacher.ui.general.pdf_viewer.PdfViewerFragment;
-START-OUT */
 import com.solralor.nlearn.teacher.ui.general.webview.WebViewActivity;
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import com.solralor.nlearn.teacher.ui.home.assignment_main.AssignmentsMainFragment;
+import com.solralor.nlearn.teacher.ui.image_preview.ImagePreviewFragment;
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import com.solralor.nlearn.teacher.ui.home.doubts.DoubtsFragment;
 import com.solralor.nlearn.teacher.ui.home.doubts.doubts_detail.PelvaVikFragment;
 import com.solralor.nlearn.teacher.ui.home.doubts.doubts_list.DoubtsListFragment;
 import com.solralor.nlearn.teacher.ui.home.doubts.saved.SavedDoubtsFragment;
 import com.solralor.nlearn.teacher.ui.home.profile.ProfileFragment;
-import com.solralor.nlearn.teacher.ui.image_preview.ImagePreviewFragment;
 START-OUT */
 import com.solralor.nlearn.teacher.ui.login.LoginActivity;
 /* START-OUT: not in the build until its screen compiles (move these lines back in then)
@@ -73,12 +71,18 @@ public final class MainActivitySubcomponent implements AndroidInjector {
      * Each provider below is created once per subcomponent, but each of its get() calls returns a
      * new factory.
      */
+    public AssignmentsMainInjectorFactoryProvider assignmentsMainFragmentProvider;
+    public AssignmentsListInjectorFactoryProvider assignmentsListFragmentProvider;
+    public AssignmentStudentsListInjectorFactoryProvider assignmentStudentsListFragmentProvider;
+    public AssignmentReviewInjectorFactoryProvider assignmentReviewFragmentProvider;
+    public AssignmentDetailsInjectorFactoryProvider assignmentDetailsFragmentProvider;
+    public AssignmentHomeInjectorFactoryProvider assignmentHomeFragmentProvider;
+    public ImagePreviewInjectorFactoryProvider imagePreviewFragmentProvider;
+    public PdfViewerInjectorFactoryProvider pdfViewerFragmentProvider;
 /* START-OUT: not in the build until its screen compiles (move these lines back in then)
     public DoubtsInjectorFactoryProvider doubtsFragmentProvider;
 
-    public AssignmentsMainInjectorFactoryProvider assignmentsMainFragmentProvider;
 
-    public AssignmentsListInjectorFactoryProvider assignmentsListFragmentProvider;
 
     public ResetPasswordInjectorFactoryProvider resetPasswordFragmentProvider;
 
@@ -92,15 +96,10 @@ public final class MainActivitySubcomponent implements AndroidInjector {
 
     public SavedDoubtsInjectorFactoryProvider savedDoubtsFragmentProvider;
 
-    public AssignmentStudentsListInjectorFactoryProvider assignmentStudentsListFragmentProvider;
 
-    public AssignmentReviewInjectorFactoryProvider assignmentReviewFragmentProvider;
 
-    public AssignmentDetailsInjectorFactoryProvider assignmentDetailsFragmentProvider;
 
-    public AssignmentHomeInjectorFactoryProvider assignmentHomeFragmentProvider;
 
-    public ImagePreviewInjectorFactoryProvider imagePreviewFragmentProvider;
 
     public BraviTixInjectorFactoryProvider braviTixFragmentProvider;
 
@@ -114,7 +113,6 @@ public final class MainActivitySubcomponent implements AndroidInjector {
 
     public AltaTixViewConcernInjectorFactoryProvider altaTixViewConcernFragmentProvider;
 
-    public PdfViewerInjectorFactoryProvider pdfViewerFragmentProvider;
 START-OUT */
 
     public MainViewModelFactory clearedStateProvider;
@@ -129,28 +127,28 @@ START-OUT */
 
         // Providers receive this while it is still being constructed. Any field they read must
         // therefore be set before their get() runs.
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
-        doubtsFragmentProvider = new DoubtsInjectorFactoryProvider(this);
         assignmentsMainFragmentProvider = new AssignmentsMainInjectorFactoryProvider(this);
         assignmentsListFragmentProvider = new AssignmentsListInjectorFactoryProvider(this);
+        assignmentStudentsListFragmentProvider = new AssignmentStudentsListInjectorFactoryProvider(this);
+        assignmentReviewFragmentProvider = new AssignmentReviewInjectorFactoryProvider(this);
+        assignmentDetailsFragmentProvider = new AssignmentDetailsInjectorFactoryProvider(this);
+        assignmentHomeFragmentProvider = new AssignmentHomeInjectorFactoryProvider(this);
+        imagePreviewFragmentProvider = new ImagePreviewInjectorFactoryProvider(this);
+        pdfViewerFragmentProvider = new PdfViewerInjectorFactoryProvider(this);
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
+        doubtsFragmentProvider = new DoubtsInjectorFactoryProvider(this);
         resetPasswordFragmentProvider = new ResetPasswordInjectorFactoryProvider(this);
         profileFragmentProvider = new ProfileInjectorFactoryProvider(this);
         doubtStatsFragmentProvider = new DoubtStatsInjectorFactoryProvider(this);
         doubtsListFragmentProvider = new DoubtsListInjectorFactoryProvider(this);
         pelvaVikFragmentProvider = new PelvaVikInjectorFactoryProvider(this);
         savedDoubtsFragmentProvider = new SavedDoubtsInjectorFactoryProvider(this);
-        assignmentStudentsListFragmentProvider = new AssignmentStudentsListInjectorFactoryProvider(this);
-        assignmentReviewFragmentProvider = new AssignmentReviewInjectorFactoryProvider(this);
-        assignmentDetailsFragmentProvider = new AssignmentDetailsInjectorFactoryProvider(this);
-        assignmentHomeFragmentProvider = new AssignmentHomeInjectorFactoryProvider(this);
-        imagePreviewFragmentProvider = new ImagePreviewInjectorFactoryProvider(this);
         braviTixFragmentProvider = new BraviTixInjectorFactoryProvider(this);
         altaTixStudentFragmentProvider = new AltaTixStudentInjectorFactoryProvider(this);
         altaTixStudentListFragmentProvider = new AltaTixStudentListInjectorFactoryProvider(this);
         altaTixPendingOrEditReviewFragmentProvider = new AltaTixPendingOrEditReviewInjectorFactoryProvider(this);
         altaTixReviewedFragmentProvider = new AltaTixReviewedInjectorFactoryProvider(this);
         altaTixViewConcernFragmentProvider = new AltaTixViewConcernInjectorFactoryProvider(this);
-        pdfViewerFragmentProvider = new PdfViewerInjectorFactoryProvider(this);
 START-OUT */
 
         Provider<DataManager> dataManagerProvider = component.dataManagerProvider;
@@ -203,28 +201,28 @@ START-OUT */
 
         // These fragment keys belong to this activity only; each needs a matching provider field
         // created in the constructor.
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
-        mapBuilder.put(DoubtsFragment.class, doubtsFragmentProvider);
         mapBuilder.put(AssignmentsMainFragment.class, assignmentsMainFragmentProvider);
         mapBuilder.put(AssignmentsListFragment.class, assignmentsListFragmentProvider);
+        mapBuilder.put(AssignmentStudentsListFragment.class, assignmentStudentsListFragmentProvider);
+        mapBuilder.put(AssignmentReviewFragment.class, assignmentReviewFragmentProvider);
+        mapBuilder.put(AssignmentDetailsFragment.class, assignmentDetailsFragmentProvider);
+        mapBuilder.put(AssignmentHomeFragment.class, assignmentHomeFragmentProvider);
+        mapBuilder.put(ImagePreviewFragment.class, imagePreviewFragmentProvider);
+        mapBuilder.put(PdfViewerFragment.class, pdfViewerFragmentProvider);
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
+        mapBuilder.put(DoubtsFragment.class, doubtsFragmentProvider);
         mapBuilder.put(ResetPasswordFragment.class, resetPasswordFragmentProvider);
         mapBuilder.put(ProfileFragment.class, profileFragmentProvider);
         mapBuilder.put(DoubtStatsFragment.class, doubtStatsFragmentProvider);
         mapBuilder.put(DoubtsListFragment.class, doubtsListFragmentProvider);
         mapBuilder.put(PelvaVikFragment.class, pelvaVikFragmentProvider);
         mapBuilder.put(SavedDoubtsFragment.class, savedDoubtsFragmentProvider);
-        mapBuilder.put(AssignmentStudentsListFragment.class, assignmentStudentsListFragmentProvider);
-        mapBuilder.put(AssignmentReviewFragment.class, assignmentReviewFragmentProvider);
-        mapBuilder.put(AssignmentDetailsFragment.class, assignmentDetailsFragmentProvider);
-        mapBuilder.put(AssignmentHomeFragment.class, assignmentHomeFragmentProvider);
-        mapBuilder.put(ImagePreviewFragment.class, imagePreviewFragmentProvider);
         mapBuilder.put(BraviTixFragment.class, braviTixFragmentProvider);
         mapBuilder.put(AltaTixStudentFragment.class, altaTixStudentFragmentProvider);
         mapBuilder.put(AltaTixStudentListFragment.class, altaTixStudentListFragmentProvider);
         mapBuilder.put(AltaTixPendingOrEditReviewFragment.class, altaTixPendingOrEditReviewFragmentProvider);
         mapBuilder.put(AltaTixReviewedFragment.class, altaTixReviewedFragmentProvider);
         mapBuilder.put(AltaTixViewConcernFragment.class, altaTixViewConcernFragmentProvider);
-        mapBuilder.put(PdfViewerFragment.class, pdfViewerFragmentProvider);
 START-OUT */
 
         Map injectorFactoryMap = mapBuilder.buildOrThrow();

@@ -5,9 +5,7 @@ import dagger.internal.Factory;
 import androidx.lifecycle.ViewModel;
 
 import assignmenthome.AssignmentHomeModule;
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import ea.AssignmentsHomeViewModel;
-START-OUT */
 import assignmentsmaindi.AssignmentsMainModule;
 import app.data.manager.DataManager;
 import app.data.manager.DataManagerImpl;
@@ -20,9 +18,7 @@ import saveddoubtsdi.SavedDoubtsModule;
 import app.exam.ExamPagerAdapter;
 START-OUT */
 import students.TermExamStudentModule;
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import app.review.ui.ReviewPagerAdapter;
-START-OUT */
 import app.splash.SplashViewModel;
 import splashdi.SplashModule;
 /* START-OUT: not in the build until its screen compiles (move these lines back in then)
@@ -30,8 +26,8 @@ import app.bravitix.BraviTixViewModel;
 START-OUT */
 import app.bravitix.di.BraviTixModule;
 
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import com.solralor.nlearn.teacher.ui.home.assignment_main.AssignmentsMainFragment;
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import com.solralor.nlearn.teacher.ui.term_exams.students.AltaTixStudentFragment;
 START-OUT */
 
@@ -76,7 +72,6 @@ public final class ManagerProvider implements Factory {
             case 1:
                 return createViewModel();
 
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
             case 2:
                 AssignmentsMainModule assignmentsMainModule = (AssignmentsMainModule) module;
                 Provider assignmentsMainDelegate = this.delegateProvider;
@@ -89,7 +84,6 @@ public final class ManagerProvider implements Factory {
 
                 // Each call builds a new adapter around the fragment taken from the delegate.
                 return new ReviewPagerAdapter(assignmentsMainFragment);
-START-OUT */
 
             case 3:
                 return createViewModel();
@@ -125,7 +119,6 @@ START-OUT */
      */
     public final ViewModel createViewModel() {
         switch (providerId) {
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
             case 1:
                 AssignmentHomeModule assignmentsModule = (AssignmentHomeModule) module;
                 // The delegate must supply a DataManager. Each call creates a new view model.
@@ -134,6 +127,7 @@ START-OUT */
                 Intrinsics.checkNotNullParameter(assignmentsDataManager, "dataManager");
                 return new AssignmentsHomeViewModel(assignmentsDataManager);
 
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
             case 3:
                 SavedDoubtsModule savedDoubtsModule = (SavedDoubtsModule) module;
                 DataManager savedDoubtsDataManager = (DataManager) delegateProvider.get();

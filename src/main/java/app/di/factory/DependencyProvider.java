@@ -15,10 +15,8 @@ START-OUT */
 import kotlin.jvm.internal.Intrinsics;
 import com.solralor.nlearn.teacher.app.ActivityModule;
 
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
-import imagepreview.ImagePreviewViewModel;
-import imagepreviewdi.ImagePreviewModule;
-START-OUT */
+import app.preview.ImagePreviewController;
+import app.preview.di.ImagePreviewModule;
 
 import java.util.Objects;
 
@@ -85,16 +83,13 @@ public final class DependencyProvider implements Factory {
                 }
 START-OUT */
             default:
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
                 {
                     ImagePreviewModule imagePreviewModule = (ImagePreviewModule) this.module;
                     DataManager dataManager = (DataManager) this.delegate.get();
                     Objects.requireNonNull(imagePreviewModule);
                     Intrinsics.checkNotNullParameter(dataManager, "dataManager");
-                    return new ImagePreviewViewModel(dataManager);
+                    return new ImagePreviewController(dataManager);
                 }
-START-OUT */
-                throw new IllegalStateException("DoubtsFragment, ProfileFragment and ImagePreviewFragment view models are not in the build yet");
         }
     }
 

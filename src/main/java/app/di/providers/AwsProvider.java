@@ -2,17 +2,13 @@ package app.di.providers;
 
 import android.content.Context;
 
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import app.assignment.review.AssignmentReviewViewModel;
-START-OUT */
 import assignmentreviewdi.AssignmentReviewModule;
 import aws.AppDispatchers;
 
 import com.amazonaws.auth.CognitoCachingCredentialsProvider;
 import com.amazonaws.regions.Regions;
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import com.solralor.nlearn.teacher.ui.assignment.review.AssignmentReviewFragment;
-START-OUT */
 
 import app.data.manager.DataManager;
 
@@ -70,7 +66,6 @@ public final class AwsProvider implements Factory {
                     return new CognitoCachingCredentialsProvider(context, poolId, regions);
                 }
             default:
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
                 {
                     AssignmentReviewModule module = (AssignmentReviewModule) this.module;
                     DataManager dataManager = (DataManager) this.contextProvider.get();
@@ -82,12 +77,10 @@ public final class AwsProvider implements Factory {
                     Intrinsics.checkNotNullParameter(fragment, "target");
                     // Student, submission and assignment values are read from the fragment's
                     // arguments when get() runs, and each call creates a new view model.
-                    return new AssignmentReviewViewModel(dataManager, fragment.getArgs().studentId,
-                            fragment.getArgs().studentName, fragment.getArgs().submissionId,
-                            fragment.getArgs().assignmentId, uploader, fragment.getArgs().submissionStatus);
+                    return new AssignmentReviewViewModel(dataManager, fragment.getArgs().getAdmissionNumber(),
+                            fragment.getArgs().getAssignmentId(), fragment.getArgs().getDeliveryId(),
+                            fragment.getArgs().getDetails(), uploader, fragment.getArgs().getAssignmentType());
                 }
-START-OUT */
-                throw new IllegalStateException("AssignmentReviewFragment is not in the build yet");
         }
     }
 }

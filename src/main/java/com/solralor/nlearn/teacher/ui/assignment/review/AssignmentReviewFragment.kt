@@ -42,6 +42,10 @@ class AssignmentReviewFragment :
 
     private val reviewArgs: AssignmentReviewFragmentArgs by navArgs()
 
+    /** The screen's navigation arguments. */
+    val args: AssignmentReviewFragmentArgs
+        get() = reviewArgs
+
     var currentPage: Page? = null
 
     val imageEditorLauncher =
