@@ -10,14 +10,10 @@ import androidx.databinding.DataBindingComponent;
 import java.util.ArrayList;
 import java.util.List;
 
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import app.databinding.AppBarListBinding;
 import app.databinding.AssignmentDetailsFragmentBinding;
-START-OUT */
 import app.databinding.AssignmentItemBindingImpl;
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import app.databinding.AssignmentsListBindingImpl;
-START-OUT */
 import app.databinding.ChipCardItemBinding;
 import app.databinding.ChipFilterBindingImpl;
 /* START-OUT: not in the build until its screen compiles (move these lines back in then)
@@ -40,34 +36,34 @@ START-OUT */
 import app.databinding.HomeBinding;
 import app.databinding.ImageViewerBinding2;
 import app.databinding.ImageViewerBindingImpl;
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import app.databinding.ListFragmentBindingImpl;
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import app.databinding.ListFragmentBindingImpl2;
 import app.databinding.LoginBinding;
 import app.databinding.MediaCardBinding;
 START-OUT */
 import app.databinding.PageItemBindingImpl;
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import app.databinding.ReviewFormBinding;
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import app.databinding.ResetPasswordBindingImpl;
 START-OUT */
 import app.databinding.RootLayoutBinding;
 import app.databinding.SimpleFragmentBinding;
 import app.databinding.SimpleLayoutBinding;
 import app.databinding.StudentBindingImpl;
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import app.databinding.StudentListBinding;
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import app.databinding.TeacherProfileBinding;
 import app.databinding.AltaTixReviewBinding2;
 import app.databinding.AltaTixReviewBindingImpl;
+START-OUT */
 import app.databinding.AltaTixTabsBinding;
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import app.databinding.BraviTixBinding;
 START-OUT */
 import app.databinding.BraviTixStudentBindingImpl;
 import app.databinding.WebContentBinding;
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import app.databinding.ZoomImageItemBinding;
-START-OUT */
 
 /**
  * App-level mapper for the 42 layouts of this package. Layouts that belong to the modules listed
@@ -190,6 +186,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for dialog_accept_reject_concern is invalid. Received: " + tag);
                 }
+START-OUT */
                 case 5: {
                     if ("layout/fragment_assignment_details_0".equals(tag)) {
                         return new AssignmentDetailsFragmentBinding(bindingComponent, view);
@@ -229,6 +226,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for fragment_assignments_main is invalid. Received: " + tag);
                 }
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
                 case 11: {
                     if ("layout/fragment_change_password_0".equals(tag)) {
                         return new ResetPasswordBindingImpl(bindingComponent, view);
@@ -285,13 +283,13 @@ START-OUT */
                     }
                     throw new IllegalArgumentException("The tag for fragment_not_reviewed is invalid. Received: " + tag);
                 }
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
                 case 19: {
                     if ("layout/fragment_pdf_viewer_0".equals(tag)) {
                         return new AppBarListBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_pdf_viewer is invalid. Received: " + tag);
                 }
+/* START-OUT: not in the build until its screen compiles (move these lines back in then)
                 case 20: {
                     if ("layout/fragment_profile_0".equals(tag)) {
                         return new TeacherProfileBinding(bindingComponent, view);
@@ -390,14 +388,12 @@ START-OUT */
                     }
                     throw new IllegalArgumentException("The tag for item_doubts_stats is invalid. Received: " + tag);
                 }
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
                 case 35: {
                     if ("layout/item_image_preview_0".equals(tag)) {
                         return new ZoomImageItemBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_image_preview is invalid. Received: " + tag);
                 }
-START-OUT */
                 case 36: {
                     if ("layout/item_paper_0".equals(tag)) {
                         return new PageItemBindingImpl(bindingComponent, view);
