@@ -218,8 +218,8 @@ public final class AssignmentsListBindingImpl extends DoubtListBinding3 implemen
       }
 
       // Includes are flushed on every pass so their pending changes land together with this one.
-      this.searchBinding.executePendingBindings();
-      this.searchBar.executePendingBindings();
+      executeBindingsOn(this.searchBinding);
+      executeBindingsOn(this.searchBar);
    }
 
    @Override

@@ -180,8 +180,8 @@ public final class ListFragmentBindingImpl extends ListFragmentBinding implement
          this.swipeRefresh.setRefreshing(refreshing);
       }
 
-      this.searchBinding.executePendingBindings();
-      this.searchBar.executePendingBindings();
+      executeBindingsOn(this.searchBinding);
+      executeBindingsOn(this.searchBar);
    }
 
    @Override

@@ -368,7 +368,7 @@ public final class StudentListBinding extends DoubtListBinding2 implements Click
             adapters.BindingAdapters.setText(this.countLabel, totalCountText);
         }
         // The parent pass also applies the included search bar's pending bindings.
-        this.emptyState.executePendingBindings();
+        executeBindingsOn(this.emptyState);
     }
 
     /**

@@ -106,7 +106,7 @@ public final class FilterSheetBindingImpl extends FilterSheetBinding {
             ViewExtensionsKt.setVisible(this.recyclerView, viewModelIsNotDateRangeFilter);
         }
         // The included binding runs after this one on every pass, whatever the flags.
-        this.dateRangeBinding.executePendingBindings();
+        executeBindingsOn(this.dateRangeBinding);
     }
 
     @Override

@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.navigation.NavArgs
 
 /**
- * deliveryId and tempFileName must be non-null, while date, pdfUrl and pdfName may hold null but
- * their keys must be present.
+ * deliveryId and tempFileName must be non-null, while date, pdfUrl and pdfName may be null or
+ * absent (a deep link carries none of them).
  */
 data class AssignmentStudentsListFragmentArgs(
     val assignmentId: Int = 0,
@@ -41,19 +41,19 @@ data class AssignmentStudentsListFragmentArgs(
             if (bundle.containsKey("date")) {
                 __date = bundle.getString("date")
             } else {
-                throw IllegalArgumentException("Required argument \"date\" is missing and does not have an android:defaultValue")
+                __date = null
             }
             val __pdfUrl : String?
             if (bundle.containsKey("pdfUrl")) {
                 __pdfUrl = bundle.getString("pdfUrl")
             } else {
-                throw IllegalArgumentException("Required argument \"pdfUrl\" is missing and does not have an android:defaultValue")
+                __pdfUrl = null
             }
             val __pdfName : String?
             if (bundle.containsKey("pdfName")) {
                 __pdfName = bundle.getString("pdfName")
             } else {
-                throw IllegalArgumentException("Required argument \"pdfName\" is missing and does not have an android:defaultValue")
+                __pdfName = null
             }
             val __assignmentType : String?
             if (bundle.containsKey("assignmentType")) {
