@@ -100,7 +100,7 @@ class LoginViewModel(val repository: DataManager, private val preferences: Analy
     override fun load() { }
 
     /** Shows a failed request's message to the user. */
-    fun showError(error: Throwable) {
+    override fun showError(error: Throwable) {
         showMessage(getErrorMessage(error))
     }
 }

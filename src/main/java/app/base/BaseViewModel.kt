@@ -113,7 +113,7 @@ abstract class BaseViewModel(val dataManager: SessionManager) : ViewModel() {
     }
 
     /** Reports [throwable] and shows its message. */
-    fun showError(throwable: Throwable) {
+    open fun showError(throwable: Throwable) {
         handleError(throwable)
     }
 }

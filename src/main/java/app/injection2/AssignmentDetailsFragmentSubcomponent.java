@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import assignmentdetailsdi.AssignmentDetailsModule;
 import assignmentdetailsdi.AssignmentDetailsViewModelFactory;
-import assignmentdetailsdi.QuestionStatsCallback;
+import assignment.preview.OpenPaperPreviewFunction;
 import ui.assignment.details.AssignmentDetailsViewModel;
 
 import com.solralor.nlearn.teacher.ui.assignment.details.AssignmentDetailsFragment;
@@ -65,12 +65,12 @@ public final class AssignmentDetailsFragmentSubcomponent implements AndroidInjec
     instance.viewModel = (AssignmentDetailsViewModel) new ViewModelProvider(target, factory)
         .get(AssignmentDetailsViewModel.class);
     instance.androidInjector = activityComponent.injector();
-    SessionManager session = (SessionManager) self.sessionDelegate.get();
+    Object session = self.sessionDelegate.get();
     // The checks are repeated before building the adapter. Its callback wraps target, not the
     // instance argument.
     Objects.requireNonNull(module);
     Intrinsics.checkNotNullParameter(target, "target");
-    instance.questionStatsAdapter = new PageAdapter(new QuestionStatsCallback(target));
+    instance.adapter = new PageAdapter(new OpenPaperPreviewFunction(target));
     return instance;
   }
 }

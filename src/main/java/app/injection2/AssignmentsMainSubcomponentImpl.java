@@ -27,7 +27,7 @@ public final class AssignmentsMainSubcomponentImpl implements AndroidInjector {
     public final MainActivitySubcomponent activityComponent;
     public final AssignmentsMainModule module;
     public final AssignmentsMainFragment fragment;
-    public InstanceProvider viewModelFactory;
+    public dagger.internal.Factory viewModelFactory;
     public ProfileFactory repositoryProvider;
     public ManagerProvider tabsAdapter;
 
@@ -36,8 +36,8 @@ public final class AssignmentsMainSubcomponentImpl implements AndroidInjector {
         this.activityComponent = activityComponent;
         this.module = assignmentsMainModule;
         this.fragment = assignmentsMainFragment;
-        Factory instance = InstanceFactory.create(assignmentsMainFragment);
-        this.viewModelFactory = (InstanceProvider) instance;
+        dagger.internal.Factory instance = InstanceFactory.create(assignmentsMainFragment);
+        this.viewModelFactory = instance;
         // The same instance goes to ProfileFactory and to ManagerProvider below, so both see the
         // fragment captured here.
         this.repositoryProvider = new ProfileFactory(
@@ -64,7 +64,7 @@ public final class AssignmentsMainSubcomponentImpl implements AndroidInjector {
                 this.appComponent.application,
                 ImmutableMap.of(
                         ClearedStateAction.class, activityComponent.clearedStateProvider,
-                        AssignmentsClearedStateAction.class, profileFactory
+                        AssignmentsMainViewModel.class, profileFactory
                 ));
 
         Fragment assignmentsMainFragment2 = this.fragment;
@@ -73,8 +73,8 @@ public final class AssignmentsMainSubcomponentImpl implements AndroidInjector {
 
         // Unlike the sibling injectors, the store owner here is the value returned by Y() on the
         // fragment rather than the fragment itself. The view model is held in that owner's store.
-        ViewModelProvider viewModelProvider = new ViewModelProvider(assignmentsMainFragment2.Y(), providerFactory);
-        assignmentsMainFragment.viewModel = viewModelProvider.get(AssignmentsClearedStateAction.class);
+        ViewModelProvider viewModelProvider = new ViewModelProvider(assignmentsMainFragment2.requireActivity(), providerFactory);
+        assignmentsMainFragment.viewModel = viewModelProvider.get(AssignmentsMainViewModel.class);
         assignmentsMainFragment.androidInjector = this.activityComponent.injector();
         AnalyticsTracker analyticsTracker =
                 (AnalyticsTracker) this.appComponent.sessionDelegate.get();

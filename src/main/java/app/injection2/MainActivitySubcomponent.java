@@ -22,12 +22,12 @@ import com.solralor.nlearn.teacher.ui.assignment.review.AssignmentReviewFragment
 import com.solralor.nlearn.teacher.ui.assignment.students_list.AssignmentStudentsListFragment;
 import com.solralor.nlearn.teacher.ui.general.pdf_viewer.PdfViewerFragment;
 import com.solralor.nlearn.teacher.ui.general.webview.WebViewActivity;
+import com.solralor.nlearn.teacher.ui.home.assignment_main.AssignmentsMainFragment;
+import com.solralor.nlearn.teacher.ui.image_preview.ImagePreviewFragment;
 import com.solralor.nlearn.teacher.ui.home.doubts.DoubtsFragment;
 import com.solralor.nlearn.teacher.ui.home.doubts.doubts_detail.PelvaVikFragment;
 import com.solralor.nlearn.teacher.ui.home.doubts.doubts_list.DoubtsListFragment;
 import com.solralor.nlearn.teacher.ui.home.doubts.saved.SavedDoubtsFragment;
-import com.solralor.nlearn.teacher.ui.image_preview.ImagePreviewFragment;
-import com.solralor.nlearn.teacher.ui.home.assignment_main.AssignmentsMainFragment;
 import com.solralor.nlearn.teacher.ui.home.profile.ProfileFragment;
 import com.solralor.nlearn.teacher.ui.login.LoginActivity;
 import com.solralor.nlearn.teacher.ui.reset_password.ResetPasswordFragment;
@@ -61,16 +61,21 @@ public final class MainActivitySubcomponent implements AndroidInjector {
      * Each provider below is created once per subcomponent, but each of its get() calls returns a
      * new factory.
      */
+    public AssignmentsMainInjectorFactoryProvider assignmentsMainFragmentProvider;
+    public AssignmentsListInjectorFactoryProvider assignmentsListFragmentProvider;
+    public AssignmentStudentsListInjectorFactoryProvider assignmentStudentsListFragmentProvider;
+    public AssignmentReviewInjectorFactoryProvider assignmentReviewFragmentProvider;
+    public AssignmentDetailsInjectorFactoryProvider assignmentDetailsFragmentProvider;
+    public AssignmentHomeInjectorFactoryProvider assignmentHomeFragmentProvider;
+    public ImagePreviewInjectorFactoryProvider imagePreviewFragmentProvider;
+    public PdfViewerInjectorFactoryProvider pdfViewerFragmentProvider;
     public DoubtsInjectorFactoryProvider doubtsFragmentProvider;
     public DoubtStatsInjectorFactoryProvider doubtStatsFragmentProvider;
     public DoubtsListInjectorFactoryProvider doubtsListFragmentProvider;
     public PelvaVikInjectorFactoryProvider pelvaVikFragmentProvider;
     public SavedDoubtsInjectorFactoryProvider savedDoubtsFragmentProvider;
-    public ImagePreviewInjectorFactoryProvider imagePreviewFragmentProvider;
 
-    public AssignmentsMainInjectorFactoryProvider assignmentsMainFragmentProvider;
 
-    public AssignmentsListInjectorFactoryProvider assignmentsListFragmentProvider;
 
 
     public ProfileInjectorFactoryProvider profileFragmentProvider;
@@ -79,13 +84,6 @@ public final class MainActivitySubcomponent implements AndroidInjector {
 
 
 
-    public AssignmentStudentsListInjectorFactoryProvider assignmentStudentsListFragmentProvider;
-
-    public AssignmentReviewInjectorFactoryProvider assignmentReviewFragmentProvider;
-
-    public AssignmentDetailsInjectorFactoryProvider assignmentDetailsFragmentProvider;
-
-    public AssignmentHomeInjectorFactoryProvider assignmentHomeFragmentProvider;
 
 
 
@@ -94,7 +92,9 @@ public final class MainActivitySubcomponent implements AndroidInjector {
 
 
 
-    public PdfViewerInjectorFactoryProvider pdfViewerFragmentProvider;
+
+
+
     public ResetPasswordInjectorFactoryProvider resetPasswordFragmentProvider;
     public ModelStateProvider braviTixFragmentProvider;
     public SplashStateProvider altaTixStudentFragmentProvider;
@@ -116,26 +116,26 @@ public final class MainActivitySubcomponent implements AndroidInjector {
         // Providers receive this while it is still being constructed. Any field they read must
         // therefore be set before their get() runs.
         doubtsFragmentProvider = new DoubtsInjectorFactoryProvider(this);
-        doubtStatsFragmentProvider = new DoubtStatsInjectorFactoryProvider(this);
-        doubtsListFragmentProvider = new DoubtsListInjectorFactoryProvider(this);
-        pelvaVikFragmentProvider = new PelvaVikInjectorFactoryProvider(this);
-        savedDoubtsFragmentProvider = new SavedDoubtsInjectorFactoryProvider(this);
-        imagePreviewFragmentProvider = new ImagePreviewInjectorFactoryProvider(this);
         assignmentsMainFragmentProvider = new AssignmentsMainInjectorFactoryProvider(this);
         assignmentsListFragmentProvider = new AssignmentsListInjectorFactoryProvider(this);
-        resetPasswordFragmentProvider = new ResetPasswordInjectorFactoryProvider(this);
-        profileFragmentProvider = new ProfileInjectorFactoryProvider(this);
         assignmentStudentsListFragmentProvider = new AssignmentStudentsListInjectorFactoryProvider(this);
         assignmentReviewFragmentProvider = new AssignmentReviewInjectorFactoryProvider(this);
         assignmentDetailsFragmentProvider = new AssignmentDetailsInjectorFactoryProvider(this);
         assignmentHomeFragmentProvider = new AssignmentHomeInjectorFactoryProvider(this);
+        imagePreviewFragmentProvider = new ImagePreviewInjectorFactoryProvider(this);
+        pdfViewerFragmentProvider = new PdfViewerInjectorFactoryProvider(this);
+        resetPasswordFragmentProvider = new ResetPasswordInjectorFactoryProvider(this);
+        profileFragmentProvider = new ProfileInjectorFactoryProvider(this);
+        doubtStatsFragmentProvider = new DoubtStatsInjectorFactoryProvider(this);
+        doubtsListFragmentProvider = new DoubtsListInjectorFactoryProvider(this);
+        pelvaVikFragmentProvider = new PelvaVikInjectorFactoryProvider(this);
+        savedDoubtsFragmentProvider = new SavedDoubtsInjectorFactoryProvider(this);
         braviTixFragmentProvider = new ModelStateProvider(this);
         altaTixStudentFragmentProvider = new SplashStateProvider(this);
         altaTixStudentListFragmentProvider = new DoubtsStateProvider(this);
         altaTixPendingOrEditReviewFragmentProvider = new AltaTixStateProvider(this);
         altaTixReviewedFragmentProvider = new ViewModelStateProvider(this);
         altaTixViewConcernFragmentProvider = new AltaTixViewStateProvider(this);
-        pdfViewerFragmentProvider = new PdfViewerInjectorFactoryProvider(this);
 
         Provider<DataManager> dataManagerProvider = component.dataManagerProvider;
         // Fragment injectors read this field when they build their view model factories, so it
@@ -188,20 +188,20 @@ public final class MainActivitySubcomponent implements AndroidInjector {
         // These fragment keys belong to this activity only; each needs a matching provider field
         // created in the constructor.
         mapBuilder.put(DoubtsFragment.class, doubtsFragmentProvider);
-        mapBuilder.put(DoubtStatsFragment.class, doubtStatsFragmentProvider);
-        mapBuilder.put(DoubtsListFragment.class, doubtsListFragmentProvider);
-        mapBuilder.put(PelvaVikFragment.class, pelvaVikFragmentProvider);
-        mapBuilder.put(SavedDoubtsFragment.class, savedDoubtsFragmentProvider);
-        mapBuilder.put(ImagePreviewFragment.class, imagePreviewFragmentProvider);
         mapBuilder.put(AssignmentsMainFragment.class, assignmentsMainFragmentProvider);
         mapBuilder.put(AssignmentsListFragment.class, assignmentsListFragmentProvider);
-        mapBuilder.put(ResetPasswordFragment.class, resetPasswordFragmentProvider);
-        mapBuilder.put(ProfileFragment.class, profileFragmentProvider);
         mapBuilder.put(AssignmentStudentsListFragment.class, assignmentStudentsListFragmentProvider);
         mapBuilder.put(AssignmentReviewFragment.class, assignmentReviewFragmentProvider);
         mapBuilder.put(AssignmentDetailsFragment.class, assignmentDetailsFragmentProvider);
         mapBuilder.put(AssignmentHomeFragment.class, assignmentHomeFragmentProvider);
+        mapBuilder.put(ImagePreviewFragment.class, imagePreviewFragmentProvider);
         mapBuilder.put(PdfViewerFragment.class, pdfViewerFragmentProvider);
+        mapBuilder.put(ResetPasswordFragment.class, resetPasswordFragmentProvider);
+        mapBuilder.put(ProfileFragment.class, profileFragmentProvider);
+        mapBuilder.put(DoubtStatsFragment.class, doubtStatsFragmentProvider);
+        mapBuilder.put(DoubtsListFragment.class, doubtsListFragmentProvider);
+        mapBuilder.put(PelvaVikFragment.class, pelvaVikFragmentProvider);
+        mapBuilder.put(SavedDoubtsFragment.class, savedDoubtsFragmentProvider);
         mapBuilder.put(BraviTixFragment.class, braviTixFragmentProvider);
         mapBuilder.put(AltaTixStudentFragment.class, altaTixStudentFragmentProvider);
         mapBuilder.put(AltaTixStudentListFragment.class, altaTixStudentListFragmentProvider);

@@ -5,9 +5,7 @@ import dagger.internal.Factory;
 import androidx.lifecycle.ViewModel;
 
 import assignmenthome.AssignmentHomeModule;
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import ea.AssignmentsHomeViewModel;
-START-OUT */
 import assignmentsmaindi.AssignmentsMainModule;
 import app.data.manager.DataManager;
 import app.data.manager.DataManagerImpl;
@@ -16,17 +14,13 @@ import app.doubts.saved.SavedDoubtsViewModel;
 import saveddoubtsdi.SavedDoubtsModule;
 import app.exam.ExamPagerAdapter;
 import students.TermExamStudentModule;
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import app.review.ui.ReviewPagerAdapter;
-START-OUT */
 import app.splash.SplashViewModel;
 import splashdi.SplashModule;
 import app.bravitix.BraviTixViewModel;
 import app.bravitix.di.BraviTixModule;
 
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import com.solralor.nlearn.teacher.ui.home.assignment_main.AssignmentsMainFragment;
-START-OUT */
 import com.solralor.nlearn.teacher.ui.term_exams.students.AltaTixStudentFragment;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -70,7 +64,6 @@ public final class ManagerProvider implements Factory {
             case 1:
                 return createViewModel();
 
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
             case 2:
                 AssignmentsMainModule assignmentsMainModule = (AssignmentsMainModule) module;
                 Provider assignmentsMainDelegate = this.delegateProvider;
@@ -83,7 +76,6 @@ public final class ManagerProvider implements Factory {
 
                 // Each call builds a new adapter around the fragment taken from the delegate.
                 return new ReviewPagerAdapter(assignmentsMainFragment);
-START-OUT */
 
             case 3:
                 return createViewModel();
@@ -116,7 +108,6 @@ START-OUT */
      */
     public final ViewModel createViewModel() {
         switch (providerId) {
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
             case 1:
                 AssignmentHomeModule assignmentsModule = (AssignmentHomeModule) module;
                 // The delegate must supply a DataManager. Each call creates a new view model.
@@ -124,7 +115,6 @@ START-OUT */
                 Objects.requireNonNull(assignmentsModule);
                 Intrinsics.checkNotNullParameter(assignmentsDataManager, "dataManager");
                 return new AssignmentsHomeViewModel(assignmentsDataManager);
-START-OUT */
 
             case 3:
                 SavedDoubtsModule savedDoubtsModule = (SavedDoubtsModule) module;
