@@ -59,7 +59,7 @@ public final class DoubtsProvider implements Factory {
                     return cache;
                 }
 START-OUT */
-                throw new IllegalStateException("DoubtsFragment is not in the build yet");
+                throw new IllegalStateException("no doubts cache in this app: its classes (cache, doubtsapi, model) are not in the tree");
         }
     }
 }
