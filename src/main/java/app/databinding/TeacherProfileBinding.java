@@ -318,14 +318,14 @@ public final class TeacherProfileBinding extends ProfileBinding implements Click
         }
         // These calls run on every pass whatever bits are set, in the same row order used by
         // setLifecycleOwner and invalidateAll.
-        tabEight.executePendingBindings();
-        tabFive.executePendingBindings();
-        tabFour.executePendingBindings();
-        tabThree.executePendingBindings();
-        tabTwo.executePendingBindings();
-        tabSeven.executePendingBindings();
-        tabSix.executePendingBindings();
-        tabOne.executePendingBindings();
+        executeBindingsOn(tabEight);
+        executeBindingsOn(tabFive);
+        executeBindingsOn(tabFour);
+        executeBindingsOn(tabThree);
+        executeBindingsOn(tabTwo);
+        executeBindingsOn(tabSeven);
+        executeBindingsOn(tabSix);
+        executeBindingsOn(tabOne);
     }
 
     @Override

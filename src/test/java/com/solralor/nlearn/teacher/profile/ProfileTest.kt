@@ -61,6 +61,43 @@ class ProfileTest {
     private fun latestDialog() = ShadowDialog.getLatestDialog() as AlertDialog
 
     @Test
+    fun profileTabShowsTheTeachersDetails() {
+        val (_, binding) = openProfile()
+        val name = binding.tabEight as ChipCardItemBinding
+        assertEquals("Name", name.titleView.text.toString())
+        assertEquals("Meera Joshi", name.subtitleView.text.toString())
+        assertEquals("Employee ID", (binding.tabFive as ChipCardItemBinding).titleView.text.toString())
+        assertEquals("T1001", (binding.tabFive as ChipCardItemBinding).subtitleView.text.toString())
+        assertEquals("Maharashtra ", (binding.tabFive.chipGroup.getChildAt(0) as Chip).text.toString())
+        assertEquals("Version :1.1.4", binding.versionText.text.toString())
+    }
+
+    @Test
+    fun themeChoiceIsStoredAndTheNightModeFollows() {
+        val (_, binding) = openProfile()
+        binding.saveButton.performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val list = latestDialog().listView
+        val themes = AppTestSupport.app.resources.getStringArray(R.array.theme_values)
+        assertEquals(0, list.checkedItemPosition) // nothing stored yet: the first, "Light"
+        shadowOf(list).performItemClick(1)
+        waitUntil { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES }
+        assertEquals(themes[1], runBlocking { AppTestSupport.dataManager.tokenFlow().first() })
+    }
+
+    @Test
+    fun changePasswordLinkOpensTheFormAndSuccessGoesBack() {
+        val (main, binding) = openProfile()
+        binding.contactLink.performClick()
+        waitUntil { main.navController.currentDestination?.id == R.id.resetPasswordFragment }
+        val form = DataBindingUtil.getBinding<LoginBindingBase>(main.shown().requireView())!!
+        form.passwordInput.setText("secret9"); form.emailInput.setText("secret9"); AppTestSupport.idle()
+        form.submitButton.performClick()
+        waitUntil { main.navController.currentDestination?.id == R.id.profileFragment }
+        assertEquals("secret9", AppTestSupport.server!!.state.getAsJsonObject("teacher").get("password").asString)
+    }
+
+    @Test
     fun ratingDialogStarsAndOkayFollowTheRating() {
         val rating = DataBindingUtil.inflate<RatingDialogBindingImpl>(LayoutInflater.from(AppTestSupport.app), R.layout.dialog_rating, null, false)
         val stars = ObservableField(0)
