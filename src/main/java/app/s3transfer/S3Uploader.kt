@@ -39,10 +39,7 @@ class S3Uploader(
             credentials,
             Region.getRegion(regions),
             configuration
-        ).apply {
-            // the teacher.base_url setting (the stand-in server) also takes the uploads, path-style
-            System.getProperty("teacher.base_url")?.let { setEndpoint(it); setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build()) }
-        }
+        )
     }
     /**
      * Built on first access, so init has always run before this block.
@@ -54,7 +51,12 @@ class S3Uploader(
             .context(context.applicationContext)
             .awsConfiguration(AWSMobileClient.getInstance().configuration)
             .s3Client(s3Client)
-            .build()
+            .build().also { useEndpointSetting() }
+    }
+
+    /** The teacher.base_url setting (the stand-in server) also takes the uploads, path-style; set after the configuration's region. */
+    private fun useEndpointSetting() = System.getProperty("teacher.base_url")?.let {
+        s3Client.setEndpoint(it); s3Client.setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build())
     }
 
     /**
