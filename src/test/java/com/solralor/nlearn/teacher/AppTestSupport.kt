@@ -76,6 +76,8 @@ object AppTestSupport {
         while (true) {
             // the splash routes once the stored session is read (off the main thread): wait for it
             val next = if (activity is SplashActivity) awaitStarted() else nextStarted()
+            // as on a device, a screen that finished itself is destroyed when the next one shows
+            if (next != null && activity.isFinishing) controllers.remove(activity)?.pause()?.stop()?.destroy()
             activity = start(next ?: return activity)
         }
     }
@@ -99,6 +101,8 @@ object AppTestSupport {
         }
     }
 
+    private val controllers = java.util.WeakHashMap<Activity, org.robolectric.android.controller.ActivityController<Activity>>()
+
     /** Resumes the activity [intent] names (an explicit class or an action this app answers). */
     fun start(intent: Intent): Activity {
         val resolved = Intent(intent)
@@ -107,7 +111,8 @@ object AppTestSupport {
         }
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(resolved.component!!.className) as Class<Activity>
-        val activity = Robolectric.buildActivity(cls, resolved).setup().get()
+        val controller = Robolectric.buildActivity(cls, resolved).setup()
+        val activity = controller.get().also { controllers[it] = controller }
         idle()
         return activity
     }

@@ -21,7 +21,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,7 +48,6 @@ class ProfileTest {
 
     /** Signed in, the app opens on the shell; the user taps the profile tab and its data loads. */
     private fun openProfile(): Pair<MainActivity, TeacherProfileBinding> {
-        assumeTrue(runCatching { Class.forName("com.solralor.nlearn.teacher.ui.home.profile.ProfileFragment") }.isSuccess)
         val main = AppTestSupport.launchApp() as MainActivity
         main.binding.bottomNavigationView.selectedItemId = R.id.profileFragment
         AppTestSupport.idle()
@@ -95,6 +93,24 @@ class ProfileTest {
         form.submitButton.performClick()
         waitUntil { main.navController.currentDestination?.id == R.id.profileFragment }
         assertEquals("secret9", AppTestSupport.server!!.state.getAsJsonObject("teacher").get("password").asString)
+    }
+
+    @Test
+    fun logoutAsksThenClearsTheSessionAndOpensLogin() {
+        val (main, binding) = openProfile()
+        binding.helpLink.performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        latestDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick(); AppTestSupport.idle()
+        assertFalse(latestDialog().isShowing)
+        assertFalse(main.isFinishing)
+        binding.helpLink.performClick()
+        waitUntil { latestDialog().isShowing }
+        latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitUntil { main.isFinishing }
+        val next = AppTestSupport.nextStarted()!!
+        assertEquals("com.solralor.login", next.action)
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, next.flags)
+        waitUntil { !runBlocking { AppTestSupport.dataManager.isAuthenticated() } }
     }
 
     @Test
