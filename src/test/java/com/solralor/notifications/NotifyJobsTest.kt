@@ -26,7 +26,6 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assume.assumeTrue
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -55,6 +54,8 @@ class NotifyJobsTest {
         // WorkManager's statics outlive each test's Application: dropped, so the app configures it anew
         ReflectionHelpers.setStaticField(androidx.work.impl.WorkManagerImpl::class.java, "sDefaultInstance", null)
         ReflectionHelpers.setStaticField(androidx.work.impl.WorkManagerImpl::class.java, "sDelegatedInstance", null)
+        // so is FirebaseMessaging's token store (it holds an earlier Application's preferences)
+        ReflectionHelpers.setStaticField(com.google.firebase.messaging.FirebaseMessaging::class.java, "store", null)
         // as Android's package manager does, the app's process is named after its package (WorkManager
         // runs work in-process only in the default process)
         app.applicationInfo.processName = app.packageName
@@ -102,8 +103,6 @@ class NotifyJobsTest {
         val tap = shadowOf(n.contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, tap.component!!.className)
         assertEquals("https://app.example/doubts", tap.getStringExtra("deepLinkURL"))
-        // (the shell shows once its start tab, the doubts screen, is in the build)
-        assumeTrue(runCatching { Class.forName("com.solralor.nlearn.teacher.ui.home.doubts.DoubtsFragment") }.isSuccess)
         val main = AppTestSupport.follow(tap) as MainActivity
         assertEquals(R.id.doubtsFragment, main.navController.currentDestination?.id)
         assertEquals(R.id.doubtsFragment, main.navController.previousBackStackEntry?.destination?.id)
@@ -139,6 +138,17 @@ class NotifyJobsTest {
         signInWithProfile()
         Robolectric.buildService(NotificationsService::class.java).create().get().onNewToken("token-new")
         waitUntil("save-token") { server.pushTokens.contains("token-new") }
+    }
+
+    @Test
+    fun mainScreenRegistersTheDevicesTokenOnTheServer() {
+        signInWithProfile()
+        // the push host's part: Google's push service already gave this device a token (kept where FirebaseMessaging keeps it)
+        val version = app.packageManager.getPackageInfo(app.packageName, 0).versionCode
+        app.getSharedPreferences("com.google.android.gms.appid", 0).edit().putString("|T|123456789012|*", org.json.JSONObject(
+            mapOf("token" to "token-main", "appVersion" to "$version", "timestamp" to System.currentTimeMillis())).toString()).commit()
+        AppTestSupport.launchApp()
+        waitUntil("save-token") { server.pushTokens.contains("token-main") }
     }
 
     /** Events the tracker recorded in Pinpoint (kept in its local store: its server can't be had here). */
