@@ -1,6 +1,7 @@
 package attributes
 
 /**
- * An analytics attribute name; value is the key sent with the event.
+ * An analytics attribute (event property) name, such as "feature_name"; value is the key sent with the event.
  */
-class AttributeKey(val value: String)
+@JvmInline
+value class AttributeKey(val value: String)

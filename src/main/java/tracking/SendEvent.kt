@@ -1,13 +1,14 @@
 package tracking
 
 import analytics.AnalyticsTracker
+import attributes.AttributeKey
 
 /**
- * Sends [eventName] with [params] (keyed by [EventKey]) on top of the tracker's default
+ * Sends [eventName] with [params] (keyed by [AttributeKey]) on top of the tracker's default
  * properties.
  */
-fun AnalyticsTracker.sendEvent(eventName: String, params: Map<EventKey, Any?>) {
+fun AnalyticsTracker.sendEvent(eventName: String, params: Map<AttributeKey, Any?>) {
     val properties = createEventParams()
-    for ((key, value) in params) properties[key.key] = value?.toString()
+    for ((key, value) in params) properties[key.value] = value?.toString()
     logEvent(eventName, properties)
 }

@@ -1,11 +1,10 @@
 package util
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.lifecycleScope
+import app.media.CoroutineUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
 
 /** Runs [block] while the fragment's view exists. */
 fun Fragment.launch(block: suspend CoroutineScope.() -> Unit): Job =
-    viewLifecycleOwner.lifecycleScope.launch(block = block)
+    CoroutineUtils.launchInLifecycle(this, block)

@@ -24,7 +24,7 @@ import javax.inject.Inject
 import timber.log.Timber as LifecycleLogger
 import timber.log.Timber as Logger
 import progress.ProgressHolder
-import tracking.EventKey
+import attributes.AttributeKey as EventKey
 import tracking.sendEvent
 import util.DateUtilities
 
