@@ -1,11 +1,12 @@
 package app.compat;
 
-import he.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags;
 
 public final class TextUtils {
-    public static boolean requireBoolean(sf.b_2.a_2 source, int i, String str) {
-          Boolean result = source.d(i);
-          k_2.m(result, str);
+    public static boolean requireBoolean(Flags.BooleanFlagField source, int i, String str) {
+          Boolean result = source.get(i);
+          Intrinsics.checkNotNullExpressionValue(result, str);
           return result;
     }
 

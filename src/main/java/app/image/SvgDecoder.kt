@@ -5,6 +5,7 @@ import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.ResourceDecoder
 import com.bumptech.glide.load.engine.Resource
 import com.bumptech.glide.load.resource.SimpleResource
+import com.caverock.androidsvg.SVG
 import java.io.BufferedInputStream
 import java.io.IOException
 import java.io.InputStream
@@ -13,14 +14,14 @@ import java.util.zip.GZIPInputStream
 /**
  * SVG Decoder
  */
-class SvgDecoder : ResourceDecoder<InputStream, c4.f_2> {
+class SvgDecoder : ResourceDecoder<InputStream, SVG> {
     /**
      * Accepts every stream, so this decoder is tried for any input it is registered for.
      */
     override fun handles(source: InputStream, options: Options): Boolean = true
 
-    override fun decode(source: InputStream, width: Int, height: Int, options: Options): Resource<c4.f_2> {
-        val parser = c4.i_2()
+    override fun decode(source: InputStream, width: Int, height: Int, options: Options): Resource<SVG> {
+        var parsed: SVG? = null
         var inputStream = source
         // mark and reset need support for marking, so streams without it are buffered first.
         if (!inputStream.markSupported()) {
@@ -47,7 +48,7 @@ class SvgDecoder : ResourceDecoder<InputStream, c4.f_2> {
 
         try {
             inputStream.mark(4096)
-            parser.H(inputStream)
+            parsed = SVG.getFromInputStream(inputStream)
         } finally {
             // A failure while closing is only logged and does not replace the parse result.
             try {
@@ -57,18 +58,16 @@ class SvgDecoder : ResourceDecoder<InputStream, c4.f_2> {
             }
         }
 
-        val svg = parser.a_5
+        val svg = parsed!!
 
         // Int.MIN_VALUE is Glide's original-size value, so the document keeps its own dimension.
         if (width != Int.MIN_VALUE) {
             // Forcing a size on a document with no root throws instead of returning.
-            val root = svg.a_5 ?: throw IllegalArgumentException("SVG document is empty")
-            root.r = c4.f_2.p_2(width.toFloat())
+            svg.setDocumentWidth(width.toFloat())
         }
 
         if (height != Int.MIN_VALUE) {
-            val root = svg.a_5 ?: throw IllegalArgumentException("SVG document is empty")
-            root.s = c4.f_2.p_2(height.toFloat())
+            svg.setDocumentHeight(height.toFloat())
         }
 
         return SimpleResource(svg)

@@ -14,7 +14,7 @@ suspend fun BaseViewModel.safeLaunchWithLoading(
     try {
         dispatcher()
     } catch (e: Exception) {
-        if (isShowError) loading(e)
+        if (isShowError) handleError(e)
         throw e
     } finally {
         hideLoading()

@@ -2,13 +2,13 @@ package com.solralor.base.binding_adapters
 
 import android.content.Context
 import android.graphics.drawable.PictureDrawable
-import androidx.activity.p_2
+import app.image.SvgDrawableTranscoder as p_2
 import app.image.SvgDecoder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
 import com.bumptech.glide.annotation.GlideModule
 import com.bumptech.glide.module.AppGlideModule
-import svg.Svg
+import com.caverock.androidsvg.SVG as Svg
 import java.io.InputStream
 
 @GlideModule
