@@ -1,10 +1,11 @@
 package hf
 
-import we.b_2
-import we.e_2
-import we.l0_2
-import we.r0_2
-import xe.h_2
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor as b_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as e_2
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor as l0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor as r0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations as h_2
+import kotlin.reflect.jvm.internal.impl.load.java.descriptors.JavaPropertyDescriptor as f_2
 
 class d(
     ownerDescriptor: e_2,
@@ -13,14 +14,14 @@ class d(
     field: l0_2
 ) : f_2(
     ownerDescriptor,
-    h_2.a_2.b,
-    getter.s(),
-    getter.h(),
+    (h_2.Companion as h_2.Companion).getEMPTY(),
+    getter.modality,
+    getter.visibility,
     setter != null,
     field.getName(),
-    getter.j(),
+    getter.source,
     null,
-    b_2.a_2.DECLARATION,
+    b_2.Kind.DECLARATION,
     false,
     null
 ) {
