@@ -2,10 +2,10 @@ package app.picker;
 
 import android.view.View;
 
-import he.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Click handler for an option row: passes the section's item for this holder's f() value to the
+ * Click handler for an option row: passes the section's item for this holder's adapter position to the
  * dialog's selection callback, then closes the dialog.
  */
 public final class PickerOptionClickListener implements View.OnClickListener {
@@ -17,12 +17,12 @@ public final class PickerOptionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PickerDialog.Section this$1 = this.section;
         PickerDialog.Section.OptionHolder this$2 = this.viewHolder;
-        k_2.n(this.dialog, "this$0");
-        k_2.n(this$1, "this$1");
-        k_2.n(this$2, "this$2");
+        Intrinsics.checkNotNullParameter(this.dialog, "this$0");
+        Intrinsics.checkNotNullParameter(this$1, "this$1");
+        Intrinsics.checkNotNullParameter(this$2, "this$2");
         // The callback runs before dismiss(), so the dialog is still showing while the selection
         // is handled.
-        dialog.onItemSelected.invoke(this$1.getItem(this$2.f()));
+        dialog.onItemSelected.invoke(this$1.getItem(this$2.getBindingAdapterPosition()));
         dialog.dismiss();
     }
 

@@ -1,10 +1,12 @@
 package resolution.scope
 
-import if_.g_2
-import vf.f_2
-import we.e_2
-import we.r0_2
-import ze.j0_2
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext as g_2
+import kotlin.reflect.jvm.internal.impl.name.Name as f_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassConstructorDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as e_2
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor as r0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.PropertyDescriptorImpl as j0_2
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.CompositeSyntheticJavaPartsProvider
 
 /**
  * Pairs name queries with record calls for classifiers, functions and properties in a scope owner.
@@ -31,7 +33,7 @@ interface LookupScope {
 
     fun getFunctionNames(location: g_2?, scopeOwner: e_2?): List<f_2>?
 
-    fun recordPositions(location: g_2?, scopeOwner: e_2?, name: List<we.d>?)
+    fun recordPositions(location: g_2?, scopeOwner: e_2?, name: List<ClassConstructorDescriptor>?)
 
     fun getPropertyNames(location: g_2?, scopeOwner: e_2?): List<f_2>?
 
@@ -44,6 +46,6 @@ interface LookupScope {
 
     companion object Defaults {
         // One shared instance, created when the companion is first used.
-        val PACKAGE_INSTANCE = DefaultLookupScope()
+        val PACKAGE_INSTANCE = CompositeSyntheticJavaPartsProvider(emptyList())
     }
 }
