@@ -2,8 +2,8 @@ package doubts
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseListAdapter
-import base.BaseViewHolder
+import app.base.BaseListAdapter
+import app.base.DataBindingViewHolder
 import com.solralor.nlearn.teacher.R
 import com.solralor.nlearn.teacher.models.DoubtStats
 import com.solralor.nlearn.teacher.models.DoubtType
@@ -26,7 +26,7 @@ class DoubtsStatsAdapter(
 
     inner class DoubtStatsViewHolder(
         binding: DoubtStatsBinding
-    ) : BaseViewHolder<DoubtStats>(binding) {
+    ) : DataBindingViewHolder(binding) {
 
         init {
             binding.root.setOnClickListener {
@@ -38,9 +38,9 @@ class DoubtsStatsAdapter(
             binding.setType(doubtType)
         }
 
-        override fun bind(item: DoubtStats) {
+        override fun bind(item: Any?) {
             Timber.d("DoubtsStatsAdapter : onBind - ${Thread.currentThread().name}")
-            (binding as DoubtStatsBinding).setStats(item)
+            (dataBinding as DoubtStatsBinding).setStats(item as DoubtStats)
         }
     }
 

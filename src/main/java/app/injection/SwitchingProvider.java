@@ -4,16 +4,12 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import androidx.lifecycle.ViewModel;
 
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import com.solralor.nlearn.teacher.ui.home.doubts.doubts_detail.PelvaVikFragment;
-START-OUT */
 import com.solralor.nlearn.teacher.ui.term_exams.students.pending_edit_review.AltaTixPendingOrEditReviewFragment;
 
 import app.data.manager.DataManager;
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import app.pelvavik.PelvaVikFragmentArgs;
 import app.pelvavik.PelvaVikViewModel;
-START-OUT */
 import app.s3transfer.S3Uploader;
 import app.altatix.review.SearchViewModel;
 
@@ -22,9 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Objects;
 
 import termexamdi.AltaTixPreviewModule;
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
 import doubtdetaildi.PelvaVikModule;
-START-OUT */
 
 /**
  * Builds one of two view models chosen by index. The module and the fragment from fragmentProvider
@@ -45,7 +39,6 @@ public final class SwitchingProvider implements Factory {
      */
     public final ViewModel createInstance() {
         switch(index) {
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
             case 0: {
                 PelvaVikModule injectionModule = (PelvaVikModule) module;
                 DataManager dataManager = (DataManager)dataManagerProvider.get();
@@ -54,12 +47,11 @@ public final class SwitchingProvider implements Factory {
                 // The cast above lets a null module through, so a null module fails here with a
                 // NullPointerException.
                 Objects.requireNonNull(injectionModule);
-                k_2.n(dataManager, "dataManager");
-                k_2.n(target, "target");
-                k_2.n(awsTransferUtility, "awsTransferUtility");
+                Intrinsics.checkNotNullParameter(dataManager, "dataManager");
+                Intrinsics.checkNotNullParameter(target, "target");
+                Intrinsics.checkNotNullParameter(awsTransferUtility, "awsTransferUtility");
                 return new PelvaVikViewModel(dataManager, (PelvaVikFragmentArgs) target.args.getValue(), awsTransferUtility);
             }
-START-OUT */
             // Any index other than 0, negative ones included, builds the search view model with a
             // AltaTixPreviewModule.
             default: {

@@ -16,7 +16,7 @@ import doubtdetaildi.PelvaVikModule;
 import doubtdetaildi.ImageRemoveHandler;
 import doubtdetaildi.ImageSelectHandler;
 import doubtdetaildi.ImageStatusHandler;
-import doubtdetaildi.PelvaVikViewModelProvider;
+import app.injection.SwitchingProvider;
 import app.fcm.ClearedStateAction;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -40,7 +40,7 @@ public final class PelvaVikSubcomponentImpl implements AndroidInjector {
     public final PelvaVikFragment fragment;
     public InstanceFactory fragmentHandle;
     public Provider<S3Uploader> repositoryProvider;
-    public PelvaVikViewModelProvider viewModelFactory;
+    public SwitchingProvider viewModelFactory;
 
     public PelvaVikSubcomponentImpl(AppComponent appComponent, MainActivitySubcomponent activityComponent, PelvaVikModule pelvaVikModule, PelvaVikFragment pelvaVikFragment) {
         this.appComponent = appComponent;
@@ -63,7 +63,7 @@ public final class PelvaVikSubcomponentImpl implements AndroidInjector {
 
         // This call reads both fields assigned above, so they must stay before it, or null is
         // passed in. SwitchingProvider gets a trailing 0 here and 1 in AltaTixSubcomponentImpl.
-        this.viewModelFactory = new PelvaVikViewModelProvider(
+        this.viewModelFactory = new SwitchingProvider(
                 pelvaVikModule,
                 dataManagerProvider,
                 handle,

@@ -49,7 +49,7 @@ class PelvaVikFragment : BaseFragment<PelvaVikViewModel,ToolbarPagerBinding>() {
     private val navArgs : PelvaVikFragmentArgs by navArgs()
 
     /** The arguments, read lazily by the injector. */
-    val args = navArgs<PelvaVikFragmentArgs>()
+    @JvmField val args = navArgs<PelvaVikFragmentArgs>()
 
     @Inject
     lateinit var adapter: DoubtAdapter
