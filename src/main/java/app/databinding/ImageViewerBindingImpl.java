@@ -133,10 +133,10 @@ public final class ImageViewerBindingImpl extends ImageViewerBinding {
 			app.image.ViewExtensionsKt.setVisible(this.viewPager, modelShowNavigationOnly);
 		}
 		if ((dirtyFlags & 0xdL) != 0) {
-			this.previousButton.setEnabled(hasNextPage);
+			this.nextButton.setEnabled(hasNextPage);
 		}
 		if ((dirtyFlags & 0x9L) != 0) {
-			this.nextButton.setEnabled(hasPreviousPage);
+			this.previousButton.setEnabled(hasPreviousPage);
 		}
 		if (titleFlags != 0) {
 			this.toolbar.setTitle(currentTitle);

@@ -231,6 +231,7 @@ class StandInServer(private val root: File = defaultRoot()) : Dispatcher() {
     private fun storeSolution(input: JsonObject): MockResponse {
         val solution = JsonObject().apply {
             add("explanation", input.get("solution_data")); add("image_list", input.get("image_list") ?: JsonArray())
+            add("previous_doubt_id", input.get("previous_doubt_id"))
             addProperty("posted_on", java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(java.util.Date()))
         }
         input.getAsJsonArray("doubt_id_list").forEach { id ->
