@@ -86,6 +86,24 @@ class DoubtsTest {
         assertEquals(false, bookmarked("DB016"))
         (row.dataBinding as DoubtItemBinding).statusIcon.performClick(); settle()
         assertEquals(true, bookmarked("DB016"))
+        (row.dataBinding as DoubtItemBinding).statusIcon.performClick(); settle()
+        // the saved tab lists the bookmarked doubts: DB017 only now
+        main.onBackPressedDispatcher.onBackPressed(); settle()
+        (current() as DoubtsFragment).binding.chipGroup.findViewById<View>(R.id.savedChip).performClick(); settle()
+        val saved = (current() as DoubtsFragment).childFragmentManager.findFragmentByTag("f3") as SavedDoubtsFragment
+        assertEquals(1, saved.adapter.itemCount)
+        assertTrue(texts(saved.binding.recyclerView).contains("Bilal Khan (ADM002)"))
+    }
+
+    @Test
+    fun openListLoadsBothPagesAndSearches() {
+        val list = openList(tab = 0)
+        assertEquals(12, list.adapter.itemCount) // 10 + the last page's 2
+        val search = list.binding.toolbar.menu.findItem(R.id.action_search).actionView as android.widget.SearchView
+        search.setQuery("chitra", false)
+        assertTrue(await { list.adapter.itemCount == 1 })
+        search.setQuery("ADM01", false)
+        assertTrue(await { list.adapter.itemCount == 3 })
     }
 
 
@@ -276,10 +294,7 @@ class DoubtsTest {
         .first { it.get("doubt_id").asString == id }
 
     /** The server's bookmark flag of [id] (its state is what the app sent). */
-    private fun bookmarked(id: String): Boolean {
-        return AppTestSupport.server!!.state.getAsJsonArray("doubts").map { it.asJsonObject }
-            .first { it.get("doubt_id").asString == id }.get("is_bookmarked").asBoolean
-    }
+    private fun bookmarked(id: String): Boolean = doubt(id).get("is_bookmarked").asBoolean
 
     private fun settle() {
         repeat(20) { Thread.sleep(50); ShadowLooper.idleMainLooper() }
