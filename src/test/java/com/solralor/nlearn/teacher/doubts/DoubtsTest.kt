@@ -106,7 +106,6 @@ class DoubtsTest {
         assertTrue(await { list.adapter.itemCount == 3 })
     }
 
-
     @Test
     fun detailShowsQuestionAnswerAndRating() {
         val detail = openDetail(tab = 1)
