@@ -78,11 +78,11 @@ object ExamScreens {
 
     fun idle() = AppTestSupport.idle()
 
-    /** Runs the main looper until [done] holds (server calls answer on other threads). */
+    /** Runs the main looper, its clock going on, until [done] holds (server calls answer on other threads). */
     fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20000
         while (System.currentTimeMillis() < end) {
-            idle()
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
             if (runCatching(done).getOrDefault(false)) return
             Thread.sleep(20)
         }

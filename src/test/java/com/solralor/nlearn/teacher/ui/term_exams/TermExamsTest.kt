@@ -28,6 +28,25 @@ class TermExamsTest {
         ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(swipe, "mListener").onRefresh()
 
     @Test
+    fun examListShowsCountsFiltersRefreshesAndTellsWhenEmpty() {
+        val exams = ExamScreens.openTab()
+        val list = exams.binding.recyclerView
+        // name, students, not reviewed, reviewed, and the end date
+        val maths = texts(row(list, "Term 1 Mathematics"))
+        assertTrue(maths.containsAll(listOf("3", "1")) && maths.any { it.isNotBlank() && it.any(Char::isDigit) && it.length > 4 })
+        exams.binding.emptyState.searchView.setQuery("scien", false)
+        waitFor { list.childCount == 1 }
+        assertTrue("Term 1 Science" in texts(list.getChildAt(0)))
+
+        AppTestSupport.server!!.state.add("exams", JsonArray())
+        refresh(exams.binding.swipeRefresh)
+        val placeHolder = (exams.binding as app.databinding.BraviTixBinding).placeHolder.root
+        waitFor { placeHolder.visibility == View.VISIBLE }
+        assertEquals(View.GONE, list.visibility)
+        assertTrue(exams.getString(R.string.no_term_exams_text) in texts(placeHolder))
+    }
+
+    @Test
     fun anExamOpensItsStudentsWithChipsAndPagerInStep() {
         val screen = ExamScreens.openExam()
         assertTrue(screen is AltaTixStudentFragment)
@@ -38,6 +57,34 @@ class TermExamsTest {
         b.pager.currentItem = 2
         ExamScreens.idle()
         assertEquals(R.id.flaggedChip, b.chipGroup.checkedChipId)
+    }
+
+    @Test
+    fun eachTabListsItsStudentsAndAStudentOpensThePaper() {
+        ExamScreens.openExam()
+        val notReviewed = ExamScreens.tab(0)
+        assertTrue("Asha Rao" in texts(notReviewed.binding.recyclerView.getChildAt(0)))
+        assertEquals(1, notReviewed.binding.recyclerView.childCount)
+        assertTrue(texts(notReviewed.binding.totalCountView).single().contains("1"))
+        assertTrue("Chitra Iyer" in texts(ExamScreens.tab(2).binding.recyclerView.getChildAt(0)))
+        val reviewed = ExamScreens.tab(1)
+        reviewed.binding.searchBar.searchView.setQuery("zzz", false)
+        waitFor { reviewed.binding.recyclerView.childCount == 0 }
+        reviewed.binding.searchBar.searchView.setQuery("bil", false)
+        val paper = ExamScreens.openStudent(1, "Bilal Khan") as AltaTixReviewedFragment
+        assertEquals(2, paper.adapter.itemCount)
+        current<AltaTixReviewedFragment>().requireActivity().onBackPressedDispatcher.onBackPressed()
+        val pending = ExamScreens.openStudent(0, "Asha Rao") as AltaTixPendingOrEditReviewFragment
+        assertEquals(2, pending.adapter.itemCount)
+    }
+
+    @Test
+    fun theQuestionPaperOpensInThePdfViewer() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        val screen = ExamScreens.openExam()
+        (screen.binding as app.databinding.ConcernListBinding).fab.performClick()
+        waitFor { current<androidx.fragment.app.Fragment>().javaClass.simpleName == "PdfViewerFragment" }
+        assertEquals(R.id.pdfViewerFragment3, ExamScreens.main.navController.currentDestination?.id)
     }
 
     private fun app.databinding.ConcernListBindingBase.closedChip() = chipGroup.getChildAt(1)

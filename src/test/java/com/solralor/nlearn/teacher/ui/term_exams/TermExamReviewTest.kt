@@ -1,0 +1,154 @@
+package com.solralor.nlearn.teacher.ui.term_exams
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import androidx.appcompat.app.AlertDialog
+import app.databinding.ConcernActionBinding
+import app.databinding.ConcernEditBinding
+import com.solralor.nlearn.teacher.AppTestSupport
+import com.solralor.nlearn.teacher.R
+import com.solralor.nlearn.teacher.ui.term_exams.ExamScreens.current
+import com.solralor.nlearn.teacher.ui.term_exams.ExamScreens.idle
+import com.solralor.nlearn.teacher.ui.term_exams.ExamScreens.serverStudent
+import com.solralor.nlearn.teacher.ui.term_exams.ExamScreens.texts
+import com.solralor.nlearn.teacher.ui.term_exams.ExamScreens.waitFor
+import com.solralor.nlearn.teacher.ui.term_exams.students.AltaTixStudentFragment
+import com.solralor.nlearn.teacher.ui.term_exams.students.pending_edit_review.AltaTixPendingOrEditReviewFragment
+import com.solralor.nlearn.teacher.ui.term_exams.students.reviewed.AltaTixReviewedFragment
+import com.solralor.nlearn.teacher.ui.term_exams.students.view_concern.AltaTixViewConcernFragment
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Issue 12: marking a pending paper, a reviewed paper, raised concerns, leaving a review. */
+@RunWith(RobolectricTestRunner::class)
+class TermExamReviewTest {
+
+    private fun review(): app.databinding.SearchFragmentBinding = current<AltaTixPendingOrEditReviewFragment>().binding
+
+    private fun concern(): AltaTixViewConcernFragment {
+        ExamScreens.openExam()
+        val reviewed = ExamScreens.openStudent(2, "Chitra Iyer") as AltaTixReviewedFragment
+        reviewed.binding.cardContainer.performClick()
+        waitFor { current<androidx.fragment.app.Fragment>() is AltaTixViewConcernFragment }
+        return current()
+    }
+
+    private fun confirmDialog(decision: Int) {
+        val dialog = ShadowDialog.getLatestDialog()
+        val binding = androidx.databinding.DataBindingUtil.findBinding<ConcernActionBinding>(dialog.findViewById<android.view.View>(android.R.id.content).let { (it as android.view.ViewGroup).getChildAt(0) })!!
+        (if (decision == 1) binding.confirmButton else binding.cancelButton).performClick()
+        idle()
+    }
+
+    @Test
+    fun aPendingPaperIsMarkedInTheEditorAndSubmitted() {
+        ExamScreens.openExam()
+        val pending = ExamScreens.openStudent(0, "Asha Rao") as AltaTixPendingOrEditReviewFragment
+        for (page in 0..1) {
+            pending.binding.recyclerView.getChildAt(page).performClick()
+            waitFor { shadowOf(ExamScreens.main).peekNextStartedActivityForResult() != null }
+            val started = shadowOf(ExamScreens.main).nextStartedActivityForResult
+            // the image editor (its own issue) saves the marked page where it was asked to
+            val out = started.intent.getStringExtra("OUTPUT_FILE_PATH")!!
+            File(started.intent.getStringExtra("INPUT_FILE_PATH")!!).copyTo(File(out), true)
+            shadowOf(ExamScreens.main).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("OUTPUT_FILE_PATH", out))
+            idle()
+        }
+        review().searchInput.setText("18")
+        review().placeHolderInput.setText("Well done")
+        review().searchButton.performClick()
+        waitFor { current<androidx.fragment.app.Fragment>() is AltaTixStudentFragment }
+        val stored = serverStudent("ADM001")
+        assertEquals("Reviewed", stored.get("status").asString)
+        assertEquals(18f, stored.get("marks").asFloat)
+        assertEquals(2, stored.getAsJsonArray("correction_list").size())
+        assertTrue(AppTestSupport.server!!.objects.keys.any { it.contains("exams/EX1/ADM001/") })
+        // the tabs follow: Asha has left "not reviewed" and shows under "reviewed"
+        ExamScreens.row(ExamScreens.tab(1).binding.recyclerView, "Asha Rao")
+    }
+
+    @Test
+    fun aReviewedPaperShowsItsMarksPreviewsPagesAndUpdatesMarks() {
+        ExamScreens.openExam()
+        val reviewed = ExamScreens.openStudent(1, "Bilal Khan") as AltaTixReviewedFragment
+        assertTrue(texts(reviewed.binding.root).any { "42.5" in it })
+        assertTrue(texts(reviewed.binding.root).any { "Good work" in it })
+        reviewed.binding.recyclerView.getChildAt(0).performClick()
+        waitFor { ExamScreens.main.navController.currentDestination?.id == R.id.imagePreviewFragment2 }
+        ExamScreens.main.navController.popBackStack()
+        idle()
+        current<AltaTixReviewedFragment>().binding.cardContainer.performClick()
+        waitFor { current<androidx.fragment.app.Fragment>() is AltaTixPendingOrEditReviewFragment }
+        review().searchInput.setText("45")
+        review().placeHolderInput.setText("Recounted")
+        review().searchButton.performClick()
+        waitFor { current<androidx.fragment.app.Fragment>() is AltaTixStudentFragment }
+        assertEquals(45f, serverStudent("ADM002").get("marks").asFloat)
+        assertEquals(1, serverStudent("ADM002").get("marks_updated_count").asInt)
+    }
+
+    @Test
+    fun aRaisedConcernShowsBothCommentsAndItsAnswers() {
+        val screen = concern()
+        val b = screen.binding as ConcernEditBinding
+        assertTrue(texts(b.root).any { "Question 3 was not marked" in it })
+        assertTrue(texts(b.root).any { "Not Resolved" in it })
+        assertTrue(b.approveButton.isShown && b.rejectButton.isShown)
+    }
+
+    @Test
+    fun rejectingAConcernAsksForAMessageThenPostsIt() {
+        val b = concern().binding as ConcernEditBinding
+        b.teacherComment.setText("")
+        b.rejectButton.performClick()
+        idle()
+        assertEquals("Please write message before rejecting !", ShadowToast.getTextOfLatestToast())
+        b.teacherComment.setText("Marks are right")
+        b.rejectButton.performClick()
+        idle()
+        confirmDialog(1)
+        waitFor { current<androidx.fragment.app.Fragment>() is AltaTixStudentFragment }
+        assertEquals("Rejected", serverStudent("ADM003").get("concern_status").asString)
+        assertEquals("Marks are right", serverStudent("ADM003").get("teacher_comment").asString)
+    }
+
+    @Test
+    fun acceptingAConcernReopensThePaperAndPostsTheNewMarks() {
+        val b = concern().binding as ConcernEditBinding
+        b.teacherComment.setText("You are right")
+        b.approveButton.performClick()
+        idle()
+        confirmDialog(1)
+        waitFor { current<androidx.fragment.app.Fragment>() is AltaTixPendingOrEditReviewFragment }
+        review().searchInput.setText("34")
+        review().placeHolderInput.setText("Question 3 marked")
+        review().searchButton.performClick()
+        waitFor { current<androidx.fragment.app.Fragment>() is AltaTixStudentFragment }
+        assertEquals("Accepted", serverStudent("ADM003").get("concern_status").asString)
+        assertEquals(34f, serverStudent("ADM003").get("marks").asFloat)
+    }
+
+    @Test
+    fun leavingAReviewAsksFirst() {
+        ExamScreens.openExam()
+        val pending = ExamScreens.openStudent(0, "Asha Rao") as AltaTixPendingOrEditReviewFragment
+        pending.requireActivity().onBackPressedDispatcher.onBackPressed()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        assertTrue(current<androidx.fragment.app.Fragment>() is AltaTixPendingOrEditReviewFragment)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertTrue(current<androidx.fragment.app.Fragment>() is AltaTixStudentFragment)
+        assertFalse(dialog.isShowing)
+    }
+}
