@@ -36,7 +36,7 @@ class BraviTixAdapter(
             // Items must be BraviTixStudent, and the binding must come from the layout inflated
             // above.
             val student = item as BraviTixStudent
-            (binding as BraviTixStudentBinding).braviTixStudent = student
+            (binding as BraviTixStudentBinding).setBraviTixStudent(student)
         }
     }
 }

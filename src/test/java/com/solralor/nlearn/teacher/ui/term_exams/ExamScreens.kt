@@ -11,15 +11,13 @@ import com.solralor.nlearn.teacher.AppTestSupport
 import com.solralor.nlearn.teacher.R
 import com.solralor.nlearn.teacher.ui.MainActivity
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 
 /** The term-exam screens as the teacher reaches them: the tab, an exam, a student. */
 object ExamScreens {
     lateinit var main: MainActivity
 
-    /** Signs in, opens the app and taps the term-exams tab (the shell needs its doubts tab). */
+    /** Signs in, opens the app and taps the term-exams tab. */
     fun openTab(): BraviTixFragment {
-        assumeTrue(runCatching { Class.forName("com.solralor.nlearn.teacher.ui.home.doubts.DoubtsFragment") }.isSuccess)
         AppTestSupport.signIn()
         main = AppTestSupport.launchApp() as MainActivity
         main.binding.bottomNavigationView.selectedItemId = R.id.braviTixFragment
@@ -50,6 +48,31 @@ object ExamScreens {
         row(tab(page).binding.recyclerView, name).performClick()
         waitFor { current<Fragment>() !is com.solralor.nlearn.teacher.ui.term_exams.students.AltaTixStudentFragment }
         return current()
+    }
+
+    /** Opens the raised concern of Chitra Iyer: her reviewed paper from the third tab, then its card. */
+    fun openConcern(): com.solralor.nlearn.teacher.ui.term_exams.students.view_concern.AltaTixViewConcernFragment {
+        val reviewed = openStudent(2, "Chitra Iyer") as com.solralor.nlearn.teacher.ui.term_exams.students.reviewed.AltaTixReviewedFragment
+        reviewed.binding.cardContainer.performClick()
+        waitFor { current<Fragment>() is com.solralor.nlearn.teacher.ui.term_exams.students.view_concern.AltaTixViewConcernFragment }
+        return current()
+    }
+
+    /** Rejects the open concern with [comment] and confirms it in the dialog. */
+    fun rejectConcern(comment: String) {
+        val b = current<Fragment>().let { (it as com.solralor.nlearn.teacher.ui.term_exams.students.view_concern.AltaTixViewConcernFragment).binding as app.databinding.ConcernEditBinding }
+        b.teacherComment.setText(comment)
+        b.rejectButton.performClick()
+        idle()
+        confirmDialog()
+    }
+
+    /** Confirms the accept/reject dialog that is showing. */
+    fun confirmDialog() {
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        val content = dialog.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        androidx.databinding.DataBindingUtil.findBinding<app.databinding.ConcernActionBinding>(content)!!.confirmButton.performClick()
+        idle()
     }
 
     @Suppress("UNCHECKED_CAST")

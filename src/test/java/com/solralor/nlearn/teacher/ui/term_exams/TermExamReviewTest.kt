@@ -4,8 +4,9 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
-import app.databinding.ConcernActionBinding
+import androidx.fragment.app.Fragment
 import app.databinding.ConcernEditBinding
+import com.solralor.imageeditor.ImageEditorActivity
 import com.solralor.nlearn.teacher.AppTestSupport
 import com.solralor.nlearn.teacher.R
 import com.solralor.nlearn.teacher.ui.term_exams.ExamScreens.current
@@ -16,7 +17,6 @@ import com.solralor.nlearn.teacher.ui.term_exams.ExamScreens.waitFor
 import com.solralor.nlearn.teacher.ui.term_exams.students.AltaTixStudentFragment
 import com.solralor.nlearn.teacher.ui.term_exams.students.pending_edit_review.AltaTixPendingOrEditReviewFragment
 import com.solralor.nlearn.teacher.ui.term_exams.students.reviewed.AltaTixReviewedFragment
-import com.solralor.nlearn.teacher.ui.term_exams.students.view_concern.AltaTixViewConcernFragment
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,28 +25,27 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Issue 12: marking a pending paper, a reviewed paper, raised concerns, leaving a review. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the marked pages are decoded from their files
 class TermExamReviewTest {
 
     private fun review(): app.databinding.SearchFragmentBinding = current<AltaTixPendingOrEditReviewFragment>().binding
 
-    private fun concern(): AltaTixViewConcernFragment {
-        ExamScreens.openExam()
-        val reviewed = ExamScreens.openStudent(2, "Chitra Iyer") as AltaTixReviewedFragment
-        reviewed.binding.cardContainer.performClick()
-        waitFor { current<androidx.fragment.app.Fragment>() is AltaTixViewConcernFragment }
-        return current()
-    }
-
-    private fun confirmDialog(decision: Int) {
-        val dialog = ShadowDialog.getLatestDialog()
-        val binding = androidx.databinding.DataBindingUtil.findBinding<ConcernActionBinding>(dialog.findViewById<android.view.View>(android.R.id.content).let { (it as android.view.ViewGroup).getChildAt(0) })!!
-        (if (decision == 1) binding.confirmButton else binding.cancelButton).performClick()
-        idle()
+    /** The image editor the app started for a result (other requests, such as permissions, passed over). */
+    private fun editorStarted(): ShadowActivity.IntentForResult {
+        var started: ShadowActivity.IntentForResult? = null
+        waitFor {
+            started = generateSequence { shadowOf(ExamScreens.main).nextStartedActivityForResult }
+                .firstOrNull { it.intent.component?.className == ImageEditorActivity::class.java.name }
+            started != null
+        }
+        return started!!
     }
 
     @Test
@@ -54,9 +53,8 @@ class TermExamReviewTest {
         ExamScreens.openExam()
         val pending = ExamScreens.openStudent(0, "Asha Rao") as AltaTixPendingOrEditReviewFragment
         for (page in 0..1) {
-            pending.binding.recyclerView.getChildAt(page).performClick()
-            waitFor { shadowOf(ExamScreens.main).peekNextStartedActivityForResult() != null }
-            val started = shadowOf(ExamScreens.main).nextStartedActivityForResult
+            com.solralor.nlearn.teacher.AssignmentsTestSupport.rows(pending.binding.recyclerView)[page].performClick()
+            val started = editorStarted()
             // the image editor (its own issue) saves the marked page where it was asked to
             val out = started.intent.getStringExtra("OUTPUT_FILE_PATH")!!
             File(started.intent.getStringExtra("INPUT_FILE_PATH")!!).copyTo(File(out), true)
@@ -66,13 +64,14 @@ class TermExamReviewTest {
         review().searchInput.setText("18")
         review().placeHolderInput.setText("Well done")
         review().searchButton.performClick()
-        waitFor { current<androidx.fragment.app.Fragment>() is AltaTixStudentFragment }
+        waitFor { current<Fragment>() is AltaTixStudentFragment }
         val stored = serverStudent("ADM001")
         assertEquals("Reviewed", stored.get("status").asString)
         assertEquals(18f, stored.get("marks").asFloat)
+        assertEquals("Well done", stored.get("comment").asString)
         assertEquals(2, stored.getAsJsonArray("correction_list").size())
-        assertTrue(AppTestSupport.server!!.objects.keys.any { it.contains("exams/EX1/ADM001/") })
-        // the tabs follow: Asha has left "not reviewed" and shows under "reviewed"
+        assertEquals(2, AppTestSupport.server!!.objects.keys.count { it.contains("exams/EX1/ADM001/") })
+        // Asha has moved to "reviewed"
         ExamScreens.row(ExamScreens.tab(1).binding.recyclerView, "Asha Rao")
     }
 
@@ -87,52 +86,58 @@ class TermExamReviewTest {
         ExamScreens.main.navController.popBackStack()
         idle()
         current<AltaTixReviewedFragment>().binding.cardContainer.performClick()
-        waitFor { current<androidx.fragment.app.Fragment>() is AltaTixPendingOrEditReviewFragment }
+        waitFor { current<Fragment>() is AltaTixPendingOrEditReviewFragment }
         review().searchInput.setText("45")
-        review().placeHolderInput.setText("Recounted")
         review().searchButton.performClick()
-        waitFor { current<androidx.fragment.app.Fragment>() is AltaTixStudentFragment }
+        waitFor { current<Fragment>() is AltaTixStudentFragment }
         assertEquals(45f, serverStudent("ADM002").get("marks").asFloat)
         assertEquals(1, serverStudent("ADM002").get("marks_updated_count").asInt)
     }
 
     @Test
     fun aRaisedConcernShowsBothCommentsAndItsAnswers() {
-        val screen = concern()
-        val b = screen.binding as ConcernEditBinding
+        ExamScreens.openExam()
+        val b = ExamScreens.openConcern().binding as ConcernEditBinding
         assertTrue(texts(b.root).any { "Question 3 was not marked" in it })
         assertTrue(texts(b.root).any { "Not Resolved" in it })
         assertTrue(b.approveButton.isShown && b.rejectButton.isShown)
     }
 
     @Test
-    fun rejectingAConcernAsksForAMessageThenPostsIt() {
-        val b = concern().binding as ConcernEditBinding
-        b.teacherComment.setText("")
-        b.rejectButton.performClick()
-        idle()
-        assertEquals("Please write message before rejecting !", ShadowToast.getTextOfLatestToast())
-        b.teacherComment.setText("Marks are right")
-        b.rejectButton.performClick()
-        idle()
-        confirmDialog(1)
-        waitFor { current<androidx.fragment.app.Fragment>() is AltaTixStudentFragment }
+    fun rejectingAConcernPostsItAndGoesBackToTheStudents() {
+        ExamScreens.openExam()
+        ExamScreens.openConcern()
+        ExamScreens.rejectConcern("Marks are right")
+        waitFor { current<Fragment>() is AltaTixStudentFragment }
         assertEquals("Rejected", serverStudent("ADM003").get("concern_status").asString)
         assertEquals("Marks are right", serverStudent("ADM003").get("teacher_comment").asString)
     }
 
     @Test
+    fun aConcernIsNotRejectedWithoutAComment() {
+        ExamScreens.openExam()
+        val b = ExamScreens.openConcern().binding as ConcernEditBinding
+        b.teacherComment.setText("")
+        b.rejectButton.performClick()
+        idle()
+        assertEquals("Please write message before rejecting !", ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing)
+        assertEquals("Not Resolved", serverStudent("ADM003").get("concern_status").asString)
+    }
+
+    @Test
     fun acceptingAConcernReopensThePaperAndPostsTheNewMarks() {
-        val b = concern().binding as ConcernEditBinding
+        ExamScreens.openExam()
+        val b = ExamScreens.openConcern().binding as ConcernEditBinding
         b.teacherComment.setText("You are right")
         b.approveButton.performClick()
         idle()
-        confirmDialog(1)
-        waitFor { current<androidx.fragment.app.Fragment>() is AltaTixPendingOrEditReviewFragment }
+        ExamScreens.confirmDialog()
+        waitFor { current<Fragment>() is AltaTixPendingOrEditReviewFragment }
         review().searchInput.setText("34")
         review().placeHolderInput.setText("Question 3 marked")
         review().searchButton.performClick()
-        waitFor { current<androidx.fragment.app.Fragment>() is AltaTixStudentFragment }
+        waitFor { current<Fragment>() is AltaTixStudentFragment }
         assertEquals("Accepted", serverStudent("ADM003").get("concern_status").asString)
         assertEquals(34f, serverStudent("ADM003").get("marks").asFloat)
     }
@@ -145,10 +150,10 @@ class TermExamReviewTest {
         idle()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.isShowing)
-        assertTrue(current<androidx.fragment.app.Fragment>() is AltaTixPendingOrEditReviewFragment)
+        assertTrue(current<Fragment>() is AltaTixPendingOrEditReviewFragment)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
-        assertTrue(current<androidx.fragment.app.Fragment>() is AltaTixStudentFragment)
+        assertTrue(current<Fragment>() is AltaTixStudentFragment)
         assertFalse(dialog.isShowing)
     }
 }

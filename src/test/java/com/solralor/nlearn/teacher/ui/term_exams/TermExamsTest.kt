@@ -18,6 +18,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import com.solralor.nlearn.teacher.ui.general.pdf_viewer.PdfViewerFragment
+import java.io.File
 import org.robolectric.util.ReflectionHelpers
 
 /** Issue 11: the term-exams tab, an exam's students by status, the question paper. */
@@ -79,13 +82,34 @@ class TermExamsTest {
     }
 
     @Test
+    @Config(shadows = [ShadowPdfRenderer::class])
     fun theQuestionPaperOpensInThePdfViewer() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         val screen = ExamScreens.openExam()
         (screen.binding as app.databinding.ConcernListBinding).fab.performClick()
-        waitFor { current<androidx.fragment.app.Fragment>().javaClass.simpleName == "PdfViewerFragment" }
-        assertEquals(R.id.pdfViewerFragment3, ExamScreens.main.navController.currentDestination?.id)
+        waitFor { current<androidx.fragment.app.Fragment>() is PdfViewerFragment }
+        val viewer = current<PdfViewerFragment>()
+        assertEquals("question.pdf", viewer.args.title)
+        assertEquals(1, viewer.adapter.itemCount)
+        assertTrue(viewer.args.file.readBytes().contentEquals(File("stubs/server/files/question.pdf").readBytes()))
     }
+
+    @Test
+    fun aConcernAnswerReachesTheOpenTabWithoutReloading() {
+        ExamScreens.openExam()
+        val concerns = ExamScreens.tab(2)
+        val asked = studentListCalls()
+        ExamScreens.openConcern()
+        ExamScreens.rejectConcern("Marks are right")
+        waitFor { current<androidx.fragment.app.Fragment>() is AltaTixStudentFragment }
+        ExamScreens.current<AltaTixStudentFragment>().binding.pager.setCurrentItem(2, false)
+        waitFor { concerns.isResumed && concerns.adapter.itemCount == 0 && concerns.binding.recyclerView.childCount == 0 }
+        ExamScreens.idle()
+        assertEquals(0, concerns.binding.recyclerView.childCount)
+        assertEquals(asked, studentListCalls())
+    }
+
+    private fun studentListCalls() =
+        AppTestSupport.server!!.requests.count { it.requestUrl!!.encodedPath.endsWith("/student-list") }
 
     private fun app.databinding.ConcernListBindingBase.closedChip() = chipGroup.getChildAt(1)
 }
