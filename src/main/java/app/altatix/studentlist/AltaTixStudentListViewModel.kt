@@ -162,7 +162,7 @@ class AltaTixStudentListViewModel(
                 updatedChannel.catchResult(index to braviTixStudent)
             }
             if (examStateType != ExamStateType.REVIEWED) removedChannel.catchResult(index)
-            refilter()
+
         }
 
     }
@@ -216,15 +216,6 @@ class AltaTixStudentListViewModel(
                 removedChannel.catchResult(index)
             }
         }
-        refilter()
-    }
-
-    /**
-     * Sets the edited list again, so the filtered list follows it: a tab whose view comes back
-     * (the student screen shown again after a review) gets the list as it is now, not as it was.
-     */
-    private fun refilter() {
-        studentsLiveData.value?.let { studentsLiveData.value = it }
     }
 
     /**

@@ -100,6 +100,7 @@ class TermExamReviewTest {
         val b = ExamScreens.openConcern().binding as ConcernEditBinding
         assertTrue(texts(b.root).any { "Question 3 was not marked" in it })
         assertTrue(texts(b.root).any { "Not Resolved" in it })
+        assertEquals("Good work", b.teacherComment.text.toString())
         assertTrue(b.approveButton.isShown && b.rejectButton.isShown)
     }
 

@@ -69,6 +69,9 @@ class TermExamsTest {
         assertTrue("Asha Rao" in texts(notReviewed.binding.recyclerView.getChildAt(0)))
         assertEquals(1, notReviewed.binding.recyclerView.childCount)
         assertTrue(texts(notReviewed.binding.totalCountView).single().contains("1"))
+        val asked = studentListCalls()
+        refresh(notReviewed.binding.swipeRefresh)
+        waitFor { studentListCalls() == asked + 1 && !notReviewed.binding.swipeRefresh.isRefreshing }
         assertTrue("Chitra Iyer" in texts(ExamScreens.tab(2).binding.recyclerView.getChildAt(0)))
         val reviewed = ExamScreens.tab(1)
         reviewed.binding.searchBar.searchView.setQuery("zzz", false)
