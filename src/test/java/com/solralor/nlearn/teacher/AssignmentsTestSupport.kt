@@ -13,8 +13,6 @@ object AssignmentsTestSupport {
 
     /** Signs in, opens the app and shows [link] (a deep link) or the assignments tab. */
     fun open(link: String? = null): MainActivity {
-        // the doubts tab is the graph's start: until DoubtsFragment builds, the shell cannot show
-        org.junit.Assume.assumeTrue(runCatching { Class.forName("com.solralor.nlearn.teacher.ui.home.doubts.DoubtsFragment") }.isSuccess)
         AppTestSupport.signIn()
         val main = AppTestSupport.launchApp() as MainActivity
         if (link == null) main.binding.bottomNavigationView.selectedItemId = R.id.assignmentHomeFragment
