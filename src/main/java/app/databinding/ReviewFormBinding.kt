@@ -240,7 +240,9 @@ class ReviewFormBinding private constructor(
                 val adapter = spinner.adapter as ArrayAdapter<String?>
                 spinner.setSelection(adapter.getPosition(gradeValue), true)
             } else {
-                spinner.setSelection(0)
+                // Only a change is set: re-selecting the same item relays out the spinner, which
+                // reports the selection again and rebinds the form without end.
+                if (spinner.selectedItemPosition != 0) spinner.setSelection(0)
             }
         }
         // Click and text listeners are attached only on a full invalidation, because data changes

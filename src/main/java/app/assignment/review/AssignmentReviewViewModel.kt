@@ -109,6 +109,9 @@ class AssignmentReviewViewModel(
     fun replaceReviewedPage(user: ProfileData, page: Page, reviewedBitmapPath: File) {
         page.answer = reviewedBitmapPath.path
         editedPages += page.pageNumber
+        // The review is confirmed once every page the student drew on is marked (or was corrected
+        // before): those are the pages uploaded on submit.
+        isConfirmed.value = sortedPages.value.orEmpty().all { !it.isResolved || it.answer != null || !it.correctionUrl.isNullOrBlank() }
     }
 
     init {
@@ -151,7 +154,7 @@ class AssignmentReviewViewModel(
         val pages = sortedPages.value!!
         val score = score.value!!
         pages.forEach { page ->
-            if (page.correctionUrl.isNullOrBlank() && page.isResolved && page.answer != null) {
+            if (page.correctionUrl.isNullOrBlank() && page.isResolved) {
                 // The page is changed in place, so the request built below carries the new URL.
                 page.correctionUrl = commentService.uploadFile(
                     bucketName = assignmentDetails?.bucketName.orEmpty(),

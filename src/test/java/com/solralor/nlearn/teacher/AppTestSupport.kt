@@ -7,6 +7,7 @@ import app.data.manager.DataManager
 import com.solralor.nlearn.teacher.app.TeacherApp
 import com.solralor.nlearn.teacher.models.LoginRequest
 import com.solralor.nlearn.teacher.ui.splash.SplashActivity
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -55,6 +56,7 @@ object AppTestSupport {
         dm.saveToken(token)
         dm.add(username)
         dm.setRememberMe(true)
+        dm.saveProfile(dm.profileCaller().asFlow(true).first().data!!.body()!!.data)
         idle()
     }
 

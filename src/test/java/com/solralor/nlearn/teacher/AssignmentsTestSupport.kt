@@ -6,7 +6,14 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
+import androidx.databinding.DataBindingUtil
+import app.databinding.DoubtListBinding3
+import app.databinding.StudentReviewBindingBase
 import com.solralor.nlearn.teacher.ui.MainActivity
+import com.solralor.nlearn.teacher.ui.assignment.home.AssignmentHomeFragment
+import com.solralor.nlearn.teacher.ui.assignment.students_list.AssignmentStudentsListFragment
+import ea.DateRangeSelectedCallback
+import java.util.concurrent.TimeUnit
 
 /** The assignment screens as the tests reach them from the signed-in app. */
 object AssignmentsTestSupport {
@@ -60,4 +67,32 @@ object AssignmentsTestSupport {
 
     fun chip(group: ChipGroup, text: String): Chip =
         (0 until group.childCount).map { group.getChildAt(it) as Chip }.first { it.text.toString() == text }
+
+    /** The assignments tab over the last [days] days; the card named [name] tapped: its students, loaded. */
+    fun students(name: String = "Algebra worksheet", days: Int = 3): Pair<MainActivity, AssignmentStudentsListFragment> {
+        val main = open()
+        val home = current(main) as AssignmentHomeFragment
+        val now = System.currentTimeMillis()
+        DateRangeSelectedCallback(home).invoke(now - TimeUnit.DAYS.toMillis(days.toLong()), now)
+        val cards = (home.binding as DoubtListBinding3).doubtsRv
+        check(await { rows(cards).any { name in texts(it) } }) { "no card $name" }
+        rows(cards).first { name in texts(it) }.performClick()
+        check(await { (current(main) as? AssignmentStudentsListFragment)?.let { rows(it.binding.doubtList).isNotEmpty() } == true }) { "no students" }
+        return main to current(main) as AssignmentStudentsListFragment
+    }
+
+    /** The student names a students list shows. */
+    fun names(list: RecyclerView) = rows(list).map { DataBindingUtil.getBinding<StudentReviewBindingBase>(it)!!.studentNameView.text.toString() }
+
+    fun rowOf(list: RecyclerView, name: String) = rows(list).firstOrNull { name in texts(it) } ?: error(rows(list).map { texts(it) }.toString())
+
+    fun <T> awaitEquals(expected: T, actual: () -> T) {
+        await { actual() == expected }
+        org.junit.Assert.assertEquals(expected, actual())
+    }
+
+    /** The stand-in server's record of student [admissionNumber] in assignment [id]. */
+    fun studentOnServer(id: Int, admissionNumber: String) = AppTestSupport.server!!.state.getAsJsonArray("assignments")
+        .map { it.asJsonObject }.first { it.get("assignment_id").asInt == id }.getAsJsonArray("students")
+        .map { it.asJsonObject }.first { it.get("admission_number").asString == admissionNumber }
 }

@@ -23,7 +23,12 @@ import assignments2.AssignmentsListFragment
 import com.android.searchmodule.FilterDialog
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
+import com.solralor.nlearn.teacher.AssignmentsTestSupport.awaitEquals
 import com.solralor.nlearn.teacher.AssignmentsTestSupport.chip
+import com.solralor.nlearn.teacher.AssignmentsTestSupport.names
+import com.solralor.nlearn.teacher.AssignmentsTestSupport.rowOf
+import com.solralor.nlearn.teacher.AssignmentsTestSupport.studentOnServer
+import com.solralor.nlearn.teacher.AssignmentsTestSupport.students
 import com.solralor.nlearn.teacher.ui.MainActivity
 import com.solralor.nlearn.teacher.ui.assignment.details.AssignmentDetailsFragment
 import com.solralor.nlearn.teacher.ui.assignment.review.AssignmentReviewFragment
@@ -185,18 +190,6 @@ class AssignmentsTest {
     }
 
     // ---- helpers
-    /** The assignments tab over the last days; the card named [name] tapped: its students, loaded. */
-    private fun students(name: String = "Algebra worksheet"): Pair<MainActivity, AssignmentStudentsListFragment> {
-        val main = open()
-        val home = current(main) as AssignmentHomeFragment
-        DateRangeSelectedCallback(home).invoke(System.currentTimeMillis() - 3 * day, System.currentTimeMillis())
-        val cards = (home.binding as DoubtListBinding3).doubtsRv
-        assertTrue(await { rows(cards).any { name in texts(it) } })
-        rows(cards).first { name in texts(it) }.performClick()
-        assertTrue(await { (current(main) as? AssignmentStudentsListFragment)?.let { rows(it.binding.doubtList).isNotEmpty() } == true })
-        return main to current(main) as AssignmentStudentsListFragment
-    }
-
     private fun tabList(tabs: AssignmentsMainFragment, position: Int) =
         tabs.childFragmentManager.findFragmentByTag("f$position") as AssignmentsListFragment?
 
@@ -205,16 +198,4 @@ class AssignmentsTest {
 
     private fun chipTexts(group: ChipGroup) = (0 until group.childCount).map { (group.getChildAt(it) as Chip).text.toString() }
 
-    private fun names(list: RecyclerView) = rows(list).map { (DataBindingUtil.getBinding<StudentReviewBindingBase>(it)!!).studentNameView.text.toString() }
-
-    private fun rowOf(list: RecyclerView, name: String) = rows(list).firstOrNull { name in texts(it) } ?: error(rows(list).map { texts(it) }.toString())
-
-    private fun <T> awaitEquals(expected: T, actual: () -> T) {
-        await { actual() == expected }
-        assertEquals(expected, actual())
-    }
-
-    private fun studentOnServer(id: Int, admissionNumber: String) = AppTestSupport.server!!.state.getAsJsonArray("assignments")
-        .map { it.asJsonObject }.first { it.get("assignment_id").asInt == id }.getAsJsonArray("students")
-        .map { it.asJsonObject }.first { it.get("admission_number").asString == admissionNumber }
 }
