@@ -31,7 +31,7 @@ class AssignmentAdapter(val onItemClick: (Assignment) -> Unit) :  BaseListAdapte
             // Bind the data to the view
             val assignment = item as Assignment
             // The cast above throws ClassCastException for any item that is not an Assignment.
-            binding.assignment = assignment
+            binding.setAssignment(assignment)
 
             // Conditionally update the background color
             if (assignment.isInteractiveScrolls) {

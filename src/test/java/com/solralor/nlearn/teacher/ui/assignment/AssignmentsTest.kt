@@ -40,7 +40,10 @@ import org.junit.Assert.assertFalse
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import app.databinding.AltaTixTabsBinding
+import assignments.AssignmentsDateSelectLambda
 import java.time.LocalDate
+import java.time.ZoneId
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -100,8 +103,15 @@ class AssignmentsTest {
         tabs.binding.closedChip.performClick(); settle()
         assertEquals(1, tabs.binding.pager.currentItem)
         awaitEquals(listOf("Essay: my town")) { cardNames(tabs, 1) }
+        // the date title opens the day picker; another day refetches the tabs
+        (tabs.binding as AltaTixTabsBinding).titleText2.performClick(); settle()
+        assertTrue(main.supportFragmentManager.fragments.any { it is MaterialDatePicker<*> })
+        AssignmentsDateSelectLambda(tabs).invoke(LocalDate.now().minusDays(3).atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli())
+        awaitEquals(emptyList<String>()) { cardNames(tabs, 1) }
+        tabs.binding.reviewChip.performClick(); settle()
+        awaitEquals(listOf("Geometry practice")) { cardNames(tabs, 0) }
         // a card opens its students
-        rows(tabList(tabs, 1)!!.binding.recyclerView)[0].performClick()
+        rows(tabList(tabs, 0)!!.binding.recyclerView)[0].performClick()
         assertTrue(await { current(main) is AssignmentStudentsListFragment })
     }
 
