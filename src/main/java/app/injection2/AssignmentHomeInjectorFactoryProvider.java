@@ -2,16 +2,18 @@ package app.injection2;
 
 import javax.inject.Provider;
 
-/** Gives MainActivity's injector a new AssignmentHomeFragmentSubcomponentFactory for each AssignmentHomeFragment. */
 public final class AssignmentHomeInjectorFactoryProvider implements Provider<Object> {
-    public final MainActivitySubcomponent component;
+    public final MainActivitySubcomponent activityComponent;
 
-    public AssignmentHomeInjectorFactoryProvider(MainActivitySubcomponent component) {
-        this.component = component;
+    public AssignmentHomeInjectorFactoryProvider(MainActivitySubcomponent activityComponent) {
+        this.activityComponent = activityComponent;
     }
 
     @Override
     public final Object get() {
-        return new AssignmentHomeFragmentSubcomponentFactory(this.component.component, this.component.self);
+        // Returns a new AssignmentHomeFragmentSubcomponentFactory on every call, and nothing is
+        // cached.
+        MainActivitySubcomponent activityComponent = this.activityComponent;
+        return new AssignmentHomeFragmentSubcomponentFactory(activityComponent.component, activityComponent.self);
     }
 }

@@ -2,16 +2,20 @@ package app.injection2;
 
 import javax.inject.Provider;
 
-/** Gives MainActivity's injector a new AssignmentReviewFragmentSubcomponentFactory for each AssignmentReviewFragment. */
+/**
+ * Each get() returns a new AssignmentReviewFragmentSubcomponentFactory. Nothing is cached between
+ * calls.
+ */
 public final class AssignmentReviewInjectorFactoryProvider implements Provider<Object> {
-    public final MainActivitySubcomponent component;
+  public final MainActivitySubcomponent activityComponent;
 
-    public AssignmentReviewInjectorFactoryProvider(MainActivitySubcomponent component) {
-        this.component = component;
-    }
+  public AssignmentReviewInjectorFactoryProvider(MainActivitySubcomponent activityComponent) {
+     this.activityComponent = activityComponent;
+  }
 
-    @Override
-    public final Object get() {
-        return new AssignmentReviewFragmentSubcomponentFactory(this.component.component, this.component.self);
-    }
+  @Override
+  public final Object get() {
+    return new AssignmentReviewFragmentSubcomponentFactory(activityComponent.component,
+        activityComponent.self);
+  }
 }

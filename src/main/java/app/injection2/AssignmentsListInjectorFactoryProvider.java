@@ -2,16 +2,24 @@ package app.injection2;
 
 import javax.inject.Provider;
 
-/** Gives MainActivity's injector a new ResetPasswordSubcomponentBuilder for each AssignmentsListFragment. */
+/**
+ * Each get() returns a new ResetPasswordSubcomponentBuilder. The parent's component and self are
+ * read at call time.
+ */
 public final class AssignmentsListInjectorFactoryProvider implements Provider<Object> {
-    public final MainActivitySubcomponent component;
 
-    public AssignmentsListInjectorFactoryProvider(MainActivitySubcomponent component) {
-        this.component = component;
+
+    public final MainActivitySubcomponent parentComponent;
+
+
+    public AssignmentsListInjectorFactoryProvider(MainActivitySubcomponent sub){
+        this.parentComponent = sub;
     }
+
 
     @Override
-    public final Object get() {
-        return new ResetPasswordSubcomponentBuilder(this.component.component, this.component.self);
+    public Object get() {
+        return new ResetPasswordSubcomponentBuilder(parentComponent.component, parentComponent.self);
     }
+
 }

@@ -2,16 +2,24 @@ package app.injection2;
 
 import javax.inject.Provider;
 
-/** Gives MainActivity's injector a new AssignmentsMainSubcomponentFactory for each AssignmentsMainFragment. */
+/**
+ * Each get() returns a new AssignmentsMainSubcomponentFactory built from the parent's component
+ * and self.
+ */
 public final class AssignmentsMainInjectorFactoryProvider implements Provider<Object> {
-    public final MainActivitySubcomponent component;
 
-    public AssignmentsMainInjectorFactoryProvider(MainActivitySubcomponent component) {
-        this.component = component;
+    public final MainActivitySubcomponent parentComponent ;
+
+    public AssignmentsMainInjectorFactoryProvider(MainActivitySubcomponent sub){
+
+        this.parentComponent = sub ;
+
     }
+
 
     @Override
-    public final Object get() {
-        return new AssignmentsMainSubcomponentFactory(this.component.component, this.component.self);
+    public Object get() {
+       return new AssignmentsMainSubcomponentFactory(parentComponent.component,  parentComponent.self);
     }
+
 }

@@ -2,18 +2,18 @@ package app.injection2;
 
 import javax.inject.Provider;
 
-/**
- * Supplies the activity graph with the image preview's injector factory.
- */
 public final class ImagePreviewInjectorFactoryProvider implements Provider<Object> {
-    public final MainActivitySubcomponent component;
+    public final MainActivitySubcomponent activityComponent;
 
-    public ImagePreviewInjectorFactoryProvider(MainActivitySubcomponent component) {
-        this.component = component;
+    public ImagePreviewInjectorFactoryProvider(MainActivitySubcomponent activityComponent) {
+        this.activityComponent = activityComponent;
     }
 
     @Override
     public final Object get() {
-        return new ImagePreviewInjectorFactory(this.component.component, this.component.self);
+        // Returns a new ImagePreviewInjectorFactory on every get(), built from the activity
+        // component's component and self.
+        MainActivitySubcomponent activityComponent = this.activityComponent;
+        return new ImagePreviewInjectorFactory(activityComponent.component, activityComponent.self);
     }
 }

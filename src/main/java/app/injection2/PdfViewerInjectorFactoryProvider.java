@@ -2,16 +2,28 @@ package app.injection2;
 
 import javax.inject.Provider;
 
-/** Gives MainActivity's injector a new PdfViewerFragmentSubcomponentFactory for each PdfViewerFragment. */
+/**
+ * Each get() returns a new PdfViewerFragmentSubcomponentFactory. Nothing is cached between calls.
+ */
 public final class PdfViewerInjectorFactoryProvider implements Provider<Object> {
-    public final MainActivitySubcomponent component;
 
-    public PdfViewerInjectorFactoryProvider(MainActivitySubcomponent component) {
-        this.component = component;
+
+
+    public final MainActivitySubcomponent parentComponent;
+
+    public PdfViewerInjectorFactoryProvider(MainActivitySubcomponent sub){
+
+        this.parentComponent = sub;
+
     }
+
+
 
     @Override
-    public final Object get() {
-        return new PdfViewerFragmentSubcomponentFactory(this.component.component, this.component.self);
+    public Object get() {
+        return new PdfViewerFragmentSubcomponentFactory(parentComponent.component, parentComponent.self);
+
     }
+
+
 }
