@@ -20,11 +20,16 @@ import androidx.startup.InitializationProvider
  *    URL follows it) and stopped after the test;
  *  - FirebaseApp's statics outlive each test's Application: they are dropped, and Firebase is
  *    initialized with plain options (FirebaseInitProvider does not run under Robolectric);
+ *  - AppCompat's night mode and live-activity list are reset (statics that outlive each test);
  *  - Crashlytics' crash handler exits the JVM when no default handler is set: one is set.
  */
 class TestTeacherApp : TeacherApp(), TestLifecycleApplication {
     override fun attachBaseContext(base: Context) {
         FirebaseApp.clearInstancesForTest()
+        // AppCompat's night mode and its list of live activities are statics too: an earlier test's
+        // activities would be recreated by this test's theme choice
+        org.robolectric.util.ReflectionHelpers.getStaticField<MutableCollection<*>>(androidx.appcompat.app.AppCompatDelegate::class.java, "sActivityDelegates").clear()
+        androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         if (Thread.getDefaultUncaughtExceptionHandler() == null) {
             Thread.setDefaultUncaughtExceptionHandler { t, e ->
                 System.err.println("uncaught in ${t.name}: $e @ ${e.stackTrace.take(3).joinToString(" < ")}")

@@ -85,14 +85,14 @@ class TermExamsTest {
     }
 
     @Test
-    @Config(shadows = [ShadowPdfRenderer::class])
+    @Config(shadows = [com.solralor.nlearn.teacher.ShadowPdfProcessor::class])
     fun theQuestionPaperOpensInThePdfViewer() {
         val screen = ExamScreens.openExam()
         (screen.binding as app.databinding.ConcernListBinding).fab.performClick()
         waitFor { current<androidx.fragment.app.Fragment>() is PdfViewerFragment }
         val viewer = current<PdfViewerFragment>()
         assertEquals("question.pdf", viewer.args.title)
-        assertEquals(1, viewer.adapter.itemCount)
+        assertEquals(2, viewer.adapter.itemCount)
         assertTrue(viewer.args.file.readBytes().contentEquals(File("stubs/server/files/question.pdf").readBytes()))
     }
 
