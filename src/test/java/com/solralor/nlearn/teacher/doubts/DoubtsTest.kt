@@ -41,6 +41,9 @@ import org.robolectric.shadows.ShadowLooper
 import ui.doubts.DoubtStatsFragment
 import app.base.DataBindingViewHolder
 import app.databinding.DoubtItemBinding
+import app.databinding.DoubtListBinding
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import org.robolectric.util.ReflectionHelpers
 import com.solralor.nlearn.teacher.ui.home.doubts.doubts_list.DoubtsListFragment
 
 /** Issue 7: the doubts tab, through its screens, against the stand-in server. */
@@ -70,6 +73,12 @@ class DoubtsTest {
         assertEquals(1, doubts.binding.viewPager.currentItem)
         doubts.binding.viewPager.currentItem = 2; settle()
         assertEquals(R.id.flaggedChip, doubts.binding.chipGroup.checkedChipId)
+        // pull to refresh asks again: with no flagged doubt left, the flagged tab says so
+        serverDoubts().filter { it.get("state").asString == "flagged" }.forEach { it.addProperty("state", "closed") }
+        val flagged = statsPage(doubts, 2).binding as DoubtListBinding
+        refresh(flagged.refreshLayout)
+        assertTrue(await { flagged.placeHolder.root.isShown && !flagged.refreshLayout.isRefreshing })
+        assertEquals("No doubts to show", flagged.placeHolder.textView.text.toString())
     }
 
     @Test
@@ -99,6 +108,19 @@ class DoubtsTest {
     fun openListLoadsBothPagesAndSearches() {
         val list = openList(tab = 0)
         assertEquals(12, list.adapter.itemCount) // 10 + the last page's 2
+        val day = java.time.LocalDate.now().minusDays(1)
+        assertEquals("Open  -  $day", list.binding.toolbar.title.toString())
+        assertTrue(list.binding.toolbar.isShown && list.binding.swipeRefresh.top >= list.binding.toolbar.bottom)
+        // the rows' date stays drawn over the list as its header
+        val drawn = mutableListOf<String>()
+        list.binding.recyclerView.draw(object : android.graphics.Canvas(android.graphics.Bitmap.createBitmap(600, 2000, android.graphics.Bitmap.Config.ARGB_8888)) {
+            override fun drawText(text: String, x: Float, y: Float, paint: android.graphics.Paint) { drawn += text }
+        })
+        assertEquals(listOf(day.format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH))), drawn)
+        // pull to refresh loads the list again: DB001 was answered meanwhile
+        doubt("DB001").addProperty("state", "closed")
+        refresh(list.binding.swipeRefresh)
+        assertTrue(await { list.adapter.itemCount == 11 && !list.binding.swipeRefresh.isRefreshing })
         val search = list.binding.toolbar.menu.findItem(R.id.action_search).actionView as android.widget.SearchView
         search.setQuery("chitra", false)
         assertTrue(await { list.adapter.itemCount == 1 })
@@ -289,8 +311,12 @@ class DoubtsTest {
         else if (view is ViewGroup) (0 until view.childCount).forEach { clickText(view.getChildAt(it), text) }
     }
 
-    private fun doubt(id: String) = AppTestSupport.server!!.state.getAsJsonArray("doubts").map { it.asJsonObject }
-        .first { it.get("doubt_id").asString == id }
+    private fun serverDoubts() = AppTestSupport.server!!.state.getAsJsonArray("doubts").map { it.asJsonObject }
+
+    private fun doubt(id: String) = serverDoubts().first { it.get("doubt_id").asString == id }
+
+    private fun refresh(swipe: SwipeRefreshLayout) =
+        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(swipe, "mListener").onRefresh()
 
     /** The server's bookmark flag of [id] (its state is what the app sent). */
     private fun bookmarked(id: String): Boolean = doubt(id).get("is_bookmarked").asBoolean

@@ -8,6 +8,7 @@ import androidx.navigation.fragment.navArgs
 import doubt.preview.DoubtPreviewAdapter
 import cb.RefreshCallback
 import app.base.BaseFragment
+import app.picker.StickyHeadersBuilder
 import com.solralor.nlearn.teacher.R
 import com.solralor.nlearn.teacher.models.ClosedDoubt
 import com.solralor.nlearn.teacher.models.Doubt
@@ -52,6 +53,7 @@ class DoubtsListFragment: BaseFragment<DoubtsListViewModel, ListScreenBinding2>(
         binding.setViewModel(viewModel)
         binding.setTitle("${navArgs.doubtType}  -  ${navArgs.date}")
         binding.recyclerView.adapter = adapter
+        binding.recyclerView.addItemDecoration(StickyHeadersBuilder(binding.recyclerView))
 
         binding.toolbar.setNavigationOnClickListener(NavigationClickListener(this))
         with(binding.toolbar){
