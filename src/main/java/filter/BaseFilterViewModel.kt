@@ -34,7 +34,7 @@ abstract class BaseFilterViewModel<Entity>(
     override fun updateSelectedFilterTypes(selectedFilters: List<Filter>) {
         // Launched on Main, so the replacement happens after this call returns, not during it.
         viewModelScope.launch(Dispatchers.Main) {
-            val currentFilters = selectedFiltersLiveData.d()
+            val currentFilters = selectedFiltersLiveData.value
 
             // With no current list the sizes never match, so the selection is always replaced.
             val listsAreSameSize = currentFilters?.size == selectedFilters.size
@@ -49,14 +49,14 @@ abstract class BaseFilterViewModel<Entity>(
             // Order is ignored. For example, current [A, B] and selected [B, A] with equivalent
             // filters count as the same, so nothing is replaced.
             if (!filtersAreTheSame) {
-                selectedFiltersLiveData.j(selectedFilters)
+                selectedFiltersLiveData.value = selectedFilters
             }
         }
     }
 
     override fun getSelectedFilters(): List<Filter> {
-        // Throws NullPointerException if d() returns null.
-        return selectedFiltersLiveData.d()!!
+        // Throws NullPointerException if the value is null.
+        return selectedFiltersLiveData.value!!
     }
 
 }

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil
 import com.solralor.nlearn.teacher.R
 import app.binding.StandardDialogBinding
 
-class StandardDialog(private val params: DialogParams) : Dialog(params.context) {
+class StandardDialog(val params: DialogParams) : Dialog(params.context) {
     /**
      * Inflated with no parent and not attached, so the root only enters the window through
      * setContentView below.

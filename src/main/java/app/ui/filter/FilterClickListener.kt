@@ -1,7 +1,7 @@
 package app.ui.filter
 
 import android.view.View
-import androidx.activity.result.i_2
+import androidx.navigation.fragment.findNavController
 import app.databinding.ImageViewerBinding
 import app.databinding2.FilterSheetBinding
 import app.filter.DateRangeFilter
@@ -10,11 +10,12 @@ import app.ui.animation.ClearTextDelegate
 import cb.ActionDoubtsListToDetail
 import cb.DoubtsListViewModel
 import cb.RefreshCallback
-import app.util.listenForResult
+import androidx.fragment.app.setFragmentResultListener as listenForResult
 import com.android.searchmodule.FilterDialog
-import com.google.android.material.datepicker.a_2
-import com.google.android.material.datepicker.i0_2
-import com.google.android.material.datepicker.t_2
+import com.google.android.material.datepicker.CalendarConstraints
+import datepicker.DatePickerPositiveListener
+import datepicker.SelectionChangedAdapter
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.solralor.nlearn.teacher.models.OpenedDoubt
 import com.solralor.nlearn.teacher.ui.home.doubts.doubts_list.DoubtsListFragment
 import com.solralor.nlearn.teacher.ui.image_preview.ImagePreviewFragment
@@ -33,21 +34,20 @@ class FilterClickListener(private val target: Any, private val kind: Int) : View
             0 -> with(target as FilterDialog) {
                 // Only a DateRangeFilter view model opens the picker; any other value makes the
                 // click do nothing.
-                when (val binding = (getBinding() as FilterSheetBinding).viewModel) {
+                when (val binding = (binding as FilterSheetBinding).mViewModel) {
                     is DateRangeFilter -> {
-                        val builder = t_2.d(i0_2())
-                        builder.f = binding.startDate?.time
-                        builder.e = "Select start date"
-                        builder.d = 0
-                        val constraintsBuilder = a_2.b_2()
-                        constraintsBuilder.e = FilterDialog.DateValidatorPast()
-                        builder.c = constraintsBuilder.a()
-                        val datePicker = builder.a()
-                        datePicker.o0(DatePickerListener(datePicker, 1))
+                        val builder = MaterialDatePicker.Builder.datePicker()
+                        builder.setSelection(binding.startDate?.time)
+                        builder.setTitleText("Select start date")
+                        val constraintsBuilder = CalendarConstraints.Builder()
+                        constraintsBuilder.setValidator(FilterDialog.DateValidatorPast())
+                        builder.setCalendarConstraints(constraintsBuilder.build())
+                        val datePicker = builder.build()
+                        datePicker.addOnNegativeButtonClickListener(DatePickerPositiveListener(null, datePicker))
                         // A chosen day sets the filter's start date, and its end date is derived
                         // from the filter's type.
-                        datePicker.p0(SelectionListenerAdapter(DateSelectionListener(binding)))
-                        datePicker.n0(activity.B(),"DateRangeLayout")
+                        datePicker.addOnPositiveButtonClickListener(SelectionChangedAdapter(DateSelectionListener(binding)))
+                        datePicker.show(hostActivity.supportFragmentManager,"DateRangeLayout")
                     }
                 }
             }
@@ -63,7 +63,7 @@ class FilterClickListener(private val target: Any, private val kind: Int) : View
                 val standardDialog = target as StandardDialog
                 // A null onClick makes the click do nothing; the handler receives the dialog
                 // itself.
-                standardDialog.config.onClick?.invoke(standardDialog)
+                standardDialog.params.negativeListener?.invoke(standardDialog)
             }
             3 -> {
                 val fragment = target as DoubtsListFragment
@@ -74,33 +74,32 @@ class FilterClickListener(private val target: Any, private val kind: Int) : View
                 val doubts = doubtsCache.values.map { it as OpenedDoubt }.toTypedArray()
                 // This is registered before navigating, so a result posted under the
                 // "PelvaVikFragment" key is not missed.
-                listenForResult(
-                    fragment,
+                fragment.listenForResult(
                     "PelvaVikFragment",
                     RefreshCallback(fragment)
                 )
 
                 val intent = ActionDoubtsListToDetail(null, null, doubts, true)
-                i_2.o(fragment).j(intent)
+                fragment.findNavController().navigate(intent)
             }
             4 -> {
                 val imagePreviewFragment = target as ImagePreviewFragment
                 // Steps back one page; from position 0 this passes -1 to selectPage.
                 imagePreviewFragment.selectPage(
-                    (imagePreviewFragment.getBinding() as ImageViewerBinding).currentPosition - 1
+                    (imagePreviewFragment.binding as ImageViewerBinding).currentPosition - 1
                 )
             }
             5 -> {
                 val altaTixStudentFragment = target as AltaTixStudentFragment
-                i_2.o(altaTixStudentFragment).k()
+                altaTixStudentFragment.findNavController().navigateUp()
             }
             6 -> {
                 val altaTixReviewedFragment = target as AltaTixReviewedFragment
-                i_2.o(altaTixReviewedFragment).k()
+                altaTixReviewedFragment.findNavController().navigateUp()
             }
             else -> {
                 val altaTixViewConcernFragment = target as AltaTixViewConcernFragment
-                i_2.o(altaTixViewConcernFragment).k()
+                altaTixViewConcernFragment.findNavController().navigateUp()
             }
         }
     }
