@@ -12,6 +12,9 @@ import datepicker.inflateBinding
 class FilterAdapter : BaseAdapter<String>() {
 
     inner class FilterViewHolder(val binding: FilterItemBinding) : BaseViewHolder(binding) {
+        /** The adapter the row belongs to (SelectionClickListener reads it). */
+        @JvmField val adapter = this@FilterAdapter
+
         init {
             itemView.setOnClickListener { onOptionClicked(getItem(bindingAdapterPosition)) }
         }

@@ -4,19 +4,19 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseListAdapter;
+import app.base.BaseAdapter;
 
 import com.solralor.nlearn.teacher.models.Student;
 
-import ge.p_2;
+import kotlin.jvm.functions.Function2;
 
-import he.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.doubts.ImageAdapter;
 
 import ui.students.StudentAdapter;
 
-import td.n_2;
+import kotlin.Unit;
 
 /**
  * One listener shared by three adapters; kind decides how holder and parent are cast, so a kind
@@ -38,15 +38,15 @@ public final class SelectionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 final FilterAdapter.FilterViewHolder filterViewHolder = (FilterAdapter.FilterViewHolder) this.holder;
-                final BaseListAdapter filterAdapter = (FilterAdapter) this.parent;
-                k_2.n(filterViewHolder, "this$0");
-                k_2.n(filterAdapter, "this$1");
+                final BaseAdapter filterAdapter = (FilterAdapter) this.parent;
+                Intrinsics.checkNotNullParameter(filterViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(filterAdapter, "this$1");
                 // Item is looked up by the holder's position at click time, not at bind time.
-                String str = (String) filterAdapter.u(filterViewHolder.f());
+                String str = (String) filterAdapter.getItem(filterViewHolder.getBindingAdapterPosition());
                 int indexOf = filterViewHolder.adapter.getSelectedFilters().indexOf(str);
                 if (indexOf >= 0) {
                     // Deselecting: unselecting "Select All" clears everything, any other option also drops "Select All".
-                    if (filterViewHolder.adapter.options.contains("Select All")) {
+                    if (filterViewHolder.adapter.getOptions().contains("Select All")) {
                         int indexOf2 = filterViewHolder.adapter.getSelectedFilters().indexOf("Select All");
                         if (indexOf2 == indexOf) {
                             filterViewHolder.adapter.getSelectedFilters().clear();
@@ -65,13 +65,13 @@ public final class SelectionClickListener implements View.OnClickListener {
                         final FilterAdapter adapter4 = filterViewHolder.adapter;
                         adapter4.getSelectedFilters().remove(indexOf);
                     }
-                } else if (filterViewHolder.adapter.options.contains("Select All") && (filterViewHolder.adapter.options.size() == filterViewHolder.adapter.getSelectedFilters().size() + 2 || xg.k_2.n0(str, "Select All", true))) {
+                } else if (filterViewHolder.adapter.getOptions().contains("Select All") && (filterViewHolder.adapter.getOptions().size() == filterViewHolder.adapter.getSelectedFilters().size() + 2 || kotlin.text.StringsKt.equals(str, "Select All", true))) {
                     // Choosing "Select All" or the last missing option selects every option.
                     filterViewHolder.adapter.getSelectedFilters().clear();
                     // Options include "Select All", so it is selected too. For example, with
                     // options [Select All, A, B, C], [A, B] selected and C clicked, 4 == 2 + 2
                     // holds.
-                    for (final String s : filterViewHolder.adapter.options) {
+                    for (final String s : filterViewHolder.adapter.getOptions()) {
                         final FilterAdapter adapter5 = filterViewHolder.adapter;
                         adapter5.getSelectedFilters().add(s);
                     }
@@ -86,25 +86,23 @@ public final class SelectionClickListener implements View.OnClickListener {
             // Passes the student and its current position to the click callback.
             case 1: {
                 final StudentAdapter studentAdapter = (StudentAdapter) this.holder;
-                final RecyclerView.c0_2 viewHolder = (StudentAdapter.StudentViewHolder) this.parent;
-                final int viewType = StudentAdapter.StudentViewHolder.VIEW_TYPE;
-                k_2.n(studentAdapter, "this$0");
-                k_2.n(viewHolder, "this$1");
-                final p_2<Student, Integer, n_2> onStudentClick = studentAdapter.onStudentClick;
-                final Student student = (Student) studentAdapter.u(viewHolder.f());
-                k_2.m(student, "access$getItem(...)");
-                onStudentClick.l(student, viewHolder.f());
+                final RecyclerView.ViewHolder viewHolder = (StudentAdapter.StudentViewHolder) this.parent;
+                Intrinsics.checkNotNullParameter(studentAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(viewHolder, "this$1");
+                final Function2<Student, Integer, Unit> onStudentClick = studentAdapter.getOnStudentClick();
+                final Student student = (Student) studentAdapter.getItem(viewHolder.getBindingAdapterPosition());
+                Intrinsics.checkNotNullExpressionValue(student, "access$getItem(...)");
+                onStudentClick.invoke(student, viewHolder.getBindingAdapterPosition());
                 return;
             }
             // Any kind other than 0 or 1 is treated as an image removal and reports the holder's
             // position.
             default: {
                 final ImageAdapter imageAdapter = (ImageAdapter) this.holder;
-                final RecyclerView.c0_2 viewHolder = (ImageAdapter.ImageViewHolder) this.parent;
-                final int defaultPosition = ImageAdapter.ImageViewHolder.DEFAULT_POSITION;
-                k_2.n(imageAdapter, "this$0");
-                k_2.n(viewHolder, "this$1");
-                imageAdapter.onRemoveImage.invoke(viewHolder.f());
+                final RecyclerView.ViewHolder viewHolder = (ImageAdapter.ImageViewHolder) this.parent;
+                Intrinsics.checkNotNullParameter(imageAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(viewHolder, "this$1");
+                imageAdapter.getOnRemoveImage().invoke(viewHolder.getBindingAdapterPosition());
                 return;
             }
         }
