@@ -1,12 +1,12 @@
 package dorterio;
 
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
+/* START-OUT: not in the build: the doubts cache classes these lines name (cache, doubtsapi, model) are not in the tree
 import cache.DoubtsCache;
 START-OUT */
 
 import com.solralor.nlearn.teacher.ui.home.doubts.DoubtsFragment;
 
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
+/* START-OUT: not in the build: the doubts cache classes these lines name (cache, doubtsapi, model) are not in the tree
 import doubtsapi.DoubtsApiModule;
 import model.DoubtItem;
 START-OUT */
@@ -51,7 +51,7 @@ public final class DoubtsProvider implements Factory {
                     return new NotificationSender(lazy);
                 }
             default:
-/* START-OUT: not in the build until its screen compiles (move these lines back in then)
+/* START-OUT: not in the build: the doubts cache classes these lines name (cache, doubtsapi, model) are not in the tree
                 {
                     DoubtsCache<DoubtItem> cache = ((DoubtsApiModule) this.provider).doubtsCache;
                     // Throws with this message if the module's doubtsCache field is null.

@@ -97,7 +97,9 @@ class StandInServer(private val root: File = defaultRoot()) : Dispatcher() {
             "/assignment/v1/teacher/store-review" -> storeReview(input)
             "/descriptive/v1/teacher/list" -> ok(list("exams").map { examSummary(it) }.toJsonArray())
             "/descriptive/v1/teacher/student-list" -> ok(exam(q("descriptive_exam_id")!!, q("delivery_id")!!)
-                .getAsJsonArray("students").filter { q("status") == null || statusKey(it) == q("status") }.toJsonArray())
+                .getAsJsonArray("students").filter { q("status") == null || statusKey(it) == q("status") ||
+                    // a student who raised a concern has a reviewed paper: listed under reviewed too
+                    q("status") == "reviewed" && it.asJsonObject.get("is_student_raised_concern").asBoolean }.toJsonArray())
             "/descriptive/v1/teacher/submit-review" -> examStudent(input).let { s ->
                 s.addProperty("status", "Reviewed"); s.add("correction_list", input.get("correction_list"))
                 s.add("marks", input.get("marks")); s.add("comment", input.get("comment")); ok(JsonObject()) }

@@ -157,8 +157,8 @@ class AssignmentReviewViewModel(
             if (page.correctionUrl.isNullOrBlank() && page.isResolved) {
                 // The page is changed in place, so the request built below carries the new URL.
                 page.correctionUrl = commentService.uploadFile(
-                    bucketName = assignmentDetails?.bucketName.orEmpty(),
-                    priv = assignmentDetails?.assignmentDirectory.orEmpty(),
+                    bucketName = assignmentDetailsState.value?.bucketName.orEmpty(),
+                    priv = assignmentDetailsState.value?.assignmentDirectory.orEmpty(),
                     path = page.answer!!,
                     null,
                 )

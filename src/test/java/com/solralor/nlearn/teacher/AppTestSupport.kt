@@ -53,7 +53,6 @@ object AppTestSupport {
         val dm = dataManager
         val token = dm.login(LoginRequest(username, password)).body()!!.data!!.jwtToken
         dm.jwtToken = token
-        dm.saveToken(token)
         dm.add(username)
         dm.setRememberMe(true)
         dm.saveProfile(dm.profileCaller().asFlow(true).first().data!!.body()!!.data)

@@ -107,11 +107,15 @@ class TermExamReviewTest {
     @Test
     fun rejectingAConcernPostsItAndGoesBackToTheStudents() {
         ExamScreens.openExam()
+        ExamScreens.tab(1)
         ExamScreens.openConcern()
         ExamScreens.rejectConcern("Marks are right")
         waitFor { current<Fragment>() is AltaTixStudentFragment }
         assertEquals("Rejected", serverStudent("ADM003").get("concern_status").asString)
         assertEquals("Marks are right", serverStudent("ADM003").get("teacher_comment").asString)
+        // the Reviewed tab, loaded before, shows the answered concern in place
+        val reviewedList = ExamScreens.tab(1).binding.recyclerView
+        waitFor { "Rejected" in texts(ExamScreens.row(reviewedList, "Chitra Iyer")) }
     }
 
     @Test
