@@ -33,8 +33,14 @@ class AltaTixStudentViewModel(
             val pageCount = withContext(Dispatchers.IO) {
                 val fileDescriptor =
                     ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-                val renderer = PdfRenderer(fileDescriptor)
-                renderer.pageCount
+                fileDescriptor.use {
+                    val renderer = PdfRenderer(fileDescriptor)
+                    try {
+                        renderer.pageCount
+                    } finally {
+                        renderer.close()
+                    }
+                }
             }
             hideLoading()
             // The name comes from args.altaTix, which onFabClicked also passes in as altaTix.
