@@ -154,7 +154,7 @@ class AltaTixStudentListFragment : BaseFragment<AltaTixStudentListViewModel, Rec
         binding.setViewModel(listViewModel)
         // adapter is lateinit and must be assigned before this runs.
         binding.recyclerView.adapter = adapter
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             SearchViewCollector(this@AltaTixStudentListFragment).collect(this)
         }
     }
