@@ -188,6 +188,7 @@ class AltaTixStudentListViewModel(
             // 0, the top.
             if ((index != null) && (index != -1)) {
                 // update the record
+                studentsLiveData.value?.set(index, newStudent)
                 updatedChannel.catchResult(index to newStudent)
 
             } else {
