@@ -4,6 +4,7 @@ import app.utils.convertPageToFile
 import com.solralor.nlearn.teacher.models.Page
 import com.solralor.nlearn.teacher.ui.assignment.review.AssignmentReviewFragment
 import timber.log.Timber
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -25,6 +26,7 @@ suspend fun AssignmentReviewFragment.openPaperPreview(page: Page) {
             // The editor input pairs the page file with its reviewed-image path.
             imageEditorLauncher.launch(pageFile to pdfCrop)
         } catch (ex: Exception) {
+            if (ex is CancellationException) throw ex
             // Failures are logged and reported to the user, not rethrown.
             Timber.e(ex, "aslkdfjaskldjf")
             showMessage("Failed to load image")
