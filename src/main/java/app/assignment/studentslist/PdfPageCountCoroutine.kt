@@ -9,6 +9,14 @@ import java.io.File
  */
 fun AssignmentStudentsListViewModel.PdfPageCountCoroutine(tempFile: File):Int {
     val fileDescriptor = ParcelFileDescriptor.open(tempFile, ParcelFileDescriptor.MODE_READ_ONLY)
-    val pdfRenderer = PdfRenderer(fileDescriptor)
-    return pdfRenderer.pageCount
+    try {
+        val pdfRenderer = PdfRenderer(fileDescriptor)
+        try {
+            return pdfRenderer.pageCount
+        } finally {
+            pdfRenderer.close()
+        }
+    } finally {
+        fileDescriptor.close()
+    }
 }
