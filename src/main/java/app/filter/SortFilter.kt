@@ -25,7 +25,7 @@ class SortFilter(
 
     override fun copy(): Filter {
         val copy = SortFilter(ArrayList(options))
-        copy.selectedOption = selectedOption
+        copy.selectedOption.set(selectedOption.get())
         return copy
     }
 
