@@ -15,5 +15,6 @@ data class Jsr305Settings(
     /**
      * A null migration level never counts as ignoring all.
      */
-    val ignoreAll = globalLevel == h0_2.IGNORE && migrationLevel == h0_2.IGNORE
+    val ignoreAll = globalLevel == h0_2.IGNORE && migrationLevel == h0_2.IGNORE &&
+        userDefinedLevelForSpecificAnnotation.values.all { it == h0_2.IGNORE }
 }
