@@ -15,7 +15,7 @@ fun downloadIntoFile(file: File, url: URL) {
         val urlCon = url.openConnection()
         val contentLength = urlCon.contentLength
 
-        val inb = DataInputStream(url.openStream())
+        val inb = DataInputStream(urlCon.getInputStream())
         val out = DataOutputStream(FileOutputStream(file))
         val copied = try {
             inb.use { input -> out.use { output -> input.copyTo(output).also { output.flush() } } }
