@@ -52,7 +52,7 @@ fun ContentResolver.getFilePath(uri: Uri): String? {
             else -> null
         }
 
-        return queryDataColumn(contentUri!!, selection, selectionArgs)
+        return queryDataColumn(contentUri ?: return null, selection, selectionArgs)
     }
 
     // MediaStore (and general)
