@@ -15,9 +15,8 @@ class PickImageContract : ActivityResultContract<String, Uri?>() {
 
     override fun createIntent(context: Context, input: String): Intent {
         return Intent(
-            Intent.ACTION_PICK,
-            MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-        ).setType(input)
+            Intent.ACTION_PICK
+        ).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, input)
             .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, false).run {
                 // Wrapping in a chooser makes the user pick the gallery app each time.
                 Intent.createChooser(this, "Pick Image")
