@@ -20,7 +20,7 @@ class DeepLinkNotifier (context: Context, private val dataManager: DataManager):
         Timber.d(" notification - deep Link From Server - ${remoteMessage.deepLinkUrl}")
 
         val baseDeepLink = "https://app.example"
-        val fullDeepLink = "$baseDeepLink${remoteMessage.deepLinkUrl}"
+        val fullDeepLink = remoteMessage.deepLinkUrl?.let { "$baseDeepLink$it" }
 
         Timber.d(" notification - deep Link After Appending - $fullDeepLink")
         Toast.makeText(context, remoteMessage.deepLinkUrl, Toast.LENGTH_SHORT).show()
