@@ -105,7 +105,8 @@ private val  filterStateFlow=MutableStateFlow<SessionState.LoginSource>(SessionS
     }
 
     override suspend fun clearSession() {
-        // Clears only the encrypted store, and does nothing to it when that store failed to build.
+        // Clears the plain preferences and the encrypted store, skipping the latter when it failed to build.
+        prefs.edit().clear().apply()
         prefsLazy.value?.edit()?.clear()?.apply()
         dataStoreHelper.reload()
     }
