@@ -4,6 +4,7 @@ import android.content.Context
 import com.amazonaws.ClientConfiguration
 import com.amazonaws.Protocol
 import com.amazonaws.auth.AWSCredentials
+import com.amazonaws.auth.AWSCredentialsProvider
 import com.amazonaws.mobile.client.AWSMobileClient
 import com.amazonaws.mobile.client.Callback
 import com.amazonaws.mobile.client.UserStateDetails
@@ -19,8 +20,8 @@ class S3Uploader(
     val regions: Regions,
 ) {
     /**
-     * Built on first access. If reading credentials throws, the stack trace is printed and the
-     * client gets null credentials.
+     * Built on first access. Credentials are read from the mobile client on each request; if
+     * reading them throws, the stack trace is printed and that request goes unsigned.
      */
     val s3Client by lazy {
         val configuration = ClientConfiguration()
@@ -28,11 +29,19 @@ class S3Uploader(
         configuration.socketTimeout = 60000
         configuration.protocol = Protocol.HTTPS
 
-        var credentials: AWSCredentials? = null
-        try {
-            credentials = AWSMobileClient.getInstance().credentials
-        } catch (e: Exception) {
-            e.printStackTrace()
+        val credentials = object : AWSCredentialsProvider {
+            override fun getCredentials(): AWSCredentials? = try {
+                AWSMobileClient.getInstance().credentials
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+
+            override fun refresh() = try {
+                AWSMobileClient.getInstance().refresh()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
 
         AmazonS3Client(
