@@ -146,7 +146,7 @@ public final class EditorTextToolListener implements View.OnClickListener {
                                         // line plus the ellipsis fits the width.
                                         while (width < lineWidth + measureText) {
                                             lineEnd--;
-                                            lineWidth = fittingPaint.measureText(str.subSequence(lineStart, lineEnd + 1).toString());
+                                            lineWidth = fittingPaint.measureText(str.subSequence(lineStart, lineEnd).toString());
                                         }
                                         // Keeps everything before lineEnd and appends the
                                         // ellipsis, so the text now ends on the shortened line.
