@@ -31,5 +31,7 @@ suspend fun ProducerScope<String>.searchQueryFlow(searchView: SearchView, scope:
     })
     // Keeps the producer open until the collector cancels.
     awaitClose {
+        job?.cancel()
+        searchView.setOnQueryTextListener(null)
     }
 }
