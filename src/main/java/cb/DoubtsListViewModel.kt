@@ -16,6 +16,7 @@ import com.solralor.base.api_wrapper.extractBody
 import com.solralor.nlearn.teacher.models.Doubt
 import com.solralor.nlearn.teacher.models.DoubtType
 import com.solralor.nlearn.teacher.models.UpdateBookmarkStatusRequest
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -30,10 +31,16 @@ class DoubtsListViewModel(private val repository: DataManager, args: DoubtsListF
      */
     fun updateBookmarkStatus(doubtId: String, bookmarkStatus: Boolean) {
         viewModelScope.launch {
-            val response = repository.updateBookmarkStatus(
-                UpdateBookmarkStatusRequest(doubtId, bookmarkStatus)
-            )
-            response.extractBody()
+            try {
+                val response = repository.updateBookmarkStatus(
+                    UpdateBookmarkStatusRequest(doubtId, bookmarkStatus)
+                )
+                response.extractBody()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                return@launch
+            }
 
             val message = if (bookmarkStatus) {
                 "Doubt bookmarked"
