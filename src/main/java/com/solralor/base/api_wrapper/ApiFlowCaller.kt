@@ -20,11 +20,14 @@ class ApiFlowCaller<DesiredResponse>(private val caller: ApiCaller<DesiredRespon
     private var scheduledTask: t_2.Worker? = null
 
     /**
-     * Each call replaces scheduledTask. The same emitter instance is returned every time.
+     * The first call makes scheduledTask and later calls reuse it. The same emitter instance is
+     * returned every time.
      */
     fun asObservable(execute: Boolean): l_2<ApiResult<Response<ApiResponse<DesiredResponse>>>> {
         val scheduler: t_2 = io.reactivex.rxjava3.schedulers.Schedulers.io()
-        scheduledTask = scheduler.createWorker()
+        if (scheduledTask == null) {
+            scheduledTask = scheduler.createWorker()
+        }
         if (execute) {
             emitDelayed()
         }
