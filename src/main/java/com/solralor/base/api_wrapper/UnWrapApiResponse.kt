@@ -72,7 +72,7 @@ fun <DesiredResponse : Any> Response<ApiResponse<DesiredResponse>>.extractBody()
 
 fun getErrorMessage(e: Throwable?) = when {
     e is DisplayableException -> e.message
-    e is ApiErrorException -> throw NullPointerException()
+    e is ApiErrorException -> e.message
     // Matches UnknownHostException itself or as the direct cause.
     e is UnknownHostException || e?.cause is UnknownHostException -> "Connected but no internet"
     else -> "Something went wrong. Please try again after some time."
