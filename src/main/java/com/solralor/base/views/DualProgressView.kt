@@ -237,7 +237,7 @@ class DualProgressView(context: Context, attrs: AttributeSet) :
         val halfBothUpDownPadding = paddingTop + paddingBottom
 
         // The view is squared to its smaller content side. For example, 300x200 with 10 px padding
-        // all round gives size 180 and a measured size of 200x200.
+        // all round gives a content side of 180 and a measured size of 200x200.
         size = (measuredWidth - halfBothSidePadding)
             .coerceAtMost(measuredHeight - halfBothUpDownPadding)
 
@@ -245,6 +245,8 @@ class DualProgressView(context: Context, attrs: AttributeSet) :
             size + halfBothSidePadding,
             size + halfBothUpDownPadding
         )
+
+        size = measuredWidth.coerceAtMost(measuredHeight)
 
         updateRects()
     }
