@@ -136,7 +136,7 @@ class BraviTix(
         }
 
         override fun areContentsTheSame(oldItem: BraviTix, newItem: BraviTix): Boolean {
-            return oldItem.examId == newItem.examId
+            return oldItem == newItem
         }
 
     }
