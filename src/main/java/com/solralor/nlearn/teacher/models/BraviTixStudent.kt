@@ -149,15 +149,15 @@ data class BraviTixStudent(
             oldItem: BraviTixStudent,
             newItem: BraviTixStudent
         ): Boolean {
-            // Rows are matched on examId.
-            return oldItem.examId == newItem.examId
+            // Rows are matched on admissionNumber.
+            return oldItem.admissionNumber == newItem.admissionNumber
         }
 
         override fun areContentsTheSame(
             oldItem: BraviTixStudent,
             newItem: BraviTixStudent
         ): Boolean {
-            return oldItem.examId == newItem.examId
+            return oldItem == newItem
         }
     }
 
