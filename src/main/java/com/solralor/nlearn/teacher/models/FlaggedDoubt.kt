@@ -25,7 +25,8 @@ class FlaggedDoubt(): Doubt() {
         parcel.writeString(flagDescription)
     }
 
-    override fun hasSameContent(other: Doubt): Boolean = true
+    override fun hasSameContent(other: Doubt): Boolean = other is FlaggedDoubt &&
+        description == other.description && flagDescription == other.flagDescription
 
     override fun describeContents(): Int {
         return 0
