@@ -108,7 +108,7 @@ class MainActivity : BaseActivity<BottomNavBinding, ClearedStateAction>() {
             var finalDeepLinkUrl: String = deepLinkUri.toString()
             val oldPrefix = "http://"
             val newPrefix = "https://"
-            val index = finalDeepLinkUrl.indexOf(oldPrefix)
+            val index = if (finalDeepLinkUrl.startsWith(oldPrefix)) 0 else -1
             if (index >= 0) {
                 finalDeepLinkUrl = finalDeepLinkUrl.replaceRange(index, index + oldPrefix.length, newPrefix)
             }
