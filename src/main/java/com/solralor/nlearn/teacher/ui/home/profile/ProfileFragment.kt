@@ -143,6 +143,7 @@ class ProfileFragment : BaseFragment<ProfileViewModel, ProfileBinding>() {
                 groupChip.setVisibility(View.GONE)
                 return
             }
+            groupChip.setVisibility(View.VISIBLE)
             // Pieces are not trimmed and empty pieces are kept, so "a,,b" gives three chips, one
             // of them blank.
             value.split(",").forEach { item ->
