@@ -32,7 +32,10 @@ class DoubtsStatsAdapter(
             binding.root.setOnClickListener {
                 // The position is read at click time, so the item matches the current list rather
                 // than the holder's creation-time position.
-                onItemClick.invoke(getItem(absoluteAdapterPosition)!!)
+                val position = absoluteAdapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    onItemClick.invoke(getItem(position)!!)
+                }
             }
             // Set once per holder, since doubtType never changes for this adapter.
             binding.setType(doubtType)
