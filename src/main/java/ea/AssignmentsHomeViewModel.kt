@@ -14,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
+import java.util.concurrent.atomic.AtomicInteger
 
 class AssignmentsHomeViewModel(private val repository: DataManager) : BaseViewModel(repository) {
     val dateRange = MutableStateFlow<Pair<Long, Long>>(
@@ -26,6 +27,7 @@ class AssignmentsHomeViewModel(private val repository: DataManager) : BaseViewMo
     val isLoading3 = isLoading2.toFlow(viewModelScope,true)
 
     val assignments = MutableStateFlow<List<Assignment>?>(null)
+    private val fetchGeneration = AtomicInteger()
     val searchQuery = MutableStateFlow("")
     @JvmField
     val dateFilter = dateRange.map { (first, second) ->
@@ -54,21 +56,26 @@ class AssignmentsHomeViewModel(private val repository: DataManager) : BaseViewMo
 
     /**
      * Fetches for whatever dateRange holds at call time. Failures go to showError, and the loading
-     * flag clears in every case.
+     * flag clears when the most recent request ends.
      */
     suspend fun getAssignments() {
+        val generation = fetchGeneration.incrementAndGet()
         isLoading2.value = true
         try {
             repository.getAssignmentsByDateRange(
                 dateRange.value.first.formatDate(),
                 dateRange.value.second.formatDate()
             ).extractBody().let {
-                assignments.value = it
+                if (generation == fetchGeneration.get()) {
+                    assignments.value = it
+                }
             }
         }catch (e: Exception) {
             showError(e.message)
         }finally {
-            isLoading2.value = false
+            if (generation == fetchGeneration.get()) {
+                isLoading2.value = false
+            }
         }
     }
 
