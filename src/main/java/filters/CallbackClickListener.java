@@ -46,15 +46,15 @@ public final class CallbackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                final BaseListAdapter filterTypeAdapter = (FilterTypeAdapter) this.holder;
+                final FilterTypeAdapter filterTypeAdapter = (FilterTypeAdapter) this.holder;
                 final FilterTypeAdapter.FilterTypeViewHolder filterTypeViewHolder = (FilterTypeAdapter.FilterTypeViewHolder) this.parent;
                 k_2.n(filterTypeAdapter, "this$0");
                 k_2.n(filterTypeViewHolder, "this$1");
                 final Filter filter = (Filter) filterTypeAdapter.u(filterTypeViewHolder.f());
                 // Only report a change when a different type was chosen.
-                if (!k_2.i(filter, filterTypeViewHolder.adapter.selectedType.t)) {
-                    filterTypeViewHolder.adapter.onTypeSelected.invoke(filter);
-                    final FilterTypeAdapter adapter = filterTypeViewHolder.adapter;
+                if (!k_2.i(filter, filterTypeAdapter.selectedType.t)) {
+                    filterTypeAdapter.onTypeSelected.invoke(filter);
+                    final FilterTypeAdapter adapter = filterTypeAdapter;
                     // The callback runs before the stored selection is updated, so while it runs
                     // selectedType still holds the previous type.
                     adapter.selectedType.g(filter);
