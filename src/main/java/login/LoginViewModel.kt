@@ -10,6 +10,7 @@ import com.solralor.base.api_wrapper.extractBody
 import com.solralor.base.api_wrapper.getErrorMessage
 import com.solralor.base.api_wrapper.unWrap
 import com.solralor.nlearn.teacher.models.LoginRequest
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -67,6 +68,7 @@ class LoginViewModel(val repository: DataManager, private val preferences: Analy
                 { error -> InitProfileErrorCoroutine(error, this).execute() }
             )
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             d0_2.p(e, "aslkdfjaskldjf")
             val errorMessage = e.message ?: ""
             // A network failure wrapped one level deep is treated as no connection too.
