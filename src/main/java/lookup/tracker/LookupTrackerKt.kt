@@ -23,7 +23,7 @@ inline fun c_2.recordClassifierLookup(
     val positions = Position.Companion
     record(
         location.filePath,
-        positions.nO_POSITION,
+        if (requiresPosition) location.position else positions.nO_POSITION,
         i_2.getFqName(scopeOwner).asString(),
         ScopeKind.CLASSIFIER,
         name.asString()
@@ -43,5 +43,5 @@ inline fun c_2.recordPackageLookup(
     requiresPosition
     // Read through the companion instance: qualified, Position.Companion names the class.
     val positions = Position.Companion
-    record(location.filePath, positions.nO_POSITION, packageName, ScopeKind.PACKAGE, nameAsString)
+    record(location.filePath, if (requiresPosition) location.position else positions.nO_POSITION, packageName, ScopeKind.PACKAGE, nameAsString)
 }
