@@ -2,6 +2,7 @@ package ui.students
 
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseAdapter
 import app.base.BaseViewHolder
 import app.databinding.StudentReviewBindingBase as StudentBinding
@@ -22,7 +23,10 @@ class StudentAdapter(
         init {
             // The listener is set once per holder here rather than in bind, so rebinding a
             // recycled holder never adds another one.
-            binding.root.setOnClickListener { onStudentClick(getItem(bindingAdapterPosition), bindingAdapterPosition) }
+            binding.root.setOnClickListener {
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) onStudentClick(getItem(position), position)
+            }
         }
 
         override fun bind(item: Any?) {
