@@ -11,6 +11,7 @@ import hb.SavedDoubtPagingSource
 import com.solralor.base.api_wrapper.extractBody
 import com.solralor.nlearn.teacher.models.Doubt
 import com.solralor.nlearn.teacher.models.UpdateBookmarkStatusRequest
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class SavedDoubtsViewModel(private val repository: DataManager) : BaseViewModel(repository) {
@@ -29,12 +30,18 @@ class SavedDoubtsViewModel(private val repository: DataManager) : BaseViewModel(
 
     fun updateBookmarkStatus(doubtId: String, isBookmarked: Boolean) {
         viewModelScope.launch {
-            repository.updateBookmarkStatus(
-                UpdateBookmarkStatusRequest(
-                    doubtId = doubtId,
-                    bookmarkStatus = isBookmarked
-                )
-            ).extractBody()
+            try {
+                repository.updateBookmarkStatus(
+                    UpdateBookmarkStatusRequest(
+                        doubtId = doubtId,
+                        bookmarkStatus = isBookmarked
+                    )
+                ).extractBody()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                return@launch
+            }
             // Runs only after extractBody returns, so a failed request shows no message.
             showMessage(message = if (isBookmarked) "Doubt bookmarked" else "Doubt un-bookmarked")
         }
