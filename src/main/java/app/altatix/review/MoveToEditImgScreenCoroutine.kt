@@ -4,6 +4,7 @@ import app.media.CoroutineUtils.withLoading
 import app.utils.writePageToFile
 import com.solralor.nlearn.teacher.models.Page
 import com.solralor.nlearn.teacher.ui.term_exams.students.pending_edit_review.AltaTixPendingOrEditReviewFragment
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -35,6 +36,7 @@ suspend fun moveToEditImgScreenCoroutine(
             fragment.imageEditorLauncher.launch(solutionFilePath to outputPath)
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Falls back to toString when the message is null or blank, so the user never sees
             // empty text.
             fragment.showMessage(e.message.takeIf { !it.isNullOrBlank() } ?: e.toString())
