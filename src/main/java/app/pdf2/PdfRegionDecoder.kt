@@ -36,12 +36,19 @@ class PdfRegionDecoder(val pageIndex: Int, val file: File, val scale: Float) : I
     override fun init(context: Context, uri: Uri): Point {
      val openedDescriptor = ParcelFileDescriptor.open(file,ParcelFileDescriptor.MODE_READ_ONLY)
      descriptor = openedDescriptor
-     val openedRenderer = PdfRenderer(openedDescriptor)
-     renderer = openedRenderer
-     val openedPage = openedRenderer.openPage(pageIndex)
-     page = openedPage
-     // Full size in scaled pixels, rounded to nearest.
-     return Point((openedPage.width*scale + .5f).toInt(), (openedPage.height*scale + .5f).toInt())
+     try {
+      val openedRenderer = PdfRenderer(openedDescriptor)
+      renderer = openedRenderer
+      val openedPage = openedRenderer.openPage(pageIndex)
+      page = openedPage
+      // Full size in scaled pixels, rounded to nearest.
+      return Point((openedPage.width*scale + .5f).toInt(), (openedPage.height*scale + .5f).toInt())
+     } catch (e: Throwable) {
+      // A failed init is never recycled, so what it opened is closed here.
+      renderer?.close()
+      openedDescriptor.close()
+      throw e
+     }
     }
 
     override fun isReady(): Boolean {
