@@ -28,7 +28,8 @@ class BraviTixAdapter(
             // Position is read at click time, so a recycled holder reports the item it currently
             // shows.
             binding.root.setOnClickListener {
-                onItemClick(getItem(bindingAdapterPosition) as BraviTixStudent)
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) onItemClick(getItem(position) as BraviTixStudent)
             }
         }
 
