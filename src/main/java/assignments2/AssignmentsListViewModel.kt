@@ -14,6 +14,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.Date
+import java.util.concurrent.atomic.AtomicInteger
 
 class AssignmentsListViewModel(
     val repository: DataManager,
@@ -34,6 +35,7 @@ class AssignmentsListViewModel(
     val imageClickEvent = reviewedRequests
     @JvmField
     val reviewedAssignments = MediatorLiveData<List<Assignment>>()
+    private val fetchGeneration = AtomicInteger()
     val searchQuery = MutableLiveData<String>()
     val dateRange = MutableLiveData<Pair<Date, Date>>()
     val combinedAssignments = MediatorLiveData<List<Assignment>>()
@@ -93,26 +95,27 @@ class AssignmentsListViewModel(
         // setValue runs on the caller's thread. The reset in the finally block uses postValue so
         // it works from any thread.
         isLoading.value = true
+        val generation = fetchGeneration.incrementAndGet()
         viewModelScope.launch(Dispatchers.IO) {
-            collectFromApiResponse(timestamp.formatDate())
+            collectFromApiResponse(timestamp.formatDate(), generation)
         }
     }
 
-    private suspend fun collectFromApiResponse(date: String) {
+    private suspend fun collectFromApiResponse(date: String, generation: Int) {
         try {
-            reviewedAssignments.postValue(
-                extractBody(
-                    repository.getAssignmentsByReviewStatus(
-                        isReviewed,
-                        date
-                    )
+            val assignments = extractBody(
+                repository.getAssignmentsByReviewStatus(
+                    isReviewed,
+                    date
                 )
             )
+            // Only the most recent request's list and end of loading are shown.
+            if (generation == fetchGeneration.get()) reviewedAssignments.postValue(assignments)
         } catch (e: Exception) {
             // On failure the previous list stays in place. The message passed on may be null.
             showError(e.message)
         } finally {
-            isLoading.postValue(false)
+            if (generation == fetchGeneration.get()) isLoading.postValue(false)
         }
     }
 
