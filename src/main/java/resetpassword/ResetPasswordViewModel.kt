@@ -5,6 +5,7 @@ import app.data.manager.DataManager
 import com.solralor.base.api_wrapper.extractBody
 import com.solralor.base.api_wrapper.getErrorMessage
 import com.solralor.nlearn.teacher.models.ChangePasswordRequest
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.Channel
 
 /**
@@ -38,6 +39,7 @@ class ResetPasswordViewModel(private val repository: DataManager) : BaseViewMode
             repository.setRememberMe(true)
             resetSuccess.trySend(Unit)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             showMessage(getErrorMessage(e))
         } finally {
             hideLoading()
