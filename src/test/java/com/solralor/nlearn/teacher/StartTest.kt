@@ -8,6 +8,7 @@ import com.solralor.nlearn.teacher.ui.login.LoginActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assume.assumeTrue
 import org.junit.Test
@@ -69,6 +70,9 @@ class StartTest {
         assertTrue(main.isFinishing)
         assertTrue(AppTestSupport.start(next) is LoginActivity)
         assertFalse(runBlocking { AppTestSupport.dataManager.isAuthenticated() })
+        // the token and profile stored at sign-in leave with the session
+        assertEquals("", AppTestSupport.dataManager.jwtToken)
+        assertNull(AppTestSupport.dataManager.profile)
     }
 
     /** The doubts tab is the graph's start: until DoubtsFragment builds, the shell cannot show. */
