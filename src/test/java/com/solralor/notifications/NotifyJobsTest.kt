@@ -44,7 +44,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** Issue 13: push messages, scheduled notifications, token registration, analytics, connectivity. */
+/** Push messages, scheduled notifications, token registration, analytics, connectivity. */
 @RunWith(RobolectricTestRunner::class)
 class NotifyJobsTest {
     private lateinit var server: StandInServer

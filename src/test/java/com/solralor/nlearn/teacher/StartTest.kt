@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 
-/** Issue 4: the app's start from the launcher, the main shell, deep links and the forced logout. */
+/** The app's start from the launcher, the main shell, deep links and the forced logout. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 

@@ -46,7 +46,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import org.robolectric.util.ReflectionHelpers
 import com.solralor.nlearn.teacher.ui.home.doubts.doubts_list.DoubtsListFragment
 
-/** Issue 7: the doubts tab, through its screens, against the stand-in server. */
+/** The doubts tab, through its screens, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class DoubtsTest {
     private lateinit var main: MainActivity

@@ -28,7 +28,7 @@ import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 5: sign-in, its errors, the build-flavor switch, the terms page and change password. */
+/** Sign-in, its errors, the build-flavor switch, the terms page and change password. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
 

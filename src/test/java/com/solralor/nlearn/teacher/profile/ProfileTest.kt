@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 6: the profile tab (details, theme, change password, logout) and the base module's bindings. */
+/** The profile tab (details, theme, change password, logout) and the base module's bindings. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Issue 10: reviewing a student's assignment, the reviewed details, the deep links. */
+/** Reviewing a student's assignment, the reviewed details, the deep links. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AssignmentReviewTest {

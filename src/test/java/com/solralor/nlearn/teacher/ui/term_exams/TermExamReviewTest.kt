@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 12: marking a pending paper, a reviewed paper, raised concerns, leaving a review. */
+/** Marking a pending paper, a reviewed paper, raised concerns, leaving a review. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the marked pages are decoded from their files
 class TermExamReviewTest {
@@ -55,7 +55,7 @@ class TermExamReviewTest {
         for (page in 0..1) {
             com.solralor.nlearn.teacher.AssignmentsTestSupport.rows(pending.binding.recyclerView)[page].performClick()
             val started = editorStarted()
-            // the image editor (its own issue) saves the marked page where it was asked to
+            // the image editor (tested on its own) saves the marked page where it was asked to
             val out = started.intent.getStringExtra("OUTPUT_FILE_PATH")!!
             File(started.intent.getStringExtra("INPUT_FILE_PATH")!!).copyTo(File(out), true)
             shadowOf(ExamScreens.main).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("OUTPUT_FILE_PATH", out))

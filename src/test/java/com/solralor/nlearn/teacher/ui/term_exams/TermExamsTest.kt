@@ -23,7 +23,7 @@ import com.solralor.nlearn.teacher.ui.general.pdf_viewer.PdfViewerFragment
 import java.io.File
 import org.robolectric.util.ReflectionHelpers
 
-/** Issue 11: the term-exams tab, an exam's students by status, the question paper. */
+/** The term-exams tab, an exam's students by status, the question paper. */
 @RunWith(RobolectricTestRunner::class)
 class TermExamsTest {
 
