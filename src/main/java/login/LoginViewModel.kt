@@ -14,7 +14,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
-import yg.d0_2
+import timber.log.Timber
 import java.net.UnknownHostException
 
 class LoginViewModel(val repository: DataManager, private val preferences: AnalyticsTracker
@@ -69,7 +69,7 @@ class LoginViewModel(val repository: DataManager, private val preferences: Analy
             )
         } catch (e: Throwable) {
             if (e is CancellationException) throw e
-            d0_2.p(e, "aslkdfjaskldjf")
+            Timber.e(e, "aslkdfjaskldjf")
             val errorMessage = e.message ?: ""
             // A network failure wrapped one level deep is treated as no connection too.
             if (e is UnknownHostException || e.cause is UnknownHostException) {
