@@ -17,7 +17,7 @@ suspend fun submitConcernReviewCoroutine(
         viewModel.rejectedEvents,
         viewModel.args.altaTixReviewed.braviTixStudent.apply {
             concernStatus = "Rejected"
-            teacherComment = viewModel.studentNameLive.value!!
+            teacherComment = viewModel.teacherCommentLive.value!!
         }
     )
 }

@@ -69,7 +69,7 @@ public final class ConcernActionBinding extends ConcernBinding implements ClickC
       }
      final java.lang.String reasonText1 = reasonText;
      final AltaTixViewConcernViewModel concernModel2 = concernModel;
-      // Bit map: 0x1 studentNameLive, 0x2 reasonText, 0x4 concernModel, 0x8 full rebind. 0xa
+      // Bit map: 0x1 teacherCommentLive, 0x2 reasonText, 0x4 concernModel, 0x8 full rebind. 0xa
       // covers reason changes and 0xd covers the live text or model. Matching ignores case, and
       // null gives false.
       final boolean reasonTextEqualsIgnoreCaseAccept = (dirtyFlags & 0xaL) != 0
@@ -89,16 +89,16 @@ public final class ConcernActionBinding extends ConcernBinding implements ClickC
                         ? (reasonText1.equalsIgnoreCase("REJECT") ? true : false)
                         : false
                   : false;
-      java.lang.String concernModelStudentNameLiveD = null;
+      java.lang.String concernModelTeacherCommentLiveD = null;
       // Registering slot 0 on a model change follows the new model's LiveData. A null model leaves
       // the input text null.
       if ((dirtyFlags & 0xdL) != 0) {
-          LiveData studentNameLive = ((concernModel2) != (null))
-                        ? concernModel2.studentNameLive
+          LiveData teacherCommentLive = ((concernModel2) != (null))
+                        ? concernModel2.teacherCommentLive
                         : null;
-          updateLiveDataRegistration(0, studentNameLive);
-          if (studentNameLive != null) {
-              concernModelStudentNameLiveD = (java.lang.String) studentNameLive.getValue();
+          updateLiveDataRegistration(0, teacherCommentLive);
+          if (teacherCommentLive != null) {
+              concernModelTeacherCommentLiveD = (java.lang.String) teacherCommentLive.getValue();
           }
       }
 
@@ -114,7 +114,7 @@ public final class ConcernActionBinding extends ConcernBinding implements ClickC
             adapters.BindingAdapters.setText(this.messageView, reasonTextEqualsIgnoreCaseRejectMessageViewGetResourcesStringRejectDialogTitleMessageViewGetResourcesStringAcceptDialogTitle);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            adapters.BindingAdapters.setText(this.reasonInput, concernModelStudentNameLiveD);
+            adapters.BindingAdapters.setText(this.reasonInput, concernModelTeacherCommentLiveD);
         }
   }
 
@@ -137,14 +137,14 @@ public final class ConcernActionBinding extends ConcernBinding implements ClickC
                   // remark, through a coroutine on the model.
                   SubmitRaisedConcernRequest request = new SubmitRaisedConcernRequest(student.getExamId(),
                           student.getDeliveryId(), student.getAdmissionNumber(), student.getComment(),
-                          student.getMarks(), "Rejected", concernModel.studentNameLive.getValue(),
+                          student.getMarks(), "Rejected", concernModel.teacherCommentLive.getValue(),
                           student.getClassId());
                   concernModel.rejectConcern(request);
               } else {
                   kotlinx.coroutines.channels.Channel<AltaTixReviewed> reviewedEvents = concernModel.reviewEvents;
                   AltaTixReviewed reviewed = concernModel.args.getAltaTixReviewed();
                   BraviTixStudent student = reviewed.getBraviTixStudent();
-                  java.lang.String remarks = concernModel.studentNameLive.getValue();
+                  java.lang.String remarks = concernModel.teacherCommentLive.getValue();
                   // Accepting changes the student inside args in place, turning null text into "",
                   // before the reviewed object is emitted.
                   student.setTeacherComment(remarks == null ? "" : remarks);
@@ -208,7 +208,7 @@ public final class ConcernActionBinding extends ConcernBinding implements ClickC
     return false;
   }
   // fieldId 0 means "all properties changed"
-  private boolean updateRegistration0(androidx.lifecycle.MutableLiveData concernModelStudentNameLive, int other) {
+  private boolean updateRegistration0(androidx.lifecycle.MutableLiveData concernModelTeacherCommentLive, int other) {
 
       // Only fieldId 0 marks the remark text dirty. Other ids schedule no rebind.
       if (other == 0) {

@@ -13,7 +13,7 @@ import com.solralor.nlearn.teacher.ui.term_exams.students.view_concern.AltaTixVi
 
 /**
  * Base binding for the concern screen with two slots for observed values; ConcernEditBinding uses
- * slot 0 for studentNameLive and slot 1 for statusLive.
+ * slot 0 for teacherCommentLive and slot 1 for statusLive.
  */
 public abstract class ConcernDetailBinding extends ViewDataBinding {
 

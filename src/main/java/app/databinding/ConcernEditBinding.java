@@ -28,7 +28,7 @@ import callback.ClickCallbacks;
 import altatix.AltaTixViewConcernFragmentArgs;
 
 /**
- * Concern review screen. Dirty bits: 0x1 studentNameLive, 0x2 statusLive, 0x4 view model, 0x8 full
+ * Concern review screen. Dirty bits: 0x1 teacherCommentLive, 0x2 statusLive, 0x4 view model, 0x8 full
  * invalidate.
  */
 public final class ConcernEditBinding extends ConcernDetailBinding implements ClickCallbacks.ClickCallback {
@@ -40,15 +40,15 @@ public final class ConcernEditBinding extends ConcernDetailBinding implements Cl
     public InverseBindingListener concernTextWatcher = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            // The text goes to studentNameLive, the same LiveData that feeds teacherComment and
+            // The text goes to teacherCommentLive, the same LiveData that feeds teacherComment and
             // the enabled state of both buttons.
             String teacherCommentText = BindingAdapters.getTextString(ConcernEditBinding.this.teacherComment);
             AltaTixViewConcernViewModel ViewModel = ConcernEditBinding.this.mViewModel;
-            // A null view model or null studentNameLive drops the edit.
+            // A null view model or null teacherCommentLive drops the edit.
             if (ViewModel != null) {
-                androidx.lifecycle.MutableLiveData<String> ViewModelstudentNameLive = ViewModel.studentNameLive;
-                if (ViewModelstudentNameLive != null) {
-                    ViewModelstudentNameLive.setValue(teacherCommentText);
+                androidx.lifecycle.MutableLiveData<String> ViewModelteacherCommentLive = ViewModel.teacherCommentLive;
+                if (ViewModelteacherCommentLive != null) {
+                    ViewModelteacherCommentLive.setValue(teacherCommentText);
                 }
             }
         }
@@ -137,17 +137,17 @@ public final class ConcernEditBinding extends ConcernDetailBinding implements Cl
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slot 0 is studentNameLive and slot 1 statusLive, matching the updateLiveDataRegistration
+        // Slot 0 is teacherCommentLive and slot 1 statusLive, matching the updateLiveDataRegistration
         // calls.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelstudentNameLive((androidx.lifecycle.MutableLiveData) object, fieldId);
+                return onChangeViewModelteacherCommentLive((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
                 return onChangeViewModelstatusLive((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelstudentNameLive(androidx.lifecycle.MutableLiveData ViewModelstudentNameLive, int fieldId) {
+    private boolean onChangeViewModelteacherCommentLive(androidx.lifecycle.MutableLiveData ViewModelteacherCommentLive, int fieldId) {
         // Only field id 0 counts as a change.
         if (fieldId == 0) {
             synchronized(this) {
@@ -188,37 +188,37 @@ public final class ConcernEditBinding extends ConcernDetailBinding implements Cl
         }
         AltaTixViewConcernViewModel ViewModel = mViewModel;
         boolean viewModelstatusLiveEqualsNotResolved = false;
-        boolean ViewModelstudentNameLiveResolvedIsEmptyBoolean0;
-        String ViewModelstudentNameLiveResolved;
+        boolean ViewModelteacherCommentLiveResolvedIsEmptyBoolean0;
+        String ViewModelteacherCommentLiveResolved;
         String ModelAltaTixReviewedBraviTixStudentStudentComment;
         String ModelAltaTixReviewedBraviTixStudentConcernStatus;
 
         // 0xf means any bit is set.
         if ((dirtyFlags & 0xfL) != 0) {
-            // 0xd means full invalidate, a new view model or a new studentNameLive value.
+            // 0xd means full invalidate, a new view model or a new teacherCommentLive value.
             if ((dirtyFlags & 0xdL) != 0) {
-                LiveData ViewModelstudentNameLive;
+                LiveData ViewModelteacherCommentLive;
                 if (ViewModel != null) {
-                    // read ViewModel.studentNameLive
-                    ViewModelstudentNameLive = ViewModel.studentNameLive;
+                    // read ViewModel.teacherCommentLive
+                    ViewModelteacherCommentLive = ViewModel.teacherCommentLive;
                 } else {
-                    ViewModelstudentNameLive = null;
+                    ViewModelteacherCommentLive = null;
                 }
                 // A null view model registers null and drops the observer of the previous
                 // LiveData.
-                updateLiveDataRegistration(0, ViewModelstudentNameLive);
+                updateLiveDataRegistration(0, ViewModelteacherCommentLive);
 
-                if (ViewModelstudentNameLive != null) {
-                    ViewModelstudentNameLiveResolved = (String) ViewModelstudentNameLive.getValue();
+                if (ViewModelteacherCommentLive != null) {
+                    ViewModelteacherCommentLiveResolved = (String) ViewModelteacherCommentLive.getValue();
                 } else {
-                    ViewModelstudentNameLiveResolved = null;
+                    ViewModelteacherCommentLiveResolved = null;
                 }
 
                 // a missing value counts as not empty
-                ViewModelstudentNameLiveResolvedIsEmptyBoolean0 = !(ViewModelstudentNameLiveResolved != null ? ViewModelstudentNameLiveResolved.isEmpty() : false);
+                ViewModelteacherCommentLiveResolvedIsEmptyBoolean0 = !(ViewModelteacherCommentLiveResolved != null ? ViewModelteacherCommentLiveResolved.isEmpty() : false);
             } else {
-                ViewModelstudentNameLiveResolvedIsEmptyBoolean0 = false;
-                ViewModelstudentNameLiveResolved = null;
+                ViewModelteacherCommentLiveResolvedIsEmptyBoolean0 = false;
+                ViewModelteacherCommentLiveResolved = null;
             }
 
             // args are not observed, so the student comment and status are re-read only on a new
@@ -260,7 +260,7 @@ public final class ConcernEditBinding extends ConcernDetailBinding implements Cl
                 LiveData ViewModelstatusLive;
                 if (ViewModel != null) {
                     // read ViewModel.statusLive
-                    ViewModelstatusLive = ViewModel.subjectNameLive;
+                    ViewModelstatusLive = ViewModel.statusLive;
                 } else {
                     ViewModelstatusLive = null;
                 }
@@ -281,10 +281,10 @@ public final class ConcernEditBinding extends ConcernDetailBinding implements Cl
                 }
             }
         } else {
-            ViewModelstudentNameLiveResolvedIsEmptyBoolean0 = false;
+            ViewModelteacherCommentLiveResolvedIsEmptyBoolean0 = false;
             ModelAltaTixReviewedBraviTixStudentStudentComment = null;
             ModelAltaTixReviewedBraviTixStudentConcernStatus = null;
-            ViewModelstudentNameLiveResolved = null;
+            ViewModelteacherCommentLiveResolved = null;
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
@@ -297,9 +297,9 @@ public final class ConcernEditBinding extends ConcernDetailBinding implements Cl
         if ((dirtyFlags & 0xdL) != 0) {
 
             // A non-empty or null comment enables both buttons; only "" disables them.
-            this.approveButton.setEnabled(ViewModelstudentNameLiveResolvedIsEmptyBoolean0);
-            this.rejectButton.setEnabled(ViewModelstudentNameLiveResolvedIsEmptyBoolean0);
-            BindingAdapters.setText(this.teacherComment, ViewModelstudentNameLiveResolved);
+            this.approveButton.setEnabled(ViewModelteacherCommentLiveResolvedIsEmptyBoolean0);
+            this.rejectButton.setEnabled(ViewModelteacherCommentLiveResolvedIsEmptyBoolean0);
+            BindingAdapters.setText(this.teacherComment, ViewModelteacherCommentLiveResolved);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
@@ -326,10 +326,10 @@ public final class ConcernEditBinding extends ConcernDetailBinding implements Cl
             // localize variables for thread safety
             AltaTixViewConcernViewModel ViewModel = mViewModel;
             if(ViewModel != null) {
-                // ViewModel.studentNameLive.getResolved()
-                CharSequence viewModelstudentNameLiveResolved = ViewModel.studentNameLive.getValue();
+                // ViewModel.teacherCommentLive.getResolved()
+                CharSequence viewModelteacherCommentLiveResolved = ViewModel.teacherCommentLive.getValue();
                 // Both null and "" block the reject.
-                if(viewModelstudentNameLiveResolved == null || viewModelstudentNameLiveResolved.length() == 0) {
+                if(viewModelteacherCommentLiveResolved == null || viewModelteacherCommentLiveResolved.length() == 0) {
                     ViewModel.showMessage("Please write message before rejecting !");
                 }
                 else {

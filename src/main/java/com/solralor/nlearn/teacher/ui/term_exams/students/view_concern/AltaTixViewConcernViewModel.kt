@@ -14,8 +14,8 @@ class AltaTixViewConcernViewModel constructor(
     val repository: DataManager,
     @JvmField val args: AltaTixViewConcernFragmentArgs
 ) : BaseViewModel(repository) {
-    @JvmField val studentNameLive = MutableLiveData(args.altaTixReviewed.braviTixStudent.teacherComment)
-    @JvmField val subjectNameLive = MutableLiveData(args.altaTixReviewed.braviTixStudent.concernStatus)
+    @JvmField val teacherCommentLive = MutableLiveData(args.altaTixReviewed.braviTixStudent.teacherComment)
+    @JvmField val statusLive = MutableLiveData(args.altaTixReviewed.braviTixStudent.concernStatus)
     /**
      * CONFLATED channels keep only the latest value not yet received. Sends never suspend, and a
      * newer event replaces any pending one while no collector is running.
