@@ -109,19 +109,19 @@ public final class PageItemBindingImpl extends PageItemBinding {
         java.lang.String pageIsResolvedReviewedPendingReview;
         int answerColor;
         if ((0x14L & dirtyFlags) != 0L) {
-            // read page.isAnswerEmpty()
-            boolean pageAnswerIsEmpty = (page != null) ? page.isAnswerEmpty() : false;
+            // read page.isAnswered()
+            boolean pageIsAnswered = (page != null) ? page.isAnswered() : false;
             if ((dirtyFlags & 4L) != 0L) {
-                dirtyFlags |= pageAnswerIsEmpty ? 128L : 64L;
+                dirtyFlags |= pageIsAnswered ? 128L : 64L;
             }
             if ((dirtyFlags & 0x10L) != 0L) {
-                dirtyFlags |= pageAnswerIsEmpty ? 512L : 256L;
+                dirtyFlags |= pageIsAnswered ? 512L : 256L;
             }
             // For resolved pages, an empty answer reads "Reviewed", otherwise "Pending Review".
-            pageIsResolvedReviewedPendingReview = (4L & dirtyFlags) != 0L ? (pageAnswerIsEmpty ? "Reviewed" : "Pending Review") : null;
+            pageIsResolvedReviewedPendingReview = (4L & dirtyFlags) != 0L ? (pageIsAnswered ? "Reviewed" : "Pending Review") : null;
             if ((0x10L & dirtyFlags) != 0L) {
                 // An empty answer gives teal_green, otherwise light_red.
-                answerColor = ViewDataBinding.getColorFromResource(statusText, pageAnswerIsEmpty ? R.color.teal_green : R.color.light_red);
+                answerColor = ViewDataBinding.getColorFromResource(statusText, pageIsAnswered ? R.color.teal_green : R.color.light_red);
             } else {
                 answerColor = 0;
             }

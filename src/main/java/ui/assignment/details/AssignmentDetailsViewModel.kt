@@ -85,14 +85,14 @@ class AssignmentDetailsViewModel(
 
     /**
      * Null when there are no details or no solution list. Interactive scrolls keep only pages with
-     * isAnswerEmpty set, and every other type keeps all pages. The result is sorted by page
+     * isAnswered set, and every other type keeps all pages. The result is sorted by page
      * number.
      */
     val filteredPages =
         assignmentDetails.map {
             it?.solutionList?.filter { page ->
                 if (it.type == AssignmentType.InteractiveScrolls.type) {
-                    page.isAnswerEmpty
+                    page.isAnswered
                 } else {
                     true
                 }

@@ -3,16 +3,16 @@ package com.solralor.nlearn.teacher.models
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.recyclerview.widget.DiffUtil
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class Page(
-    @b_2("page")
+    @SerializedName("page")
     val pageNumber: Int,
-    @b_2("solution_url")
+    @SerializedName("solution_url")
     val solutionUrl: String,
-    @b_2("correction_url")
+    @SerializedName("correction_url")
     var correctionUrl: String?,
-    @b_2("is_resolved")
+    @SerializedName("is_resolved")
     val isResolved: Boolean
 ) : Parcelable {
 
@@ -31,7 +31,7 @@ class Page(
     @JvmField
     var answer: String? = null
 
-    val isAnswerEmpty: Boolean
+    val isAnswered: Boolean
         get() = !(answer.orEmpty().isBlank() && correctionUrl.orEmpty().isBlank())
 
     /**
