@@ -29,7 +29,7 @@ class BraviTixAdapter(
             // shows.
             binding.root.setOnClickListener {
                 val position = bindingAdapterPosition
-                if (position != RecyclerView.NO_POSITION) onItemClick(getItem(position) as BraviTixStudent)
+                if (position != RecyclerView.NO_POSITION) onItemClick(getItem(position))
             }
         }
 

@@ -6,15 +6,15 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.datastore.ItemRepository
 import app.session.SessionState
-import com.google.gson.Gson as i_2
+import com.google.gson.Gson
 import com.solralor.nlearn.teacher.models.ProfileData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import androidx.security.crypto.EncryptedSharedPreferences as a_2
-import androidx.security.crypto.EncryptedSharedPreferences.PrefKeyEncryptionScheme as d
-import androidx.security.crypto.EncryptedSharedPreferences.PrefValueEncryptionScheme as e_2
-import androidx.security.crypto.MasterKey as b_2
-import androidx.security.crypto.MasterKey.KeyScheme as c_2
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.EncryptedSharedPreferences.PrefKeyEncryptionScheme
+import androidx.security.crypto.EncryptedSharedPreferences.PrefValueEncryptionScheme
+import androidx.security.crypto.MasterKey
+import androidx.security.crypto.MasterKey.KeyScheme
 
 class PreferenceProfileStore(context: Context,val dataStoreHelper: ItemRepository, preferenceName: String) : ProfileStore {
 
@@ -23,18 +23,16 @@ class PreferenceProfileStore(context: Context,val dataStoreHelper: ItemRepositor
      */
     private val prefsLazy:Lazy<SharedPreferences?> = lazy {
          try {
-             var sharedPreferences: SharedPreferences?=null
-            val mainKey = b_2.Builder(context)
-                .setKeyScheme(c_2.AES256_GCM)
+            val mainKey = MasterKey.Builder(context)
+                .setKeyScheme(KeyScheme.AES256_GCM)
                 .build()
 
-          sharedPreferences=   a_2.create(
+            EncryptedSharedPreferences.create(
                 context, preferenceName,
                 mainKey,
-                d.AES256_SIV,
-                e_2.AES256_GCM
+                PrefKeyEncryptionScheme.AES256_SIV,
+                PrefValueEncryptionScheme.AES256_GCM
             )
-             sharedPreferences
         } catch (ex: Exception) {
              null
         }
@@ -69,9 +67,9 @@ override var selectedDay: Long
         }
 
 override var profile: ProfileData?
-    get() = i_2().fromJson(prefs.getString("userProfile", ""), ProfileData::class.java)
+    get() = Gson().fromJson(prefs.getString("userProfile", ""), ProfileData::class.java)
     set(value) {
-        val json = i_2().toJson(value)
+        val json = Gson().toJson(value)
         prefs.edit().putString("userProfile", json).apply()
         profileLive.value = value
     }
