@@ -1,11 +1,11 @@
 package he
 
-import kotlin.reflect.KDeclarationContainer as e_2
+import kotlin.reflect.KDeclarationContainer
 
 /**
  * q implements this and bases equality and hash on jClass alone.
  */
-public interface d : e_2 {
+public interface d : KDeclarationContainer {
     /**
      * Returns a [Class] which represents this container in Java reflection.
      */

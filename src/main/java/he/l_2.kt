@@ -1,9 +1,9 @@
 package he
 
 import java.lang.reflect.Type
-import kotlin.reflect.KType as n_2
+import kotlin.reflect.KType
 
-interface l_2 : n_2 {
+interface l_2 : KType {
     /**
      * Gives the java.lang.reflect.Type for this element; nothing else is added.
      */

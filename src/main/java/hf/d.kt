@@ -1,38 +1,38 @@
 package hf
 
-import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor as b_2
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as e_2
-import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor as l0_2
-import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor as r0_2
-import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations as h_2
-import kotlin.reflect.jvm.internal.impl.load.java.descriptors.JavaPropertyDescriptor as f_2
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.load.java.descriptors.JavaPropertyDescriptor
 
 class d(
-    ownerDescriptor: e_2,
-    getter: r0_2,
-    setter: r0_2?,
-    field: l0_2
-) : f_2(
+    ownerDescriptor: ClassDescriptor,
+    getter: SimpleFunctionDescriptor,
+    setter: SimpleFunctionDescriptor?,
+    field: PropertyDescriptor
+) : JavaPropertyDescriptor(
     ownerDescriptor,
-    (h_2.Companion as h_2.Companion).getEMPTY(),
+    (Annotations.Companion as Annotations.Companion).getEMPTY(),
     getter.modality,
     getter.visibility,
     setter != null,
     field.getName(),
     getter.source,
     null,
-    b_2.Kind.DECLARATION,
+    CallableMemberDescriptor.Kind.DECLARATION,
     false,
     null
 ) {
 
-    val V: r0_2 = getter
+    val V: SimpleFunctionDescriptor = getter
 
     /**
      * Null exactly when built without a setter, matching the false flag passed above.
      */
-    val W: r0_2? = setter
+    val W: SimpleFunctionDescriptor? = setter
 
-    val X: l0_2 = field
+    val X: PropertyDescriptor = field
 
 }

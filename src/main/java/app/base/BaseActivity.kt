@@ -21,8 +21,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.solralor.nlearn.teacher.R
 import core.CoreActivity
 import javax.inject.Inject
-import timber.log.Timber as LifecycleLogger
-import timber.log.Timber as Logger
+import timber.log.Timber
 import progress.ProgressHolder
 import attributes.AttributeKey as EventKey
 import tracking.sendEvent
@@ -86,7 +85,7 @@ abstract class BaseActivity<Binding : ViewDataBinding, VM : BaseViewModel> : Cor
 
         // The saved state is only passed on when restoration is enabled.
         super.onCreate(if (isStateRestorationEnabled()) savedInstanceState else null)
-        LifecycleLogger.e("Base:onCreate - ${getLogTag()}")
+        Timber.e("Base:onCreate - ${getLogTag()}")
         // observe the selected theme and apply it
         lifecycleScope.launchWhenCreated { SafeLaunchWhenCreatedCoroutine(this@BaseActivity, {
             // Entries 0, 1 and 2 of theme_values map to light, dark and system-driven modes; any
@@ -123,7 +122,7 @@ abstract class BaseActivity<Binding : ViewDataBinding, VM : BaseViewModel> : Cor
         }
 
         // Navigate to respective screen on logout
-        Logger.d("setUpNavigateToLoginScreen")
+        Timber.d("setUpNavigateToLoginScreen")
         lifecycleScope.launchWhenStarted {
             viewModel.loadState.collect { logoutType -> navigateToLogin(logoutType) }
         }
@@ -136,10 +135,10 @@ abstract class BaseActivity<Binding : ViewDataBinding, VM : BaseViewModel> : Cor
         }
 
         // Clear data and move to login screen
-        Logger.d("clearDataAndMoveToLoginScreen")
+        Timber.d("clearDataAndMoveToLoginScreen")
         lifecycleScope.launchWhenCreated {
             viewModel.networkState.collect { event ->
-                Logger.d("logoutEventFromSharedPreference\t $event")
+                Timber.d("logoutEventFromSharedPreference\t $event")
                 // Clearing runs on the view model and is not awaited; navigation starts straight
                 // away.
                 viewModel.launch { clearDataCoroutine(event, viewModel) }
@@ -207,8 +206,8 @@ abstract class BaseActivity<Binding : ViewDataBinding, VM : BaseViewModel> : Cor
     }
 
     fun navigateToLogin(logoutType: SessionState.LoginSource, deepLinkURL: String? = null) {
-        Logger.d("navigateToLogin")
-        Logger.d("logoutType :\t $logoutType")
+        Timber.d("navigateToLogin")
+        Timber.d("logoutType :\t $logoutType")
         // Logout types not listed here do nothing.
         when (logoutType) {
             SessionState.LoginSource.FROM_USER -> logout(deepLinkURL)
@@ -246,7 +245,7 @@ abstract class BaseActivity<Binding : ViewDataBinding, VM : BaseViewModel> : Cor
             }
         }
 
-        LifecycleLogger.e("Base:onPause - ${getLogTag()}")
+        Timber.e("Base:onPause - ${getLogTag()}")
     }
 
     override fun onResume() {
@@ -274,7 +273,7 @@ abstract class BaseActivity<Binding : ViewDataBinding, VM : BaseViewModel> : Cor
         }
         pageStartTime = SystemClock.elapsedRealtime()
 
-        LifecycleLogger.e("Base:onResume - ${getLogTag()}")
+        Timber.e("Base:onResume - ${getLogTag()}")
     }
 
     private fun trackEvent(eventName: String, params: Map<EventKey, Any?>) {

@@ -2,16 +2,16 @@ package app.base
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class DefaultResponse(
-    @field:b_2("message")
+    @field:SerializedName("message")
     val message: String? = null,
 
-    @field:b_2("status")
+    @field:SerializedName("status")
     val status: String? = null,
 
-    @field:b_2("errorCode")
+    @field:SerializedName("errorCode")
     val errorCode: String? = null
 ) : Parcelable {
     /**

@@ -3,13 +3,13 @@ package app.future
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 
-import kotlinx.coroutines.Job as b1_2
+import kotlinx.coroutines.Job
 import androidx.work.impl.utils.futures.SettableFuture
 
 /**
  * Exposes the source job as a future, delegating every query and cancel to the completer.
  */
-class FutureAdapter<R>(val source: b1_2) : com.google.common.util.concurrent.ListenableFuture<R>{
+class FutureAdapter<R>(val source: Job) : com.google.common.util.concurrent.ListenableFuture<R>{
 
     val completer = SettableFuture.create<R>()
     init {

@@ -1,12 +1,12 @@
 package app.jsr305
 
-import kotlin.reflect.jvm.internal.impl.load.java.ReportLevel as h0_2
-import kotlin.reflect.jvm.internal.impl.name.FqName as c_2
+import kotlin.reflect.jvm.internal.impl.load.java.ReportLevel
+import kotlin.reflect.jvm.internal.impl.name.FqName
 
 data class Jsr305Settings(
-    val globalLevel: h0_2,
-    val migrationLevel: h0_2?,
-    val userDefinedLevelForSpecificAnnotation: Map<c_2, h0_2> = emptyMap()
+    val globalLevel: ReportLevel,
+    val migrationLevel: ReportLevel?,
+    val userDefinedLevelForSpecificAnnotation: Map<FqName, ReportLevel> = emptyMap()
 ) {
     /**
      * Built on first access only.
@@ -15,6 +15,6 @@ data class Jsr305Settings(
     /**
      * A null migration level never counts as ignoring all.
      */
-    val ignoreAll = globalLevel == h0_2.IGNORE && migrationLevel == h0_2.IGNORE &&
-        userDefinedLevelForSpecificAnnotation.values.all { it == h0_2.IGNORE }
+    val ignoreAll = globalLevel == ReportLevel.IGNORE && migrationLevel == ReportLevel.IGNORE &&
+        userDefinedLevelForSpecificAnnotation.values.all { it == ReportLevel.IGNORE }
 }

@@ -1,29 +1,29 @@
 package app.network
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields keep null or 0 when nothing in the response sets them.
  */
 class ApiResponse<T> {
-    @b_2("status")
+    @SerializedName("status")
     val status: String? = null
 
-    @b_2("message")
+    @SerializedName("message")
     val message: String? = null
 
-    @b_2("data")
+    @SerializedName("data")
     val data: T? = null
 
-    @b_2("code")
+    @SerializedName("code")
     private val code: String? = null
 
-    @b_2("total_pages")
+    @SerializedName("total_pages")
     val totalPages = 0
 
-    @b_2("current_page")
+    @SerializedName("current_page")
     private val currentPage = 0
 
-    @b_2("errorCode")
+    @SerializedName("errorCode")
     private val errorCode: String? = null
 }

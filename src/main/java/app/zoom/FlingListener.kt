@@ -3,7 +3,7 @@ package app.zoom
 import android.graphics.PointF
 import android.view.GestureDetector
 import android.view.MotionEvent
-import androidx.dynamicanimation.animation.FlingAnimation as FlingAnimator
+import androidx.dynamicanimation.animation.FlingAnimation
 import androidx.dynamicanimation.animation.FloatValueHolder as FlingStart
 import com.solralor.imageeditor.zoom.ZoomImageView
 import kotlin.jvm.internal.Ref
@@ -29,7 +29,7 @@ class FlingListener(val zoomView: ZoomImageView) :
 
         zoomView.mode = 1
 
-        zoomView.xFlingAnimation = FlingAnimator(
+        zoomView.xFlingAnimation = FlingAnimation(
             FlingStart(p.element.x)
         ).apply {
             setStartVelocity(velocityX)
@@ -37,7 +37,7 @@ class FlingListener(val zoomView: ZoomImageView) :
             addEndListener(XEndListener(zoomView))
         }
 
-        zoomView.yFlingAnimation = FlingAnimator(
+        zoomView.yFlingAnimation = FlingAnimation(
             FlingStart(p.element.y)
         ).apply {
             setStartVelocity(velocityY)

@@ -1,15 +1,15 @@
 package doubt.preview
 
 import android.view.ViewGroup
-import androidx.databinding.ObservableArrayMap as m
-import androidx.databinding.ObservableBoolean as n_2
+import androidx.databinding.ObservableArrayMap
+import androidx.databinding.ObservableBoolean
 import androidx.recyclerview.widget.RecyclerView
 import app.picker.StickyHeadersBuilder
 import com.solralor.nlearn.teacher.R
 import com.solralor.nlearn.teacher.models.ClosedDoubt
 import com.solralor.nlearn.teacher.models.Doubt
 import com.solralor.nlearn.teacher.models.OpenedDoubt
-import androidx.paging.PagingDataAdapter as o1_2
+import androidx.paging.PagingDataAdapter
 import app.base.BaseViewHolder
 import app.base.DataBindingViewHolder
 import datepicker.inflateBinding
@@ -20,12 +20,12 @@ import app.databinding.DoubtItemBinding
  * and shared with the caller.
  */
 class DoubtPreviewAdapter(
-    private val enableMultiSelect: n_2,
-    private val selectedItemsMap: m<String, Doubt>,
+    private val enableMultiSelect: ObservableBoolean,
+    private val selectedItemsMap: ObservableArrayMap<String, Doubt>,
     private val onDoubtClick: ((doubt: Doubt) -> Unit)?,
     private val onSelectionChanged: ((doubtId: String, isSelected: Boolean) -> Unit)?,
     private val onDoubtLongClick: ((doubt: Doubt) -> Unit)?
-) : o1_2<Doubt, RecyclerView.ViewHolder>(Doubt.DiffUtils()), StickyHeadersBuilder.StickyHeadersAdapter {
+) : PagingDataAdapter<Doubt, RecyclerView.ViewHolder>(Doubt.DiffUtils()), StickyHeadersBuilder.StickyHeadersAdapter {
 
     override fun getSectionTitle(position: Int): String {
         // Falls back to "no date" when there is no doubt at the position or its date string is

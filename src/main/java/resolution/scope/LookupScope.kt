@@ -1,11 +1,11 @@
 package resolution.scope
 
-import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext as g_2
-import kotlin.reflect.jvm.internal.impl.name.Name as f_2
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext
+import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassConstructorDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as e_2
-import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor as r0_2
-import kotlin.reflect.jvm.internal.impl.descriptors.impl.PropertyDescriptorImpl as j0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.PropertyDescriptorImpl
 import kotlin.reflect.jvm.internal.impl.resolve.jvm.CompositeSyntheticJavaPartsProvider
 
 /**
@@ -13,35 +13,35 @@ import kotlin.reflect.jvm.internal.impl.resolve.jvm.CompositeSyntheticJavaPartsP
  */
 interface LookupScope {
 
-    fun getClassifierNames(location: g_2, scopeOwner: e_2): List<f_2>?
+    fun getClassifierNames(location: LazyJavaResolverContext, scopeOwner: ClassDescriptor): List<Name>?
 
     fun recordClassifierLookup(
-        location: g_2,
-        scopeOwner: e_2,
-        name: f_2,
-        result: Collection<r0_2>
+        location: LazyJavaResolverContext,
+        scopeOwner: ClassDescriptor,
+        name: Name,
+        result: Collection<SimpleFunctionDescriptor>
     )
 
-    fun getTypeAlias(location: g_2?, scopeOwner: e_2?, descriptor: j0_2?): j0_2?
+    fun getTypeAlias(location: LazyJavaResolverContext?, scopeOwner: ClassDescriptor?, descriptor: PropertyDescriptorImpl?): PropertyDescriptorImpl?
 
     fun recordSubclasses(
-        location: g_2?,
-        scopeOwner: e_2?,
-        name: f_2?,
-        subclasses: List<e_2>?
+        location: LazyJavaResolverContext?,
+        scopeOwner: ClassDescriptor?,
+        name: Name?,
+        subclasses: List<ClassDescriptor>?
     )
 
-    fun getFunctionNames(location: g_2?, scopeOwner: e_2?): List<f_2>?
+    fun getFunctionNames(location: LazyJavaResolverContext?, scopeOwner: ClassDescriptor?): List<Name>?
 
-    fun recordPositions(location: g_2?, scopeOwner: e_2?, name: List<ClassConstructorDescriptor>?)
+    fun recordPositions(location: LazyJavaResolverContext?, scopeOwner: ClassDescriptor?, name: List<ClassConstructorDescriptor>?)
 
-    fun getPropertyNames(location: g_2?, scopeOwner: e_2?): List<f_2>?
+    fun getPropertyNames(location: LazyJavaResolverContext?, scopeOwner: ClassDescriptor?): List<Name>?
 
     fun recordPropertyLookup(
-        location: g_2?,
-        scopeOwner: e_2?,
-        name: f_2?,
-        result: Collection<r0_2?>?
+        location: LazyJavaResolverContext?,
+        scopeOwner: ClassDescriptor?,
+        name: Name?,
+        result: Collection<SimpleFunctionDescriptor?>?
     )
 
     companion object Defaults {

@@ -29,7 +29,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
-import io.reactivex.rxjava3.core.Single as u_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Paths starting with "/" resolve against the host root and drop any path in the base URL.
@@ -39,7 +39,7 @@ import io.reactivex.rxjava3.core.Single as u_2
  */
 interface TeacherApiService {
     /**
-     * This is the only suspend endpoint here, so Retrofit returns the Response directly. The u_2
+     * This is the only suspend endpoint here, so Retrofit returns the Response directly. The Single
      * endpoints are awaited in ApiHelperImpl through awaitResult.
      */
     @POST("/notify/v1/teacher/save-token")
@@ -50,10 +50,10 @@ interface TeacherApiService {
     fun getAssignmentsByDateRange(
         @Query("start_date") startDate: String,
         @Query("end_date") endDate: String,
-    ): u_2<Response<BaseResponse<List<Assignment>>>>
+    ): Single<Response<BaseResponse<List<Assignment>>>>
 
     /**
-     * Returns ApiFlowCaller rather than u_2, so ApiHelperImpl hands it back unchanged.
+     * Returns ApiFlowCaller rather than Single, so ApiHelperImpl hands it back unchanged.
      */
     @GET("/assignment/v1/teacher/student-list")
     fun getAssignmentStudents(
@@ -67,12 +67,12 @@ interface TeacherApiService {
         @Query("assignment_id") assignmentId: Int,
         @Query("admission_number") admissionNumber: String,
         @Query("delivery_id") deliveryId: String
-    ): u_2<Response<BaseResponse<AssignmentDetails>>>
+    ): Single<Response<BaseResponse<AssignmentDetails>>>
 
     @POST("/assignments/v1/teacher/remind-students")
     fun sendAssignmentReminder(
         @Body request: ReminderAssignmentRequest,
-    ): u_2<Response<BaseResponse<Any>>>
+    ): Single<Response<BaseResponse<Any>>>
 
     /**
      * Retrofit omits a null status from the query, so the request has no status parameter at all.
@@ -87,7 +87,7 @@ interface TeacherApiService {
     ): ApiFlowCaller<List<BraviTixStudent>>
 
     @POST("assignment/v1/teacher/store-review")
-    fun storeReview(@Body request: ReviewRequest): u_2<Response<BaseResponse<Any>>>
+    fun storeReview(@Body request: ReviewRequest): Single<Response<BaseResponse<Any>>>
 
     /**
      * type receives only "reviewed" or "not_reviewed", chosen in
@@ -97,22 +97,22 @@ interface TeacherApiService {
     fun getAssignmentsByType(
         @Query("type") type: String,
         @Query("date") date: String,
-    ): u_2<Response<BaseResponse<List<Assignment>>>>
+    ): Single<Response<BaseResponse<List<Assignment>>>>
 
     @POST("/descriptive/v1/teacher/submit-review")
     fun submitExamReview(
         @Body request: SubmitExamSolutionRequest,
-    ): u_2<Response<BaseResponse<Any>>>
+    ): Single<Response<BaseResponse<Any>>>
 
     @POST("/descriptive/v1/teacher/concern-review")
     fun submitConcernReview(
         @Body request: SubmitRaisedConcernRequest,
-    ): u_2<Response<BaseResponse<Any>>>
+    ): Single<Response<BaseResponse<Any>>>
 
     @POST("/descriptive/v1/teacher/update-marks")
     fun updateMarks(
         @Body request: UpdateMarksRequest,
-    ): u_2<Response<BaseResponse<Any>>>
+    ): Single<Response<BaseResponse<Any>>>
 
     @GET("/descriptive/v1/teacher/list")
     fun getBraviTix(): ApiFlowCaller<List<BraviTix>>
@@ -121,11 +121,11 @@ interface TeacherApiService {
     fun getProfile(): ApiFlowCaller<ProfileData>
 
     @POST("nuser/v1/auth/login")
-    fun login(@Body request: LoginRequest): u_2<Response<BaseResponse<LoginResponse>>>
+    fun login(@Body request: LoginRequest): Single<Response<BaseResponse<LoginResponse>>>
 
     @POST("/nuser/v1/change-password")
     fun changePassword(@Body passwordRequest: ChangePasswordRequest)
-            : u_2<Response<BaseResponse<Any>>>
+            : Single<Response<BaseResponse<Any>>>
 
     /**
      * The three stats endpoints take no parameters. ApiHelperImpl picks one of them by DoubtType.
@@ -143,7 +143,7 @@ interface TeacherApiService {
     @GET("/doubts/v1/teacher/open-list")
     fun getOpenedDoubts(
         @Query("date") date: String, @Query("page_no") pageNumber: Int,
-    ):u_2<Response<BaseResponse<List<OpenedDoubt>>>>
+    ):Single<Response<BaseResponse<List<OpenedDoubt>>>>
 
     /**
      * The open, closed and flagged lists share the date and page_no parameters but return
@@ -152,27 +152,27 @@ interface TeacherApiService {
     @GET("/doubts/v1/teacher/closed-list")
     fun getClosedDoubts(
         @Query("date") date: String, @Query("page_no") pageNumber: Int,
-    ):u_2<Response<BaseResponse<List<ClosedDoubt>>>>
+    ):Single<Response<BaseResponse<List<ClosedDoubt>>>>
 
     @GET("/doubts/v1/teacher/flagged-list")
     fun getFlaggedDoubts(
         @Query("date") date: String, @Query("page_no") pageNumber: Int,
-    ):u_2<Response<BaseResponse<List<FlaggedDoubt>>>>
+    ):Single<Response<BaseResponse<List<FlaggedDoubt>>>>
 
     @POST("/doubts/v1/teacher/store-solution")
     fun storeDoubtSolution(
         @Body request: StoreSolutionRequest,
-    ): u_2<Response<BaseResponse<Any>>>
+    ): Single<Response<BaseResponse<Any>>>
 
     @POST("/doubts/v1/teacher/update-bookmark-status")
     fun updateBookmarkStatus(
         @Body request: UpdateBookmarkStatusRequest,
-    ): u_2<Response<BaseResponse<Any>>>
+    ): Single<Response<BaseResponse<Any>>>
 
     @POST("/doubts/v1/teacher/update-flag-status")
     fun updateFlagStatus(
         @Body request: UpdateFlagStatusRequest,
-    ): u_2<Response<BaseResponse<Any>>>
+    ): Single<Response<BaseResponse<Any>>>
 
     /**
      * Paged only by page_no, with no date, and returns the same ClosedDoubt element type as the
@@ -180,6 +180,6 @@ interface TeacherApiService {
      */
     @GET("/doubts/v1/teacher/saved-list")
     fun getSavedDoubts(@Query("page_no") pageNumber: Int):
-            u_2<Response<BaseResponse<List<ClosedDoubt>>>>
+            Single<Response<BaseResponse<List<ClosedDoubt>>>>
 
 }

@@ -7,8 +7,8 @@ import app.notification.model.FcmTokenRequest
 import app.profile2.ProfileStore
 import app.datastore.ItemRepository
 import app.session.SessionState.LoginSource
-import kotlinx.coroutines.flow.Flow as f_2
-import kotlinx.coroutines.flow.StateFlow as l0_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import com.solralor.base.api_wrapper.ApiFlowCaller
 import com.solralor.nlearn.teacher.models.ChangePasswordRequest
@@ -61,7 +61,7 @@ class DataManagerImpl constructor(
     override suspend fun reload() = dataStoreHelper.reload()
 
     override suspend fun remove(key: String) = dataStoreHelper.remove(key)
-    override fun getLoading(): l0_2<Boolean> =
+    override fun getLoading(): StateFlow<Boolean> =
         preferenceHelper.getLoading()
 
     override fun setSelectedDate(l: Long) {
@@ -80,7 +80,7 @@ class DataManagerImpl constructor(
 
     override suspend fun getUserId(): String = dataStoreHelper.getUserId()
 
-    override fun getLoginSource(): l0_2<LoginSource> =
+    override fun getLoginSource(): StateFlow<LoginSource> =
         preferenceHelper.getLoginSource()
 
     // No-op
@@ -190,7 +190,7 @@ class DataManagerImpl constructor(
         admissionNumber: String
     ) = apiHelper.getAssignmentSolution(assignmentId, deliveryId, admissionNumber)
 
-    override fun tokenFlow(): f_2<String?> = dataStoreHelper.tokenFlow()
+    override fun tokenFlow(): Flow<String?> = dataStoreHelper.tokenFlow()
 
     override suspend fun submitConcernReview(request: SubmitRaisedConcernRequest) = apiHelper.submitConcernReview(request)
 
@@ -228,13 +228,13 @@ class DataManagerImpl constructor(
 
     override suspend fun login(request: LoginRequest) = apiHelper.login(request)
 
-    override fun observeItems(): f_2<String> = dataStoreHelper.observeItems()
+    override fun observeItems(): Flow<String> = dataStoreHelper.observeItems()
 
     override fun resetFilter() {
         preferenceHelper.resetFilter()
     }
 
-    override fun getMessages(): f_2<String> = dataStoreHelper.tokenFlow().filterNotNull()
+    override fun getMessages(): Flow<String> = dataStoreHelper.tokenFlow().filterNotNull()
 
     override fun release() = preferenceHelper.release()
 

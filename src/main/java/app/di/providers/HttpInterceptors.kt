@@ -1,16 +1,16 @@
 package app.di.providers
 
-import okhttp3.Response as e0_2
-import okhttp3.Interceptor as v
+import okhttp3.Response
+import okhttp3.Interceptor
 
 class HttpInterceptors{
     /*
                     Caching
      */
 
-    class CacheHeaderInterceptor : v {
+    class CacheHeaderInterceptor : Interceptor {
 
-        override fun intercept(chain: v.Chain):  e0_2 {
+        override fun intercept(chain: Interceptor.Chain):  Response {
             val realChain = chain
 
             val originalResponse =  realChain.proceed(realChain.request())

@@ -5,26 +5,26 @@ import app.base.DefaultResponse
 import app.profile2.ProfileStore
 import com.solralor.base.exceptions.AuthenticationException
 import com.solralor.base.exceptions.NoInternetException
-import okhttp3.Request as a0_2
-import okhttp3.Response as e0_2
+import okhttp3.Request
+import okhttp3.Response
 import okhttp3.ResponseBody.Companion.asResponseBody
-import okhttp3.Interceptor as v
+import okhttp3.Interceptor
 import java.io.EOFException
 import java.io.IOException
-import dagger.Lazy as a_2
+import dagger.Lazy
 import timber.log.Timber
 
 class ResponseValidationInterceptor(
     private val session: ProfileStore,
     private val cacheInterceptor: HttpInterceptors,
-    private val analyticsProvider: a_2<AnalyticsTracker>
-) : v{
+    private val analyticsProvider: Lazy<AnalyticsTracker>
+) : Interceptor{
 
     /**
      * Adds client headers, then validates the response; failures surface as exceptions that end
      * the call.
      */
-    override fun intercept(chain: v.Chain): e0_2 {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val realChain = chain
 
         // Add headers in a single step -> where headers like appVersion and authorization token is to persist
@@ -102,7 +102,7 @@ class ResponseValidationInterceptor(
     )
 
     //Casting DefaultResponse (success or error) and checking status
-    private fun e0_2.check(request: a0_2): ValidationResult {
+    private fun Response.check(request: Request): ValidationResult {
         val url = request.url.toString()
 
         when {

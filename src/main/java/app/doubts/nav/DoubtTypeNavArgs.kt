@@ -2,7 +2,7 @@ package app.doubts.nav
 
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.navigation.NavDirections as n_2
+import androidx.navigation.NavDirections
 import com.solralor.nlearn.teacher.R
 import com.solralor.nlearn.teacher.models.DoubtType
 import java.io.Serializable
@@ -10,7 +10,7 @@ import java.io.Serializable
 data class DoubtTypeNavArgs(
   val doubtType: DoubtType,
   val date: String
-) : n_2 {
+) : NavDirections {
   override val actionId: Int get() = R.id.action_doubtsFragment_to_doubtsListFragment
 
   override val arguments: Bundle get() {

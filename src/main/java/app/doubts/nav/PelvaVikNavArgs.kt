@@ -2,7 +2,7 @@ package app.doubts.nav
 
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.navigation.NavDirections as n_2
+import androidx.navigation.NavDirections
 import com.solralor.nlearn.teacher.R
 import com.solralor.nlearn.teacher.models.ClosedDoubt
 import com.solralor.nlearn.teacher.models.FlaggedDoubt
@@ -15,7 +15,7 @@ data class PelvaVikNavArgs(
   val flaggedDoubt: FlaggedDoubt? = null,
   val openDoubts: Array<OpenedDoubt>? = null,
   val enableEdit: Boolean = false
-) : n_2 {
+) : NavDirections {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (javaClass != other?.javaClass) return false

@@ -6,7 +6,7 @@ import filters.SortAdapter
 import android.os.Parcel
 import android.os.Parcelable
 import android.view.Gravity
-import androidx.fragment.app.FragmentActivity as s_2
+import androidx.fragment.app.FragmentActivity
 import com.google.android.material.datepicker.CalendarConstraints
 import com.solralor.nlearn.teacher.R
 import app.databinding2.FilterSheetBinding
@@ -23,7 +23,7 @@ import app.filter.MultiSelectFilter
 import app.filter.SortFilter
 import app.ui.filter.UpdateFiltersContinuation
 
-class FilterDialog(private val activity: s_2, private val link: FilterViewModelContract) : BaseBindingDialog<FilterSheetBinding>(activity, Gravity.BOTTOM) {
+class FilterDialog(private val activity: FragmentActivity, private val link: FilterViewModelContract) : BaseBindingDialog<FilterSheetBinding>(activity, Gravity.BOTTOM) {
     /**
      * SupervisorJob keeps one failed filter update from cancelling the scope and blocking later
      * launches. Main.immediate runs the block at once when already on the main thread.
@@ -46,7 +46,7 @@ class FilterDialog(private val activity: s_2, private val link: FilterViewModelC
     private var filterJob: Job? = null
 
     /** The activity the sheet shows over. */
-    val hostActivity: s_2
+    val hostActivity: FragmentActivity
         get() = activity
 
     /** The filters the sheet edits: the screen's own filters, applied in place. */

@@ -7,7 +7,7 @@ import app.api.generic.WrapperParameterizedType
 import retrofit2.Call
 import retrofit2.CallAdapter
 import retrofit2.Retrofit
-import io.reactivex.rxjava3.core.Observable as l_2
+import io.reactivex.rxjava3.core.Observable
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
@@ -18,7 +18,7 @@ class ApiCallAdapter<R>(
     override fun responseType(): Type = responseType
 
     /**
-     * ApiCaller and ApiFlowCaller are returned unstarted. l_2 and Flow schedule the delayed
+     * ApiCaller and ApiFlowCaller are returned unstarted. Observable and Flow schedule the delayed
      * request at once. Any other type throws.
      */
     override fun adapt(call: Call<ApiResponse<R>>): Any {
@@ -31,7 +31,7 @@ class ApiCallAdapter<R>(
         if (returnType == ApiFlowCaller::class.java) {
             return flowCaller
         }
-        if (returnType == l_2::class.java) {
+        if (returnType == Observable::class.java) {
             return flowCaller.asObservable(true)
         }
         if (returnType == Flow::class.java) {
@@ -54,8 +54,8 @@ class ApiCallAdapter<R>(
                 } else {
                     WrapperParameterizedType((returnType as? ParameterizedType)?.let { getParameterUpperBound(0, it) }!!)
                 }
-            } else if (getRawType(returnType) == Flow::class.java || getRawType(returnType) == l_2::class.java) {
-                // Returning null lets Retrofit try the next CallAdapter factory. A Flow or l_2 is
+            } else if (getRawType(returnType) == Flow::class.java || getRawType(returnType) == Observable::class.java) {
+                // Returning null lets Retrofit try the next CallAdapter factory. A Flow or Observable is
                 // claimed only with ApiFlow and an ApiResult element.
                 if (annotations.none { it is ApiFlow }) {
                     return null

@@ -9,22 +9,22 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flowOn
 import retrofit2.Response
-import io.reactivex.rxjava3.core.Observable as l_2
-import io.reactivex.rxjava3.core.ObservableEmitter as n_2
-import io.reactivex.rxjava3.core.Scheduler as t_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.Scheduler
 import app.media.asFlow
 import java.util.concurrent.TimeUnit
 
 class ApiFlowCaller<DesiredResponse>(private val caller: ApiCaller<DesiredResponse>) {
     val loading = MutableStateFlow(false)
-    private var scheduledTask: t_2.Worker? = null
+    private var scheduledTask: Scheduler.Worker? = null
 
     /**
      * The first call makes scheduledTask and later calls reuse it. The same emitter instance is
      * returned every time.
      */
-    fun asObservable(execute: Boolean): l_2<ApiResult<Response<ApiResponse<DesiredResponse>>>> {
-        val scheduler: t_2 = io.reactivex.rxjava3.schedulers.Schedulers.io()
+    fun asObservable(execute: Boolean): Observable<ApiResult<Response<ApiResponse<DesiredResponse>>>> {
+        val scheduler: Scheduler = io.reactivex.rxjava3.schedulers.Schedulers.io()
         if (scheduledTask == null) {
             scheduledTask = scheduler.createWorker()
         }
@@ -50,9 +50,9 @@ class ApiFlowCaller<DesiredResponse>(private val caller: ApiCaller<DesiredRespon
      * caller. caller.link is assigned inside this create block.
      */
     @Suppress("UNCHECKED_CAST")
-    private val emitter: l_2<ApiResult<Response<ApiResponse<DesiredResponse>>>> = l_2.create { source ->
+    private val emitter: Observable<ApiResult<Response<ApiResponse<DesiredResponse>>>> = Observable.create { source ->
         caller.link = FlowResponseCallback(
-            source as n_2<ApiResult<Response<ApiResponse<Any>>>>,
+            source as ObservableEmitter<ApiResult<Response<ApiResponse<Any>>>>,
             this as ApiFlowCaller<Any>
         ) as ApiCaller.ResponseCallback<DesiredResponse>
     }

@@ -3,9 +3,9 @@ package com.solralor.base.api_wrapper
 import app.network.ApiResponse
 import com.solralor.base.api_wrapper.ApiFlowCaller.ApiResult
 import retrofit2.Response
-import io.reactivex.rxjava3.core.ObservableEmitter as n_2
+import io.reactivex.rxjava3.core.ObservableEmitter
 
-class FlowResponseCallback(private val emitter: n_2<ApiResult<Response<ApiResponse<Any>>>>, private val wrapper: ApiFlowCaller<Any>) : ApiCaller.ResponseCallback<Any> {
+class FlowResponseCallback(private val emitter: ObservableEmitter<ApiResult<Response<ApiResponse<Any>>>>, private val wrapper: ApiFlowCaller<Any>) : ApiCaller.ResponseCallback<Any> {
     override fun onError(e: Exception) {
         if (emitter.isDisposed()) {
             return

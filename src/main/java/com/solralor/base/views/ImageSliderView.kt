@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.PagerSnapHelper as a0_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.base.BaseRecyclerAdapter
 import app.base.BaseViewHolder
 import app.binding.ShapeImageBinding
@@ -32,7 +32,7 @@ class ImageSliderView(
     init {
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         this.adapter = sliderAdapter
-        a0_2().attachToRecyclerView(this)
+        PagerSnapHelper().attachToRecyclerView(this)
 
         isNestedScrollingEnabled = false
         setOnScrollListener(ScrollPositionListener(this))

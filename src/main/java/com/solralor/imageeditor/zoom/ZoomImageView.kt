@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import app.zoom.FlingListener
 import app.zoom.TouchListener
 
-import androidx.dynamicanimation.animation.FlingAnimation as FlingAnimator
+import androidx.dynamicanimation.animation.FlingAnimation
 
 import kotlin.math.min
 
@@ -28,8 +28,8 @@ class ZoomImageView(context: Context, attrs: AttributeSet?) : AppCompatImageView
     var contentWidth = 0f
     var contentHeight = 0f
     var lastHeight = 0
-    var xFlingAnimation: FlingAnimator? = null
-    var yFlingAnimation: FlingAnimator? = null
+    var xFlingAnimation: FlingAnimation? = null
+    var yFlingAnimation: FlingAnimation? = null
     var updateMatrix: Matrix
     var matrixValues: FloatArray
     var mode = MODE_NONE

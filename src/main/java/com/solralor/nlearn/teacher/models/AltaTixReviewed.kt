@@ -3,11 +3,11 @@ package com.solralor.nlearn.teacher.models
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class AltaTixReviewed(
-    @b_2("pages") val pages: Array<Page>,
-    @b_2("braviTixStudent") val braviTixStudent: BraviTixStudent
+    @SerializedName("pages") val pages: Array<Page>,
+    @SerializedName("braviTixStudent") val braviTixStudent: BraviTixStudent
 ) : Parcelable {
     // Pages are stored as a count followed by each page's own parcel data
     constructor(parcel: Parcel) : this(

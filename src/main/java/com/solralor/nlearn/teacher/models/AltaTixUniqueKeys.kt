@@ -3,7 +3,7 @@ package com.solralor.nlearn.teacher.models
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality and hashing use exactly the three ids and nothing else. Two keys with the same exam,
@@ -11,9 +11,9 @@ import com.google.gson.annotations.SerializedName as b_2
  * another null.
  */
 class AltaTixUniqueKeys(
-    @b_2("exam_id") private val examId: String?,
-    @b_2("delivery_id") private val deliveryId: String?,
-    @b_2("admission_number") private val admissionNumber: String?,
+    @SerializedName("exam_id") private val examId: String?,
+    @SerializedName("delivery_id") private val deliveryId: String?,
+    @SerializedName("admission_number") private val admissionNumber: String?,
 ) : Parcelable {
     override fun equals(other: Any?): Boolean {
         if ((this === other)) return true

@@ -3,23 +3,23 @@ package com.solralor.nlearn.teacher.models
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.recyclerview.widget.DiffUtil
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import app.media.parseDateWithPattern
 import java.net.URLEncoder
 import java.util.Date
 
-class Assignment(@field:b_2("assignment_id") val assignmentId: Int,
-                 @field:b_2("delivery_id") val deliveryId: String,
-                 @field:b_2("assignment_date") private var assignmentDateString: String,
-                 @field:b_2("assignment_name") val assignmentName: String,
-                 @field:b_2("total_students") val totalStudents: Int,
-                 @field:b_2("total_submitted") val totalSubmitted: Int,
-                 @field:b_2("reviewed_students") val reviewedStudents: Int,
-                 @field:b_2("reviewed_status") private var reviewedStatus: Boolean,
-                 @field:b_2("pdf_url") val pdfUrl: String?,
-                 @field:b_2("pdf_name") val pdfName: String?,
-                 @field:b_2("updated_at") private var updatedAt: String?,
-                 @field:b_2("type") val type: String
+class Assignment(@field:SerializedName("assignment_id") val assignmentId: Int,
+                 @field:SerializedName("delivery_id") val deliveryId: String,
+                 @field:SerializedName("assignment_date") private var assignmentDateString: String,
+                 @field:SerializedName("assignment_name") val assignmentName: String,
+                 @field:SerializedName("total_students") val totalStudents: Int,
+                 @field:SerializedName("total_submitted") val totalSubmitted: Int,
+                 @field:SerializedName("reviewed_students") val reviewedStudents: Int,
+                 @field:SerializedName("reviewed_status") private var reviewedStatus: Boolean,
+                 @field:SerializedName("pdf_url") val pdfUrl: String?,
+                 @field:SerializedName("pdf_name") val pdfName: String?,
+                 @field:SerializedName("updated_at") private var updatedAt: String?,
+                 @field:SerializedName("type") val type: String
 ) : Parcelable {
 
     /**

@@ -2,25 +2,25 @@ package com.solralor.nlearn.teacher.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class AssignmentDetails(
 
-        @field:b_2("assignment_name") val assignmentName: String,
-        @field:b_2("assignment_id") val assignmentId: String,
-        @field:b_2("student_name") val studentName: String,
-        @field:b_2("is_reviewed") val isReviewed: Boolean,
-        @field:b_2("grade") val grade: String?,
-        @field:b_2("comment") val comment: String?,
-        @field:b_2("assignment_solution_list") val solutionList: List<Page>,
-        @field:b_2("assignment_directory") val assignmentDirectory: String,
-        @field:b_2("bucket_name") val bucketName: String,
-        @field:b_2("rating") val rating: Int,
-        @field:b_2("message") val message: String,
-        @field:b_2("student_admission_number") val studentAdmissionNumber: String,
-        @field:b_2("student_solution_type") val studentSolutionType: String,
-        @field:b_2("student_solution_pdf") val studentSolutionPDF: String,
-        @field:b_2("type") val type: String
+        @field:SerializedName("assignment_name") val assignmentName: String,
+        @field:SerializedName("assignment_id") val assignmentId: String,
+        @field:SerializedName("student_name") val studentName: String,
+        @field:SerializedName("is_reviewed") val isReviewed: Boolean,
+        @field:SerializedName("grade") val grade: String?,
+        @field:SerializedName("comment") val comment: String?,
+        @field:SerializedName("assignment_solution_list") val solutionList: List<Page>,
+        @field:SerializedName("assignment_directory") val assignmentDirectory: String,
+        @field:SerializedName("bucket_name") val bucketName: String,
+        @field:SerializedName("rating") val rating: Int,
+        @field:SerializedName("message") val message: String,
+        @field:SerializedName("student_admission_number") val studentAdmissionNumber: String,
+        @field:SerializedName("student_solution_type") val studentSolutionType: String,
+        @field:SerializedName("student_solution_pdf") val studentSolutionPDF: String,
+        @field:SerializedName("type") val type: String
 ) : Parcelable {
 
     override fun describeContents(): Int {

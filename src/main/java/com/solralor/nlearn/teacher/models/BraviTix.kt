@@ -7,23 +7,23 @@ import androidx.recyclerview.widget.DiffUtil
 
 import app.media.parseDateWithPattern
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import java.util.Date
 
 class BraviTix(
-    @b_2("exam_id") val examId: String,
-    @b_2("delivery_id") val deliveryId: String,
-    @b_2("end_date_time") private val endDateTime: String,
-    @b_2("max_paper_count") private val maxPaperCount : Int,
-    @b_2("exam_name") val examName: String,
-    @b_2("no_of_students_assigned") val noOfStudentsAssigned: Int,
-    @b_2("not_reviewed") val notReviewed: Int,
-    @b_2("reviewed") val reviewed: Int,
-    @b_2("pdf_name") val pdfName: String?,
-    @b_2("pdf_url") val pdfUrl: String,
-    @b_2("term") private val term: String,
-    @b_2("class_id") val classId: String
+    @SerializedName("exam_id") val examId: String,
+    @SerializedName("delivery_id") val deliveryId: String,
+    @SerializedName("end_date_time") private val endDateTime: String,
+    @SerializedName("max_paper_count") private val maxPaperCount : Int,
+    @SerializedName("exam_name") val examName: String,
+    @SerializedName("no_of_students_assigned") val noOfStudentsAssigned: Int,
+    @SerializedName("not_reviewed") val notReviewed: Int,
+    @SerializedName("reviewed") val reviewed: Int,
+    @SerializedName("pdf_name") val pdfName: String?,
+    @SerializedName("pdf_url") val pdfUrl: String,
+    @SerializedName("term") private val term: String,
+    @SerializedName("class_id") val classId: String
 ) : Parcelable {
     /**
      * The value is re-parsed from endDateTime on every access, never cached. The pattern holds

@@ -1,8 +1,8 @@
 package com.solralor.nlearn.teacher.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only the new password; the field is private with no getter.
  */
-class ChangePasswordRequest(@field:b_2("new_password") private val password: String)
+class ChangePasswordRequest(@field:SerializedName("new_password") private val password: String)

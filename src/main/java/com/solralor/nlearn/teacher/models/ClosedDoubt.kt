@@ -2,20 +2,20 @@ package com.solralor.nlearn.teacher.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class ClosedDoubt() : Doubt() {
 
     override val doubtType = DoubtType.Closed
 
-    @b_2("is_bookmarked")
+    @SerializedName("is_bookmarked")
     var isBookmarked = true
 
-    @b_2("solution_rating")
+    @SerializedName("solution_rating")
     var solutionRating: Int = 0
         private set
 
-    @b_2("solution")
+    @SerializedName("solution")
     lateinit var solution: DoubtSolution
 
     /**

@@ -3,7 +3,7 @@ package com.solralor.nlearn.teacher.models
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.recyclerview.widget.DiffUtil
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import timber.log.Timber.e as logException
 import utils.asIsoDate
 import java.text.SimpleDateFormat
@@ -15,33 +15,33 @@ import java.util.Locale
  */
 sealed class Doubt : Parcelable {
 
-    @b_2("doubt_id")
+    @SerializedName("doubt_id")
     var doubtId: String = ""
         private set
 
-    @b_2("student_name")
+    @SerializedName("student_name")
     var studentName: String = ""
         private set
 
-    @b_2("admission_number")
+    @SerializedName("admission_number")
     var admissionNumber: String = ""
         private set
 
-    @b_2("subject_id")
+    @SerializedName("subject_id")
     private var subjectId: String = ""
 
-    @b_2("subject_name")
+    @SerializedName("subject_name")
     private var subjectName: String = ""
 
-    @b_2("description")
+    @SerializedName("description")
     var description: String = ""
         private set
 
-    @b_2("image_list")
+    @SerializedName("image_list")
     var imageList: List<String> = listOf()
         private set
 
-    @b_2("raised_on")
+    @SerializedName("raised_on")
     var raisedOn: String = ""
         private set
 

@@ -2,14 +2,14 @@ package com.solralor.nlearn.teacher.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class DoubtSolution(
-    @b_2("explanation")
+    @SerializedName("explanation")
     val explanation: String,
-    @b_2("image_list")
+    @SerializedName("image_list")
     val imageList: List<String>,
-    @b_2("posted_on")
+    @SerializedName("posted_on")
     private val postedOn: String
 ) : Parcelable {
     /** The answer's text and image addresses under the names the screens read. */

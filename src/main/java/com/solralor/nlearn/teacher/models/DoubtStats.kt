@@ -1,18 +1,18 @@
 package com.solralor.nlearn.teacher.models
 
 import androidx.recyclerview.widget.DiffUtil
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class DoubtStats(
-    @b_2("date")
+    @SerializedName("date")
     var date: String,
-    @b_2("total_doubts")
+    @SerializedName("total_doubts")
     val totalDoubts: Int,
-    @b_2("open_doubts")
+    @SerializedName("open_doubts")
     private val openDoubts: Int,
-    @b_2("closed_doubts")
+    @SerializedName("closed_doubts")
     private val closedDoubts: Int,
-    @b_2("flagged_doubts")
+    @SerializedName("flagged_doubts")
     private val flaggedDoubts: Int
 ) {
 

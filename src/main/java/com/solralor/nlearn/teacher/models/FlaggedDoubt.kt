@@ -2,10 +2,10 @@ package com.solralor.nlearn.teacher.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class FlaggedDoubt(): Doubt() {
-    @b_2("flag_description")
+    @SerializedName("flag_description")
     var flagDescription: String = ""
         private set
     

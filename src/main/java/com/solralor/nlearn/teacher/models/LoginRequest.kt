@@ -2,12 +2,12 @@ package com.solralor.nlearn.teacher.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class LoginRequest(
-    @b_2("username")
+    @SerializedName("username")
     private val username: String,
-    @b_2("password")
+    @SerializedName("password")
     private val password: String
 ) : Parcelable {
     /**

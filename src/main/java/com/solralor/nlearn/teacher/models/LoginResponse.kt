@@ -2,12 +2,12 @@ package com.solralor.nlearn.teacher.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class LoginResponse(
-    @b_2("token")
+    @SerializedName("token")
     val jwtToken: String,
-    @b_2("is_profile_updated")
+    @SerializedName("is_profile_updated")
     val isProfileUpdated: Boolean
 ) : Parcelable {
     /**

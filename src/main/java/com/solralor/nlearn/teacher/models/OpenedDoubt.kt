@@ -2,16 +2,16 @@ package com.solralor.nlearn.teacher.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class OpenedDoubt() : Doubt() {
 
     override val doubtType: DoubtType = DoubtType.Open
 
-    @b_2("is_reopened")
+    @SerializedName("is_reopened")
     private var reopened: Boolean = false
 
-    @b_2("observer_comment")
+    @SerializedName("observer_comment")
     private var observerComment: String = ""
 
     /**

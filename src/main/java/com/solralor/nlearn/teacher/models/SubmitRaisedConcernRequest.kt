@@ -3,17 +3,17 @@ package com.solralor.nlearn.teacher.models
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class SubmitRaisedConcernRequest(
-    @b_2("descriptive_exam_id") private val examId: String?,
-    @b_2("delivery_id") private val deliveryId: String?,
-    @b_2("admission_number") private val admissionNumber: String?,
-    @b_2("comment") private val comment: String?,
-    @b_2("marks") private val marks: Float?,
-    @b_2("concern_status") private val evalutionStatus: String?,
-    @b_2("teacher_comment") private val teacherComment: String?,
-    @b_2("class_id") private val classId: String?
+    @SerializedName("descriptive_exam_id") private val examId: String?,
+    @SerializedName("delivery_id") private val deliveryId: String?,
+    @SerializedName("admission_number") private val admissionNumber: String?,
+    @SerializedName("comment") private val comment: String?,
+    @SerializedName("marks") private val marks: Float?,
+    @SerializedName("concern_status") private val evalutionStatus: String?,
+    @SerializedName("teacher_comment") private val teacherComment: String?,
+    @SerializedName("class_id") private val classId: String?
 ) : Parcelable {
     /**
      * Fields are read in exactly the order writeToParcel writes them. Reordering or adding a field

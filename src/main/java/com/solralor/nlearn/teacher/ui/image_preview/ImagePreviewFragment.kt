@@ -1,7 +1,7 @@
 package com.solralor.nlearn.teacher.ui.image_preview
 
 import adapter.ImageAdapter
-import androidx.lifecycle.LifecycleOwner as x
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
 import app.base.BaseFragment
@@ -28,7 +28,7 @@ class ImagePreviewFragment : BaseFragment<ImagePreviewController, ImageViewerBin
 
     fun showBottomNavigation(): Boolean? = false
 
-    override fun initObservers(owner: x) {
+    override fun initObservers(owner: LifecycleOwner) {
     }
 
     override fun setupViews() {

@@ -11,7 +11,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 
 import androidx.navigation.fragment.findNavController
-import androidx.lifecycle.LifecycleOwner as x
+import androidx.lifecycle.LifecycleOwner
 
 import app.media.CoroutineUtils
 
@@ -46,7 +46,7 @@ class LoginFragment : BaseFragment<LoginViewModel, LoginFormBinding>() {
         if (context is LoginActionListener) navigator = context
     }
 
-    override fun initObservers(owner: x) {
+    override fun initObservers(owner: LifecycleOwner) {
         CoroutineUtils.launchInLifecycle(this) {
             val channel = viewModel.passwordError
             val layout = binding.passwordLayout

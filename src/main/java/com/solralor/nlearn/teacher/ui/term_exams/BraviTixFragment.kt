@@ -1,7 +1,7 @@
 package com.solralor.nlearn.teacher.ui.term_exams
 
 import adapters.TermExamsAdapter
-import app.media.CoroutineUtils as b_2
+import app.media.CoroutineUtils
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import app.base.BaseFragment
@@ -28,7 +28,7 @@ class BraviTixFragment : BaseFragment<BraviTixViewModel, StudentListBinding2>() 
         }
 
         // Open the student list for every term exam the view model emits
-        b_2.launchInLifecycle(this) {
+        CoroutineUtils.launchInLifecycle(this) {
             // Logged and then rethrown, so a failure while navigating still ends this collection
             // instead of being swallowed.
             try {
@@ -45,7 +45,7 @@ class BraviTixFragment : BaseFragment<BraviTixViewModel, StudentListBinding2>() 
     override fun setupViews() {
         binding.setViewModel(viewModel)
         binding.recyclerView.adapter = adapter
-        b_2.launchInLifecycle(this) { SearchViewCollector(this, this@BraviTixFragment).collect() }
+        CoroutineUtils.launchInLifecycle(this) { SearchViewCollector(this, this@BraviTixFragment).collect() }
     }
 
     override val layoutId = R.layout.fragment_term_exams

@@ -1,6 +1,6 @@
 package com.solralor.nlearn.teacher.ui.term_exams.students
 
-import app.media.CoroutineUtils as b_2
+import app.media.CoroutineUtils
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -63,7 +63,7 @@ class AltaTixStudentFragment : BaseFragment<AltaTixStudentViewModel, ConcernList
         }
 
         binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
-        b_2.launchInLifecycle(this) { while (true) {
+        CoroutineUtils.launchInLifecycle(this) { while (true) {
             // The destructured values are (file, page count, pdf name), passed on as the action's
             // (page count, title, file); each downloaded question paper opens the viewer.
             val (url,title,marks) = viewModel.results.receive() ?: continue

@@ -1,6 +1,6 @@
 package com.solralor.nlearn.teacher.ui.home.doubts.saved
 
-import androidx.lifecycle.LifecycleOwner as x
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.navArgs
 import app.base.BaseFragment
 import com.solralor.nlearn.teacher.R
@@ -41,7 +41,7 @@ class SavedDoubtsFragment :
 
     override val layoutId get() = R.layout.fragment_saved_doubts
 
-    override fun initObservers(owner: x) {
+    override fun initObservers(owner: LifecycleOwner) {
         launch {
             // collectLatest cancels a pending submitData when a newer PagingData arrives, so only
             // the latest list is applied.

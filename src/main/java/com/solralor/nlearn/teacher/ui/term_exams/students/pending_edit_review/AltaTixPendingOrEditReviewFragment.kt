@@ -2,7 +2,7 @@ package com.solralor.nlearn.teacher.ui.term_exams.students.pending_edit_review
 
 import android.os.Bundle
 import androidx.fragment.app.setFragmentResult
-import androidx.lifecycle.LifecycleOwner as x
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.base.BaseFragment
@@ -86,7 +86,7 @@ class AltaTixPendingOrEditReviewFragment :
         return File(dir, page.pageNumber.toString() + "_reviewed.jpg").path
     }
 
-    override fun initObservers(owner: x) {
+    override fun initObservers(owner: LifecycleOwner) {
 
         perform {
             try {

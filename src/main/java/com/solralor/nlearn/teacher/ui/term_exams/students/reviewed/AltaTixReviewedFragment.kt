@@ -1,6 +1,6 @@
 package com.solralor.nlearn.teacher.ui.term_exams.students.reviewed
 
-import androidx.lifecycle.LifecycleOwner as x
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.base.BaseFragment
@@ -30,7 +30,7 @@ class AltaTixReviewedFragment : BaseFragment<AltaTixReviewedViewModel, AltaTixRe
         const val DEFAULT_FLAGS = 0
     }
 
-    override fun initObservers(owner: x) {
+    override fun initObservers(owner: LifecycleOwner) {
 
         perform {
             try {

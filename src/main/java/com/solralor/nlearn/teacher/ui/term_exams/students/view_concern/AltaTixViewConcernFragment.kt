@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.Window
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.setFragmentResult
-import androidx.lifecycle.LifecycleOwner as x
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.base.BaseFragment
@@ -24,7 +24,7 @@ class AltaTixViewConcernFragment :
     val requestKey: String get() = "TERM_EXAM"
     private val navArgs: AltaTixViewConcernFragmentArgs by navArgs()
     lateinit var dialog: Dialog
-    override fun initObservers(lifecycleOwner: x) {
+    override fun initObservers(lifecycleOwner: LifecycleOwner) {
         launchAndCollect(this) {
             try {
                 for (reason in viewModel.dialogEvents) {
