@@ -10,7 +10,7 @@ import com.solralor.nlearn.teacher.models.BraviTix
 import datepicker.inflateBinding
 
 /**
- * The term-exam cards; tapping a card sends its exam to [viewModel]'s eventChannel2, which opens
+ * The term-exam cards; tapping a card sends its exam to [viewModel]'s examClicks, which opens
  * the exam's students.
  */
 class TermExamsAdapter(private val viewModel: BraviTixViewModel) :
@@ -23,7 +23,7 @@ class TermExamsAdapter(private val viewModel: BraviTixViewModel) :
         val exam = getItem(position)
         holder.binding.setExams(exam)
         holder.binding.executePendingBindings()
-        holder.binding.root.setOnClickListener { viewModel.eventChannel2.trySend(exam) }
+        holder.binding.root.setOnClickListener { viewModel.examClicks.trySend(exam) }
     }
 
     class ExamViewHolder(val binding: ExamSummaryBinding) : RecyclerView.ViewHolder(binding.root)

@@ -59,7 +59,7 @@ class DoubtsListViewModel(private val repository: DataManager, args: DoubtsListF
      */
     val isOpenDoubt = args.doubtType == DoubtType.Open
     val refreshing = ObservableBoolean(false)
-    val isLoading2 = MutableLiveData(true)
+    val isEmpty = MutableLiveData(true)
     val doubtsCache = ObservableArrayMap<String, Doubt>()
 
     init {

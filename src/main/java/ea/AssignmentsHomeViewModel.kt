@@ -22,9 +22,9 @@ class AssignmentsHomeViewModel(private val repository: DataManager) : BaseViewMo
         System.currentTimeMillis(),
         System.currentTimeMillis()
     ))
-    private val isLoading2 = MutableStateFlow(true)
+    private val fetching = MutableStateFlow(true)
     @JvmField
-    val isLoading3 = isLoading2.toFlow(viewModelScope,true)
+    val isFetching = fetching.toFlow(viewModelScope,true)
 
     val assignments = MutableStateFlow<List<Assignment>?>(null)
     private val fetchGeneration = AtomicInteger()
@@ -60,7 +60,7 @@ class AssignmentsHomeViewModel(private val repository: DataManager) : BaseViewMo
      */
     suspend fun getAssignments() {
         val generation = fetchGeneration.incrementAndGet()
-        isLoading2.value = true
+        fetching.value = true
         try {
             repository.getAssignmentsByDateRange(
                 dateRange.value.first.formatDate(),
@@ -74,7 +74,7 @@ class AssignmentsHomeViewModel(private val repository: DataManager) : BaseViewMo
             showError(e.message)
         }finally {
             if (generation == fetchGeneration.get()) {
-                isLoading2.value = false
+                fetching.value = false
             }
         }
     }

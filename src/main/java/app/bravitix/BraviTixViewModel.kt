@@ -17,8 +17,8 @@ class BraviTixViewModel(dataManager: DataManager) : BaseViewModel(dataManager) {
     /**
      * Loading state comes straight from the exam-list call.
      */
-    @JvmField val isLoading7: LiveData<Boolean> = examListResult.liveState
-    val eventChannel2 = Channel<BraviTix>(Channel.CONFLATED)
+    @JvmField val examsLoading: LiveData<Boolean> = examListResult.liveState
+    val examClicks = Channel<BraviTix>(Channel.CONFLATED)
     @JvmField val examList = MutableLiveData<List<BraviTix>>()
     val searchQuery: MutableLiveData<String> =
         MutableLiveData("")

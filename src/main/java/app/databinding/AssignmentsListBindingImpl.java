@@ -30,7 +30,7 @@ import java.util.List;
 
 /**
  * Binds the assignments list screen to the AssignmentsHomeViewModel held in doubtType. Dirty bits:
- * 1 filteredAssignments, 2 search include, 4 isLoading3, 8 dateFilter, 16 view model, 32 full
+ * 1 filteredAssignments, 2 search include, 4 isFetching, 8 dateFilter, 16 view model, 32 full
  * rebind.
  */
 public final class AssignmentsListBindingImpl extends DoubtListBinding3 implements RefreshCallbacks.Listener {
@@ -161,17 +161,17 @@ public final class AssignmentsListBindingImpl extends DoubtListBinding3 implemen
          }
 
          if (((52L & dirtyFlags) != 0L)) {
-            StateFlow doubtTypeIsLoading3;
+            StateFlow doubtTypeIsFetching;
             if (doubtType != null) {
-               doubtTypeIsLoading3 = doubtType.isLoading3;
+               doubtTypeIsFetching = doubtType.isFetching;
             } else {
-               doubtTypeIsLoading3 = null;
+               doubtTypeIsFetching = null;
             }
 
-            ViewDataBindingKtx.updateStateFlowRegistration(this, 2, doubtTypeIsLoading3);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 2, doubtTypeIsFetching);
             // safeUnbox turns a missing value into false, so the spinner stops when there is no
             // model.
-            loading = safeUnbox(doubtTypeIsLoading3 != null ? (Boolean)doubtTypeIsLoading3.getValue() : null);
+            loading = safeUnbox(doubtTypeIsFetching != null ? (Boolean)doubtTypeIsFetching.getValue() : null);
          }
 
          if (((56L & dirtyFlags) != 0L)) {

@@ -224,7 +224,7 @@ public final class BraviTixBinding extends StudentListBinding2
             if ((dirtyFlags & 0x1aL) != 0L) {
                 LiveData<Boolean> isLoading = null;
                 if (viewModel != null) {
-                    isLoading = viewModel.isLoading7;
+                    isLoading = viewModel.examsLoading;
                 }
                 updateLiveDataRegistration(1, isLoading);
 

@@ -150,7 +150,7 @@ public final class DoubtListBinding extends ListRefreshBinding {
         if (loadingDirty != 0L) {
             LiveData<Boolean> isLoading = null;
             if (viewModel != null) {
-                isLoading = viewModel.getLoading3();
+                isLoading = viewModel.getStatsLoading();
             }
             updateLiveDataRegistration(0, isLoading);
             // A null loading value counts as not loading.

@@ -21,7 +21,7 @@ import cb.DoubtsListViewModel;
 /**
  * fragment_doubts_list: the title goes to the toolbar, loading to the refresh spinner, the empty text
  * shows while the list holds no doubts, and the add button shows for open doubts once some are
- * selected. Dirty bits: 1 viewModel.isLoading2, 2 viewModel.doubtsCache, 4 viewModel, 8 title,
+ * selected. Dirty bits: 1 viewModel.isEmpty, 2 viewModel.doubtsCache, 4 viewModel, 8 title,
  * 0x10 loading, 0x20 full rebind.
  */
 public final class FragmentDoubtsListBinding extends ListScreenBinding2 {
@@ -127,9 +127,9 @@ public final class FragmentDoubtsListBinding extends ListScreenBinding2 {
         boolean empty = false;
         boolean showAdd = false;
         if ((dirtyFlags & 0x25L) != 0) {
-            LiveData<Boolean> isLoading2 = viewModel != null ? viewModel.isLoading2() : null;
-            updateLiveDataRegistration(0, isLoading2);
-            empty = safeUnbox(isLoading2 != null ? isLoading2.getValue() : null);
+            LiveData<Boolean> isEmpty = viewModel != null ? viewModel.isEmpty() : null;
+            updateLiveDataRegistration(0, isEmpty);
+            empty = safeUnbox(isEmpty != null ? isEmpty.getValue() : null);
         }
         if ((dirtyFlags & 0x26L) != 0) {
             ObservableMap<?, ?> doubtsCache = viewModel != null ? viewModel.getDoubtsCache() : null;

@@ -41,7 +41,7 @@ public final class ListFragmentBindingImpl2 extends RecyclerRefreshBinding imple
     }
     
     public final RefreshCallbacks refreshListener;
-    // Bit 0: viewModel.isLoading4, bit 1: viewModel.filteredStudents, bit 2: searchBar,
+    // Bit 0: viewModel.studentsLoading, bit 1: viewModel.filteredStudents, bit 2: searchBar,
     // bit 4: viewModel, bit 5: full rebind requested
     public long mDirtyFlags = -1L;
 
@@ -152,18 +152,18 @@ public final class ListFragmentBindingImpl2 extends RecyclerRefreshBinding imple
         if ((dirtyFlags & 0x33L) != 0) {
             boolean viewModelIsLoading;
             if ((dirtyFlags & 0x31L) != 0) {
-                LiveData<Boolean> viewModelIsLoading4;
+                LiveData<Boolean> viewModelStudentsLoading;
                 if (viewModel != null) {
-                    viewModelIsLoading4 = viewModel.isLoading4;
+                    viewModelStudentsLoading = viewModel.studentsLoading;
                 } else {
-                    viewModelIsLoading4 = null;
+                    viewModelStudentsLoading = null;
                 }
                 // Registering in slot 0 routes later value changes to onFieldChange case 0.
                 // Passing null drops the old registration when the view model goes away.
-                updateLiveDataRegistration(0, viewModelIsLoading4);
+                updateLiveDataRegistration(0, viewModelStudentsLoading);
                 // A null LiveData or an unset value unboxes to false, so the refresh spinner is
                 // hidden.
-                viewModelIsLoading = ViewDataBinding.safeUnbox(viewModelIsLoading4 != null ? viewModelIsLoading4.getValue() : null);
+                viewModelIsLoading = ViewDataBinding.safeUnbox(viewModelStudentsLoading != null ? viewModelStudentsLoading.getValue() : null);
             } else {
                 viewModelIsLoading = false;
             }

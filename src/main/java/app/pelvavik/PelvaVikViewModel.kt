@@ -53,7 +53,7 @@ class PelvaVikViewModel(private val doubtsRepository: DataManager, fragmentArgs:
      */
     val isEditMode = fragmentArgs.enableEdit && doubts[0] is ClosedDoubt
 
-    val eventChannel3 = Channel<Unit>(Channel.CONFLATED)
+    val savedEvents = Channel<Unit>(Channel.CONFLATED)
     val uiEventChannel = Channel<Unit>(Channel.CONFLATED)
 
     /**
@@ -97,7 +97,7 @@ class PelvaVikViewModel(private val doubtsRepository: DataManager, fragmentArgs:
         val updateFlagRequest = UpdateFlagStatusRequest(doubts.map { it.doubtId }, text)
         doubtsRepository.updateFlagStatus(updateFlagRequest).extractBody()
         showMessage("Doubt flagged")
-        CoroutineUtils.catchResult(eventChannel3, Unit)
+        CoroutineUtils.catchResult(savedEvents, Unit)
     }
 
     suspend fun updateSolution() {
@@ -119,7 +119,7 @@ class PelvaVikViewModel(private val doubtsRepository: DataManager, fragmentArgs:
     suspend fun storeSolution(storeSolutionRequest: StoreSolutionRequest){
         doubtsRepository.storeDoubtSolution(storeSolutionRequest).extractBody()
         showMessage("Doubt solution saved")
-        CoroutineUtils.catchResult(eventChannel3, Unit)
+        CoroutineUtils.catchResult(savedEvents, Unit)
     }
 
     suspend fun uploadImagesToS3(pathInS3Bucket: String): List<String>{

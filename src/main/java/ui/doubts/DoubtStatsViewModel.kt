@@ -15,7 +15,7 @@ class DoubtStatsViewModel(dataManager: DataManager, doubtType: DoubtType) :
 
     private val statsRepo = dataManager.getDoubtStats(doubtType)
     val statsList = MutableLiveData<List<DoubtStats>>(listOf())
-    val loading3: LiveData<Boolean> = statsRepo.liveState
+    val statsLoading: LiveData<Boolean> = statsRepo.liveState
 
     init {
         launch {

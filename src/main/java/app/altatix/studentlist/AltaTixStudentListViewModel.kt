@@ -39,7 +39,7 @@ class AltaTixStudentListViewModel(
         examStateType.toString().lowercase(Locale.US),
         classId = altaTix.classId
     )
-    @JvmField val isLoading4 = studentsApiWrapper.liveState
+    @JvmField val studentsLoading = studentsApiWrapper.liveState
     val studentsLiveData = MutableLiveData<MutableList<BraviTixStudent>>()
 
 

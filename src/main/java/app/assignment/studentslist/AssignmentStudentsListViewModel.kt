@@ -73,10 +73,10 @@ class AssignmentStudentsListViewModel(
     val searchQuery = MutableLiveData("")
 
     /** True while the "Not Submitted" chip is selected: the reminder chip is offered. */
-    val isLoading5 = MutableStateFlow(false)
+    val reminderVisible = MutableStateFlow(false)
 
     @JvmField
-    val showReminder: LiveData<Boolean> = isLoading5.asLiveData()
+    val showReminder: LiveData<Boolean> = reminderVisible.asLiveData()
 
     /** True while a list is being filtered. */
     @JvmField

@@ -5,7 +5,7 @@ import com.solralor.base.api_wrapper.extractBody
 import com.solralor.nlearn.teacher.models.ReminderAssignmentRequest
 
 /**
- * The message and clearing isLoading5 run only if the request and extractBody complete without
+ * The message and clearing reminderVisible run only if the request and extractBody complete without
  * throwing.
  */
 suspend fun AssignmentStudentsListViewModel.SendReminderCoroutine(students: List<String>) = CoroutineUtils.withLoading(
@@ -13,5 +13,5 @@ suspend fun AssignmentStudentsListViewModel.SendReminderCoroutine(students: List
     call = {
     repository.sendAssignmentReminder(ReminderAssignmentRequest(assignmentId.toString(),deliveryId,students)).extractBody()
     showMessage("Reminder Sent")
-    isLoading5.value = false
+    reminderVisible.value = false
 })

@@ -32,7 +32,7 @@ class BraviTixFragment : BaseFragment<BraviTixViewModel, StudentListBinding2>() 
             // Logged and then rethrown, so a failure while navigating still ends this collection
             // instead of being swallowed.
             try {
-                for (altaTix in viewModel.eventChannel2) {
+                for (altaTix in viewModel.examClicks) {
                     findNavController().navigate(BraviTixToStudentAction(altaTix))
                 }
             } catch (e: Exception) {

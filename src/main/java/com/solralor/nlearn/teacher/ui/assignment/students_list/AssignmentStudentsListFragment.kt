@@ -209,10 +209,10 @@ class AssignmentStudentsListFragment :
         )
         // The !! throws if a chip's text is not a key in studentsByFilterKey, so every chip,
         // including ones added through imageSignal, must be labelled with an existing filter key.
-        // isLoading5 is set true only for the "Not Submitted" chip, matched case-insensitively.
+        // reminderVisible is set true only for the "Not Submitted" chip, matched case-insensitively.
         val onChipSelected: (Chip) -> Unit = { selectedChip ->
             val key = selectedChip.text.toString()
-            viewModel.isLoading5.value = key.equals("Not Submitted", ignoreCase = true)
+            viewModel.reminderVisible.value = key.equals("Not Submitted", ignoreCase = true)
             viewModel.selectedGroupKey.value = key
             viewModel.selectedFilter.value = viewModel.studentsByFilterKey[key]!!
         }

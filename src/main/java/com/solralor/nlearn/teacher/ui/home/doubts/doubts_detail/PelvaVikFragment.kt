@@ -81,7 +81,7 @@ class PelvaVikFragment : BaseFragment<PelvaVikViewModel,ToolbarPagerBinding>() {
         viewModel.images.observe(owner,solutionSelectImagesAdapter::submitList)
         launchInScope {
             try {
-                for (event in viewModel.eventChannel3) {
+                for (event in viewModel.savedEvents) {
                     // The refresh flag is set before leaving, so the previous screen can read it
                     // when it resumes.
                     setFragmentResult(

@@ -87,7 +87,7 @@ class DoubtsListFragment: BaseFragment<DoubtsListViewModel, ListScreenBinding2>(
                 binding.setLoading(it.isAnyLoadState())
                 // Set on every load-state change, so it stays true while the adapter holds no
                 // items, even after loading ends.
-                viewModel.isLoading2.value = adapter.itemCount == 0
+                viewModel.isEmpty.value = adapter.itemCount == 0
             }
         }
     }
