@@ -11,12 +11,12 @@ import androidx.paging.cachedIn
 import androidx.paging.filter
 import app.base.BaseViewModel
 import app.data.manager.DataManager
+import app.media.exceptionHandler
 import app.network.ValueWithIndex
 import com.solralor.base.api_wrapper.extractBody
 import com.solralor.nlearn.teacher.models.Doubt
 import com.solralor.nlearn.teacher.models.DoubtType
 import com.solralor.nlearn.teacher.models.UpdateBookmarkStatusRequest
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -27,20 +27,14 @@ class DoubtsListViewModel(private val repository: DataManager, args: DoubtsListF
 
     /**
      * Runs in viewModelScope, so it is cancelled when the view model is cleared. If extractBody
-     * throws, no message is shown.
+     * throws, no message is shown and exceptionHandler logs the failure.
      */
     fun updateBookmarkStatus(doubtId: String, bookmarkStatus: Boolean) {
-        viewModelScope.launch {
-            try {
-                val response = repository.updateBookmarkStatus(
-                    UpdateBookmarkStatusRequest(doubtId, bookmarkStatus)
-                )
-                response.extractBody()
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                return@launch
-            }
+        viewModelScope.launch(exceptionHandler) {
+            val response = repository.updateBookmarkStatus(
+                UpdateBookmarkStatusRequest(doubtId, bookmarkStatus)
+            )
+            response.extractBody()
 
             val message = if (bookmarkStatus) {
                 "Doubt bookmarked"

@@ -19,25 +19,17 @@ class PdfPageDecoder(
      */
     override fun decode(context: Context, uri: Uri): Bitmap {
         val descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-        try {
-            val renderer = PdfRenderer(descriptor)
-            try {
-                val page = renderer.openPage(pageIndex)
-                try {
+        descriptor.use {
+            PdfRenderer(descriptor).use { renderer ->
+                renderer.openPage(pageIndex).use { page ->
                     // Rounds to the nearest pixel: width 595 at scale 1.5 gives 892.5 + 0.5, so 893.
                     val bitmap = Bitmap.createBitmap((page.width * scale + 0.5).toInt(), (page.height * scale + 0.5f).toInt(), Bitmap.Config.ARGB_8888)
 
                     page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
 
                     return bitmap
-                } finally {
-                    page.close()
                 }
-            } finally {
-                renderer.close()
             }
-        } finally {
-            descriptor.close()
         }
     }
 }

@@ -34,12 +34,7 @@ class AltaTixStudentViewModel(
                 val fileDescriptor =
                     ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
                 fileDescriptor.use {
-                    val renderer = PdfRenderer(fileDescriptor)
-                    try {
-                        renderer.pageCount
-                    } finally {
-                        renderer.close()
-                    }
+                    PdfRenderer(fileDescriptor).use { renderer -> renderer.pageCount }
                 }
             }
             hideLoading()

@@ -9,14 +9,7 @@ import java.io.File
  */
 fun AssignmentStudentsListViewModel.PdfPageCountCoroutine(tempFile: File):Int {
     val fileDescriptor = ParcelFileDescriptor.open(tempFile, ParcelFileDescriptor.MODE_READ_ONLY)
-    try {
-        val pdfRenderer = PdfRenderer(fileDescriptor)
-        try {
-            return pdfRenderer.pageCount
-        } finally {
-            pdfRenderer.close()
-        }
-    } finally {
-        fileDescriptor.close()
+    fileDescriptor.use {
+        PdfRenderer(fileDescriptor).use { pdfRenderer -> return pdfRenderer.pageCount }
     }
 }

@@ -6,12 +6,12 @@ import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import app.base.BaseViewModel
 import app.data.manager.DataManager
+import app.media.exceptionHandler
 import app.network.ValueWithIndex
 import hb.SavedDoubtPagingSource
 import com.solralor.base.api_wrapper.extractBody
 import com.solralor.nlearn.teacher.models.Doubt
 import com.solralor.nlearn.teacher.models.UpdateBookmarkStatusRequest
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class SavedDoubtsViewModel(private val repository: DataManager) : BaseViewModel(repository) {
@@ -29,19 +29,13 @@ class SavedDoubtsViewModel(private val repository: DataManager) : BaseViewModel(
     }
 
     fun updateBookmarkStatus(doubtId: String, isBookmarked: Boolean) {
-        viewModelScope.launch {
-            try {
-                repository.updateBookmarkStatus(
-                    UpdateBookmarkStatusRequest(
-                        doubtId = doubtId,
-                        bookmarkStatus = isBookmarked
-                    )
-                ).extractBody()
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                return@launch
-            }
+        viewModelScope.launch(exceptionHandler) {
+            repository.updateBookmarkStatus(
+                UpdateBookmarkStatusRequest(
+                    doubtId = doubtId,
+                    bookmarkStatus = isBookmarked
+                )
+            ).extractBody()
             // Runs only after extractBody returns, so a failed request shows no message.
             showMessage(message = if (isBookmarked) "Doubt bookmarked" else "Doubt un-bookmarked")
         }
