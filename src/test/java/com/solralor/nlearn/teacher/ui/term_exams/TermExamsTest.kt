@@ -69,9 +69,9 @@ class TermExamsTest {
         assertTrue("Asha Rao" in texts(notReviewed.binding.recyclerView.getChildAt(0)))
         assertEquals(1, notReviewed.binding.recyclerView.childCount)
         assertTrue(texts(notReviewed.binding.totalCountView).single().contains("1"))
-        val asked = studentListCalls()
+        val asked = studentListCalls("not_reviewed")
         refresh(notReviewed.binding.swipeRefresh)
-        waitFor { studentListCalls() == asked + 1 && !notReviewed.binding.swipeRefresh.isRefreshing }
+        waitFor { studentListCalls("not_reviewed") == asked + 1 && !notReviewed.binding.swipeRefresh.isRefreshing }
         assertTrue("Chitra Iyer" in texts(ExamScreens.tab(2).binding.recyclerView.getChildAt(0)))
         val reviewed = ExamScreens.tab(1)
         reviewed.binding.searchBar.searchView.setQuery("zzz", false)
@@ -100,7 +100,7 @@ class TermExamsTest {
     fun aConcernAnswerReachesTheOpenTabWithoutReloading() {
         ExamScreens.openExam()
         val concerns = ExamScreens.tab(2)
-        val asked = studentListCalls()
+        val asked = studentListCalls("raised_concern")
         ExamScreens.openConcern()
         ExamScreens.rejectConcern("Marks are right")
         waitFor { current<androidx.fragment.app.Fragment>() is AltaTixStudentFragment }
@@ -108,11 +108,12 @@ class TermExamsTest {
         waitFor { concerns.isResumed && concerns.adapter.itemCount == 0 && concerns.binding.recyclerView.childCount == 0 }
         ExamScreens.idle()
         assertEquals(0, concerns.binding.recyclerView.childCount)
-        assertEquals(asked, studentListCalls())
+        assertEquals(asked, studentListCalls("raised_concern"))
     }
 
-    private fun studentListCalls() =
-        AppTestSupport.server!!.requests.count { it.requestUrl!!.encodedPath.endsWith("/student-list") }
+    /** The calls for the tab of [status]: the other tabs load on their own time. */
+    private fun studentListCalls(status: String) = AppTestSupport.server!!.requests.toList()
+        .count { it.requestUrl!!.encodedPath.endsWith("/student-list") && it.requestUrl!!.queryParameter("status") == status }
 
     private fun app.databinding.ConcernListBindingBase.closedChip() = chipGroup.getChildAt(1)
 }
