@@ -24,8 +24,6 @@ class AssignmentsListViewModel(
     @JvmField
     val isLoading = MutableLiveData(false)
 
-    @JvmField
-    val isLoading6 = isLoading
     /**
      * A CONFLATED channel never suspends the sender and keeps only the newest unread item.
      */

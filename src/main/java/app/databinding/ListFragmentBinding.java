@@ -31,7 +31,7 @@ public abstract class ListFragmentBinding extends ViewDataBinding {
 
    public ListFragmentBinding(Object _bindingComponent, View _root, ImageView imageView, RecyclerView recyclerView, SearchBinding searchBinding, SwipeRefreshLayout swipeRefresh) {
       // Three observable slots, matching ids 0 to 2 in ListFragmentBindingImpl:
-      // reviewedAssignments, isLoading6 and the search include.
+      // reviewedAssignments, isLoading and the search include.
       super(_bindingComponent, _root, 3);
       this.imageView = imageView;
       this.recyclerView = recyclerView;

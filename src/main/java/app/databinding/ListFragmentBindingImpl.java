@@ -27,7 +27,7 @@ import callback.ClickCallbacks;
 import app.media.CoroutineUtils;
 
 /**
- * Dirty bits: 1 reviewedAssignments, 2 isLoading6, 4 search include, 16 view model, 32 full
+ * Dirty bits: 1 reviewedAssignments, 2 isLoading, 4 search include, 16 view model, 32 full
  * rebind. Taps on imageView arrive through onClick.
  */
 public final class ListFragmentBindingImpl extends ListFragmentBinding implements ClickCallbacks.ClickCallback {
@@ -144,16 +144,16 @@ public final class ListFragmentBindingImpl extends ListFragmentBinding implement
          }
 
          if (((50L & dirtyFlags) != 0L)) {
-            LiveData viewModelIsLoading6;
+            LiveData viewModelIsLoading;
             if (viewModel != null) {
-               viewModelIsLoading6 = viewModel.isLoading6;
+               viewModelIsLoading = viewModel.isLoading;
             } else {
-               viewModelIsLoading6 = null;
+               viewModelIsLoading = null;
             }
 
-            this.updateLiveDataRegistration(1, viewModelIsLoading6);
+            this.updateLiveDataRegistration(1, viewModelIsLoading);
             // safeUnbox turns the null noValue into false.
-            loading = safeUnbox(viewModelIsLoading6 != null ? (Boolean)viewModelIsLoading6.getValue() : noValue);
+            loading = safeUnbox(viewModelIsLoading != null ? (Boolean)viewModelIsLoading.getValue() : noValue);
          }
 
          refreshing = loading;
