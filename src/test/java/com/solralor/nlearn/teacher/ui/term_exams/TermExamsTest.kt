@@ -6,6 +6,7 @@ import app.altatix.studentlist.AltaTixStudentListFragment
 import com.google.gson.JsonArray
 import com.solralor.nlearn.teacher.AppTestSupport
 import com.solralor.nlearn.teacher.R
+import com.solralor.nlearn.teacher.models.ExamStateType
 import com.solralor.nlearn.teacher.ui.term_exams.ExamScreens.current
 import com.solralor.nlearn.teacher.ui.term_exams.ExamScreens.row
 import com.solralor.nlearn.teacher.ui.term_exams.ExamScreens.texts
@@ -69,9 +70,9 @@ class TermExamsTest {
         assertTrue("Asha Rao" in texts(notReviewed.binding.recyclerView.getChildAt(0)))
         assertEquals(1, notReviewed.binding.recyclerView.childCount)
         assertTrue(texts(notReviewed.binding.totalCountView).single().contains("1"))
-        val asked = studentListCalls("not_reviewed")
+        val asked = studentListCallsOnceOpened()
         refresh(notReviewed.binding.swipeRefresh)
-        waitFor { studentListCalls("not_reviewed") == asked + 1 && !notReviewed.binding.swipeRefresh.isRefreshing }
+        waitFor { studentListCalls() == asked + 1 && !notReviewed.binding.swipeRefresh.isRefreshing }
         assertTrue("Chitra Iyer" in texts(ExamScreens.tab(2).binding.recyclerView.getChildAt(0)))
         val reviewed = ExamScreens.tab(1)
         reviewed.binding.searchBar.searchView.setQuery("zzz", false)
@@ -100,7 +101,7 @@ class TermExamsTest {
     fun aConcernAnswerReachesTheOpenTabWithoutReloading() {
         ExamScreens.openExam()
         val concerns = ExamScreens.tab(2)
-        val asked = studentListCalls("raised_concern")
+        val asked = studentListCallsOnceOpened()
         ExamScreens.openConcern()
         ExamScreens.rejectConcern("Marks are right")
         waitFor { current<androidx.fragment.app.Fragment>() is AltaTixStudentFragment }
@@ -108,12 +109,17 @@ class TermExamsTest {
         waitFor { concerns.isResumed && concerns.adapter.itemCount == 0 && concerns.binding.recyclerView.childCount == 0 }
         ExamScreens.idle()
         assertEquals(0, concerns.binding.recyclerView.childCount)
-        assertEquals(asked, studentListCalls("raised_concern"))
+        assertEquals(asked, studentListCalls())
     }
 
-    /** The calls for the tab of [status]: the other tabs load on their own time. */
-    private fun studentListCalls(status: String) = AppTestSupport.server!!.requests.toList()
-        .count { it.requestUrl!!.encodedPath.endsWith("/student-list") && it.requestUrl!!.queryParameter("status") == status }
+    private fun studentListCalls() =
+        AppTestSupport.server!!.requests.toList().count { it.requestUrl!!.encodedPath.endsWith("/student-list") }
+
+    /** The count once every tab has made its opening call: each loads on its own time. */
+    private fun studentListCallsOnceOpened(): Int {
+        waitFor { studentListCalls() >= ExamStateType.entries.size }
+        return studentListCalls()
+    }
 
     private fun app.databinding.ConcernListBindingBase.closedChip() = chipGroup.getChildAt(1)
 }
