@@ -112,8 +112,11 @@ class AltaTixStudentListFragment : BaseFragment<AltaTixStudentListViewModel, Rec
 
         lifecycleScope.launch {
             try {
-                for (index in listViewModel.removedChannel) {
-                    // The index must be valid in the adapter's current list, or removeAt throws.
+                for (student in listViewModel.removedChannel) {
+                    // The row is found in the shown list, which a search may have narrowed; a
+                    // student the search hides has no row.
+                    val index = adapter.items.indexOfFirst { it.admissionNumber == student.admissionNumber }
+                    if (index == -1) continue
                     adapter.items.removeAt(index)
                     adapter.notifyItemRangeRemoved(index, 1)
                 }
@@ -137,11 +140,13 @@ class AltaTixStudentListFragment : BaseFragment<AltaTixStudentListViewModel, Rec
         lifecycleScope.launch {
             try {
                 for (pair in listViewModel.updatedChannel) {
-                    // The item is replaced in place and the size stays the same. For example, (2,
-                    // s) swaps the third item for s.
-                    adapter.items.removeAt(pair.first)
-                    adapter.items.add(pair.first, pair.second)
-                    adapter.notifyItemRangeChanged(pair.first, 1)
+                    // The student's row in the shown list is replaced in place and the size stays
+                    // the same; pair.first is its position in the full list, not in the shown one.
+                    val index = adapter.items.indexOfFirst { it.admissionNumber == pair.second.admissionNumber }
+                    if (index == -1) continue
+                    adapter.items.removeAt(index)
+                    adapter.items.add(index, pair.second)
+                    adapter.notifyItemRangeChanged(index, 1)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

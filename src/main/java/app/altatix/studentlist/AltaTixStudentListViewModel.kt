@@ -44,11 +44,12 @@ class AltaTixStudentListViewModel(
 
 
     /**
-     * These events carry positions in studentsLiveData, not in the filtered list.
+     * updatedChannel carries positions in studentsLiveData, not in the filtered list; removedChannel
+     * carries the student that left.
      */
     val loadChannel = createChannel<AltaTixReviewed>(-1)
     val refreshChannel = createChannel<AltaTixReviewed>(-1)
-    val removedChannel = createChannel<Int>(-1)
+    val removedChannel = createChannel<BraviTixStudent>(-1)
     val insertedChannel = createChannel<BraviTixStudent>(-1)
     val updatedChannel = createChannel<Pair<Int, BraviTixStudent>>(-1)
     val searchQuery = MutableLiveData("")
@@ -161,7 +162,7 @@ class AltaTixStudentListViewModel(
 
                 updatedChannel.catchResult(index to braviTixStudent)
             }
-            if (examStateType != ExamStateType.REVIEWED) removedChannel.catchResult(index)
+            if (examStateType != ExamStateType.REVIEWED) removedChannel.catchResult(braviTixStudent)
 
         }
 
@@ -208,13 +209,13 @@ class AltaTixStudentListViewModel(
         if (examStateType == ExamStateType.NOT_REVIEWED) {
 
             // On the Not-Reviewed screen a reviewed student leaves the list, and the event carries
-            // its index from before the removal.
+            // the student.
             if ((index != null) && (index != -1)) {
 
                 studentsLiveData.value?.removeAt(index)
 
                 // remove the record
-                removedChannel.catchResult(index)
+                removedChannel.catchResult(newStudent)
             }
         }
     }

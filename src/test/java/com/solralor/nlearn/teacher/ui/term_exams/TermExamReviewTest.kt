@@ -95,6 +95,28 @@ class TermExamReviewTest {
     }
 
     @Test
+    fun aConcernAnsweredWhileTheReviewedTabIsSearchedForAnotherStudentBreaksNothing() {
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        val crashes = mutableListOf<Throwable>()
+        thread.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            ExamScreens.openExam()
+            val reviewed = ExamScreens.tab(1)
+            reviewed.binding.searchBar.searchView.setQuery("bil", false)
+            waitFor { reviewed.binding.recyclerView.childCount == 1 }
+            ExamScreens.openConcern()
+            ExamScreens.rejectConcern("Marks are right")
+            waitFor { current<Fragment>() is AltaTixStudentFragment }
+            // Chitra's row is not shown under the search: her new status has no row to reach
+            assertEquals(listOf("Bilal Khan"), texts(ExamScreens.tab(1).binding.recyclerView).filter { "Khan" in it || "Iyer" in it })
+            assertEquals(emptyList<Throwable>(), crashes)
+        } finally {
+            thread.uncaughtExceptionHandler = handler
+        }
+    }
+
+    @Test
     fun aRaisedConcernShowsBothCommentsAndItsAnswers() {
         ExamScreens.openExam()
         val b = ExamScreens.openConcern().binding as ConcernEditBinding
