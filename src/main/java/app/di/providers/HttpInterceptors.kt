@@ -18,13 +18,13 @@ class HttpInterceptors{
             // Check if the original request method is GET
             val isGetRequest = realChain.request().method.equals("GET", ignoreCase = true)
 
-            // Builds a Cache-Control header for GET requests; the built headers are not applied to the response
+            // A GET response gets a Cache-Control header added to its own
             if (isGetRequest) {
-                originalResponse.headers.newBuilder()
-                    .add("Cache-Control", "private, max-age=0")
+                return originalResponse.newBuilder()
+                    .addHeader("Cache-Control", "private, max-age=0").build()
             }
 
-            // The response is returned unchanged for every method.
+            // Other methods get the response unchanged.
             return originalResponse
         }
     }

@@ -84,6 +84,7 @@ class ResponseValidationInterceptor(
                     // Only non-success bodies throw; the message and the error code are joined by
                     // ":-:".
                     if (result.shouldThrow) {
+                        response.close()
                         throw IOException("$errorMessage:-:${result.errorCode}")
                     }
                 }
@@ -115,16 +116,19 @@ class ResponseValidationInterceptor(
                     Timber.d("validateResponse")
                     Timber.d("url: \t $url")
                     session.triggerUserRefresh()
+                    close()
                     throw AuthenticationException()
                 }
                 Timber.d("validateResponse")
                 Timber.d("url: \t $url")
                 session.triggerApiRefresh()
+                close()
                 throw AuthenticationException()
             }
 
             // A 504 is reported as no internet.
             code == 504 -> {
+                close()
                 throw NoInternetException()
             }
 
