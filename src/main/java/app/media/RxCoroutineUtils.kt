@@ -27,8 +27,9 @@ fun <T: Any>Observable<T>.asFlow(): Flow<T> = channelFlow {
         cancel(CancellationException(throwable.localizedMessage).apply {
             initCause(throwable)
         })
-    })
-    // Disposing here stops the Rx source once the collector stops or the flow is cancelled.
+    }, { close() })
+    // The flow ends when the source completes; disposing here stops the Rx source once the
+    // collector stops or the flow is cancelled.
     awaitClose { disposable.dispose() }
 }
 
