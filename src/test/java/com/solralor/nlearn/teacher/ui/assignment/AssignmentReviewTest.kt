@@ -178,6 +178,20 @@ class AssignmentReviewTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Student not found"))
     }
 
+    @Test
+    fun aStudentNotFoundLeadsBackToTheStudentsOfTheSameDate() {
+        val (main, list) = students()
+        val link = "assignmentId=101&deliveryId=D101&admissionNumber=ADM999"
+        var shown: androidx.fragment.app.Fragment = list
+        for (screen in listOf("assignment-review", "assignment-details")) {
+            main.navController.navigate(android.net.Uri.parse("nteacher://$screen?$link"))
+            val before = shown
+            assertTrue(await { current(main).let { it is AssignmentStudentsListFragment && it !== before } })
+            shown = current(main)
+            assertEquals(list.requireArguments().getString("date"), shown.requireArguments().getString("date"))
+        }
+    }
+
     // ---- helpers
     /** The students of [assignment]; [name]'s row tapped: the review screen with its pages. */
     private fun review(name: String, assignment: String = "Algebra worksheet", days: Int = 3): Pair<MainActivity, AssignmentReviewFragment> {

@@ -95,7 +95,7 @@ class AssignmentDetailsFragment : BaseFragment<AssignmentDetailsViewModel, Assig
     }
 
     fun navigateToStudents() {
-        val uri = "https://app.example/students?assignmentId=${navArgs.assignmentId}&deliveryId=${navArgs.deliveryId}&date=2020-09-01"
+        val uri = "https://app.example/students?assignmentId=${navArgs.assignmentId}&deliveryId=${navArgs.deliveryId}&date=${findNavController().previousBackStackEntry?.arguments?.getString("date").orEmpty()}"
             .toUri()
 
         // Popping up to the current destination inclusively removes this screen from the back

@@ -218,7 +218,7 @@ class AssignmentReviewFragment :
         val deepLink = "nteacher://students" +
                 "?assignmentId=${reviewArgs.assignmentId}" +
                 "&deliveryId=${reviewArgs.deliveryId}" +
-                "&date=2020-09-01"
+                "&date=${findNavController().previousBackStackEntry?.arguments?.getString("date").orEmpty()}"
 
         val navController = findNavController()
         // Falls back to -1 when the controller has no current destination.

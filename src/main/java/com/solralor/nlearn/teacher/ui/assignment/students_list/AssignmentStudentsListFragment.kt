@@ -140,7 +140,7 @@ class AssignmentStudentsListFragment :
             try {
                 for (ignored in viewModel.downloadSignal) {
                     val link =
-                        "https://school-portal.example/students?assignmentId=${navArgs.assignmentId}&deliveryId=${navArgs.deliveryId}&admissionNumber=${navArgs.date}"
+                        "https://school-portal.example/students?assignmentId=${navArgs.assignmentId}&deliveryId=${navArgs.deliveryId}&date=${navArgs.date}"
                     openUrl(link)
                 }
             } catch (e: Exception) {
