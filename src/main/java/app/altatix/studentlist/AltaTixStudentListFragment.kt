@@ -12,6 +12,7 @@ import app.altatix.student.ActionStudentFragmentToAltaTixReviewedFragment
 import app.bravitix.ExamStateStore
 import hc.BraviTixAdapter
 import com.solralor.nlearn.teacher.R
+import com.solralor.nlearn.teacher.models.BraviTixStudent
 import com.solralor.nlearn.teacher.models.ExamStateType
 import kotlinx.coroutines.launch
 
@@ -113,9 +114,7 @@ class AltaTixStudentListFragment : BaseFragment<AltaTixStudentListViewModel, Rec
         lifecycleScope.launch {
             try {
                 for (student in listViewModel.removedChannel) {
-                    // The row is found in the shown list, which a search may have narrowed; a
-                    // student the search hides has no row.
-                    val index = adapter.items.indexOfFirst { it.admissionNumber == student.admissionNumber }
+                    val index = rowOf(student)
                     if (index == -1) continue
                     adapter.items.removeAt(index)
                     adapter.notifyItemRangeRemoved(index, 1)
@@ -139,13 +138,12 @@ class AltaTixStudentListFragment : BaseFragment<AltaTixStudentListViewModel, Rec
         }
         lifecycleScope.launch {
             try {
-                for (pair in listViewModel.updatedChannel) {
-                    // The student's row in the shown list is replaced in place and the size stays
-                    // the same; pair.first is its position in the full list, not in the shown one.
-                    val index = adapter.items.indexOfFirst { it.admissionNumber == pair.second.admissionNumber }
+                for (student in listViewModel.updatedChannel) {
+                    // The student's row is replaced in place and the size stays the same.
+                    val index = rowOf(student)
                     if (index == -1) continue
                     adapter.items.removeAt(index)
-                    adapter.items.add(index, pair.second)
+                    adapter.items.add(index, student)
                     adapter.notifyItemRangeChanged(index, 1)
                 }
             } catch (e: Exception) {
@@ -154,6 +152,13 @@ class AltaTixStudentListFragment : BaseFragment<AltaTixStudentListViewModel, Rec
             }
         }
     }
+
+    /**
+     * [student]'s row in the shown list, which a search may have narrowed (matched on admission
+     * number, as BraviTixStudent.DiffUtils matches rows), or -1 when the search hides the student.
+     */
+    private fun rowOf(student: BraviTixStudent) =
+            adapter.items.indexOfFirst { it.admissionNumber == student.admissionNumber }
 
     override fun setupViews() {
         binding.setViewModel(listViewModel)

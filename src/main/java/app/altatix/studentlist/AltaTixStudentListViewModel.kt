@@ -44,14 +44,14 @@ class AltaTixStudentListViewModel(
 
 
     /**
-     * updatedChannel carries positions in studentsLiveData, not in the filtered list; removedChannel
-     * carries the student that left.
+     * updatedChannel and removedChannel carry the student; the screen finds its row in the list it
+     * shows, which a search may have narrowed.
      */
     val loadChannel = createChannel<AltaTixReviewed>(-1)
     val refreshChannel = createChannel<AltaTixReviewed>(-1)
     val removedChannel = createChannel<BraviTixStudent>(-1)
     val insertedChannel = createChannel<BraviTixStudent>(-1)
-    val updatedChannel = createChannel<Pair<Int, BraviTixStudent>>(-1)
+    val updatedChannel = createChannel<BraviTixStudent>(-1)
     val searchQuery = MutableLiveData("")
     @JvmField val filteredStudentsLiveData = MediatorLiveData<List<BraviTixStudent>>()
 
@@ -160,7 +160,7 @@ class AltaTixStudentListViewModel(
                     braviTixStudent
                 )
 
-                updatedChannel.catchResult(index to braviTixStudent)
+                updatedChannel.catchResult(braviTixStudent)
             }
             if (examStateType != ExamStateType.REVIEWED) removedChannel.catchResult(braviTixStudent)
 
@@ -185,12 +185,12 @@ class AltaTixStudentListViewModel(
         //----------------------------------------------
         if (examStateType == ExamStateType.REVIEWED) {
 
-            // A known student sends an update at its index. An unknown one is inserted at position
-            // 0, the top.
+            // A known student is replaced at its index and sent as an update. An unknown one is
+            // inserted at position 0, the top.
             if ((index != null) && (index != -1)) {
                 // update the record
                 studentsLiveData.value?.set(index, newStudent)
-                updatedChannel.catchResult(index to newStudent)
+                updatedChannel.catchResult(newStudent)
 
             } else {
                 // add the record
